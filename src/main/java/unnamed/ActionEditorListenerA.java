@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client2365032.view.ActionView;
+
+public final class ActionEditorListenerA implements TextView.OnEditorActionListener {
+	public ActionEditorListenerA(ActionView view) {}
+
+	@Override
+	public final boolean onEditorAction(TextView view, int actionId, KeyEvent evnet) {
+		// Returning false leaves the editor action to the TextView's default handling.
+		return false;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client2365032.view.ActionView;
+
+public final class ActionEditorListenerB implements TextView.OnEditorActionListener {
+
+	public ActionEditorListenerB(ActionView view) {}
+
+	@Override
+	public final boolean onEditorAction(TextView view, int actionId, KeyEvent evnet) {
+		// Returning false leaves the editor action to the TextView's default handling.
+		return false;
+	}
+
+}

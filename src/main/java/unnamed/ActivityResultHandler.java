@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import cn.zhui.client2365032.view.ActionView;
+
+public final class ActivityResultHandler implements ActivityResultCallback{
+	private ActionView actionView;
+	
+	public ActivityResultHandler(ActionView actionView){
+		this.actionView = actionView;
+	}
+	
+	public final void onActivityResult(int requestCode, int resultCode,
+									   Intent data) {
+	
+		// Only successful results count. The first is stored; one arriving while a result is
+		// stored is passed straight on and clears the flag.
+		if (resultCode == Activity.RESULT_OK) {
+			if(!ActionView.isResultStored(this.actionView)){
+				ActionView.setRequestCode(this.actionView,requestCode);
+				ActionView.setResultCode(this.actionView,resultCode);
+				ActionView.setResultData(this.actionView,data);
+				ActionView.setResultStored(this.actionView,true);
+			}else{
+				ActionView.setResultStored(this.actionView,false);
+				this.actionView.onActivityResult(requestCode,resultCode,data);
+			}
+		}
+	}
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client2365032.AlbumActivity;
+
+/**
+ * Gallery adapter over image paths. An empty path loads no image.
+ */
+public final class AlbumAdapter extends BaseAdapter
+{
+  private AlbumActivity activity;
+  private Context context;
+  private ImageView imageView;
+  private LayoutInflater inflater;
+  private String[] paths;
+
+  public AlbumAdapter(AlbumActivity paramAlbumActivity, Context paramContext, String[] paramArrayOfString)
+  {
+    this.activity = paramAlbumActivity;
+    this.context = paramContext;
+    this.paths = paramArrayOfString;
+    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.paths.length;
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.paths;
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return 0L;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    String str = this.paths[paramInt];
+    View itemView;
+    // An empty path returns the recycled view unchanged, which may be null, and starts no image
+    // load.
+    if (str.equals(""))
+    {
+      itemView = paramView;
+    }
+    else
+    {
+      // A recycled view carries its ImageView as its tag, so inflation is skipped.
+      if ((paramView != null) && (paramView.getTag() != null))
+      {
+        this.imageView = ((ImageView)paramView.getTag());
+        itemView = paramView;
+      }
+      else
+      {
+        itemView = this.inflater.inflate(2130903046, null);
+        this.imageView = ((ImageView)itemView.findViewById(2131296286));
+        itemView.setTag(this.imageView);
+      }
+      // Size is applied on every bind, including recycled views, and the image request uses the
+      // same width and height.
+      this.imageView.getLayoutParams().width = this.activity.imageWidth;
+      this.imageView.getLayoutParams().height = this.activity.imageHeight;
+      this.activity.imageLoader.loadImage(this.context, PageLoader.getImageUrl(this.context, str, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+    }
+    return itemView;
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2365032.view.CommodityDetailPageView;
+
+/**
+ * The cancel button finishes the detail page's activity.
+ */
+final class CancelClickListener implements DialogInterface.OnClickListener {
+	private ErrorDialogRunnable2 parentTask;
+	
+	CancelClickListener(ErrorDialogRunnable2 dialogTask) {
+		parentTask=dialogTask;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog,int which) {
+		CommodityDetailPageView.getActivity(parentTask.task.detailView).finish();
+	}
+}

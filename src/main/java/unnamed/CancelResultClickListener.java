@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2365032.main;
+
+public final class CancelResultClickListener implements DialogInterface.OnClickListener {
+	private main activity;
+	
+	public CancelResultClickListener(main activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		// Result code 0 is Activity.RESULT_CANCELED, so every button reports cancellation.
+		activity.setResult(0);
+	}
+
+}

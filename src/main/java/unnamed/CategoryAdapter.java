@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2365032.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the category list of a CListGridImgTxtView. Each row shows an ActionItem's title and
+ * optional icon.
+ */
+public final class CategoryAdapter extends BaseAdapter {
+	final CListGridImgTxtView listView;
+	private ArrayList categories;
+	private LayoutInflater inflater;
+
+	public CategoryAdapter(
+			CListGridImgTxtView paramCListGridImgTxtView,
+			ArrayList paramArrayList) {
+		this.listView = paramCListGridImgTxtView;
+		this.categories = paramArrayList;
+		this.inflater = ((LayoutInflater) CListGridImgTxtView
+				.getActivity(paramCListGridImgTxtView).getSystemService(
+						"layout_inflater"));
+	}
+
+	@Override
+	public final int getCount() {
+		return this.categories.size();
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return this.categories.get(paramInt);
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int paramInt, View paramView,
+			ViewGroup paramViewGroup) {
+		ActionItem localActionItem = (ActionItem) this.categories
+				.get(paramInt);
+		if (localActionItem == null)
+			return paramView;
+		CategoryViewHolder localCategoryViewHolder;
+		// Any tagged recycled view is reused. The cast assumes only this adapter's rows come back
+		// here.
+		if ((paramView == null) || (paramView.getTag() == null)) {
+			localCategoryViewHolder = new CategoryViewHolder(
+					this);
+			paramView = this.inflater.inflate(2130903074,
+					null);
+			localCategoryViewHolder.title = ((TextView) paramView
+					.findViewById(2131296321));
+			localCategoryViewHolder.icon = ((ImageView) paramView
+					.findViewById(2131296441));
+			paramView.setTag(localCategoryViewHolder);
+		} else {
+			localCategoryViewHolder = (CategoryViewHolder) paramView.getTag();
+		}
+		// highlight the selected category
+		if (CListGridImgTxtView.getSelectedIndex(this.listView) == paramInt)
+			localCategoryViewHolder.title
+					.setTextColor(this.listView.getResources().getColor(
+							2131230793));
+		else {
+			localCategoryViewHolder.title
+					.setTextColor(this.listView.getResources().getColor(
+							2131230792));
+		}
+		// Only icon types 10 and 11 set an image. Other types leave the icon as it was, which on a
+		// recycled row is the previous item's icon.
+		if (localActionItem.iconType == 10) {
+			localCategoryViewHolder.icon
+					.setImageResource(2130837514);
+		} else if (localActionItem.iconType == 11) {
+			localCategoryViewHolder.icon
+					.setImageResource(2130837513);
+		}
+		localCategoryViewHolder.title.setText(localActionItem.title);
+		// The click listener sits on the title only, not on the whole row.
+		localCategoryViewHolder.title
+				.setOnClickListener(new CategoryClickListener(this,
+						localActionItem));
+		return paramView;
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2365032.BaseActivity;
+import cn.zhui.client2365032.view.WeShopOrderCartView;
+
+public final class CheckoutClickListener implements View.OnClickListener {
+    final WeShopOrderCartView view;
+
+    public CheckoutClickListener(WeShopOrderCartView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The dialog is shown before branching. The first branch dismisses it directly, and
+        // LoadReceiverRunnable dismisses it on both of its paths.
+        WeShopOrderCartView.c(this.view).show();
+        // Without e, the receiver screen opens at once as a first entry (action 211, IsFirst
+        // true). With e, the saved receiver is loaded on a new thread first.
+        if (!WeShopOrderCartView.b(this.view).e) {
+            Intent intent = new Intent(WeShopOrderCartView.a(this.view), BaseActivity.class);
+            intent.putExtra("IsModify", false);
+            intent.putExtra("IsFirst", true);
+            ActionItem actionItem = new ActionItem();
+            actionItem.b = 211;
+            intent.putExtra("ActionItem", actionItem);
+            WeShopOrderCartView.a(this.view).startActivityForResult(intent, 60234);
+            WeShopOrderCartView.c(this.view).dismiss();
+        } else {
+            Thread thread = new Thread(new LoadReceiverRunnable(this));
+            thread.start();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2365032.view.WeShopOrderCartView;
+
+/**
+ * Closes the dialog for any button. The view argument is not kept.
+ */
+public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+    public DismissDialogListener2(WeShopOrderCartView view) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2365032.view.CListGridView;
+
+/**
+ * Shows the fetch error with retry and exit buttons. A failure building or showing the dialog is
+ * dropped.
+ */
+final class ErrorDialogRunnable implements Runnable {
+	final FetchRunnable fetcher;
+	
+	private Exception error;
+
+	ErrorDialogRunnable(FetchRunnable paramFetchRunnable,Exception paramException) {
+		this.fetcher = paramFetchRunnable;
+		this.error = paramException;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// The message is the exception's message, which may be null.
+			new AlertDialog.Builder(CListGridView
+					.getActivity(fetcher.listView)).setIcon(2130837643).setTitle(
+					2131165220).setMessage(this.error.getMessage()).setPositiveButton(
+					2131165219, new RetryClickListener2(this)).setNegativeButton(2131165221,
+					new ExitClickListener(this)).show();
+		} catch (Exception localException) {
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.widget.Toast;
+
+import cn.zhui.client2365032.view.InnerWebView;
+
+/**
+ * Shows a long toast made of a string resource, ": " and the error description.
+ */
+final class ErrorToastRunnable2 implements Runnable {
+    private String message;
+	private InnerWebViewClient client;
+	
+	ErrorToastRunnable2(InnerWebViewClient webViewClient,String s) {
+		this.client=webViewClient;
+		message=s;
+	}
+	
+	@Override
+    @TargetApi(8)
+	public final void run(){
+		Toast.makeText(InnerWebView.getHostActivity(this.client.webView),InnerWebView.getHostActivity(this.client.webView).getString(2131165254)+": "+message,Toast.LENGTH_LONG).show();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2365032.view.ContentShowView;
+
+final class ErrorToastRunnable3 implements Runnable
+{
+	private ContentWebViewClient owner;
+	private String message;
+
+	ErrorToastRunnable3(ContentWebViewClient owner, String message)
+	{
+		this.owner = owner;
+		this.message = message;
+	}
+
+	/**
+	 * Long toast of a fixed prefix string, a colon and the WebView's error description.
+	 */
+	public final void run()
+	{
+		Toast.makeText(ContentShowView.getHostActivity(owner.view),
+				ContentShowView.getHostActivity(owner.view).getString(2131165254)
+						+ ": " + message, 1).show();
+	}
+}

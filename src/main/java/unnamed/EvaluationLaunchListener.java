@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2365032.BaseActivity;
+import cn.zhui.client2365032.view.WeShopEvaluationView;
+
+import java.io.Serializable;
+
+final class EvaluationLaunchListener implements View.OnClickListener {
+    private EvaluationAdapter adapter;
+
+    EvaluationLaunchListener(EvaluationAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(WeShopEvaluationView.b(this.adapter.a), BaseActivity.class);
+
+        ActionItem actionItem = new ActionItem();
+        actionItem.b = 200007;
+        // Only the first element returned by d is sent as CoverInfo, so that list must hold at
+        // least one entry when the button is pressed.
+        intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.d(this.adapter.a).get(0));
+        intent.putExtra("ActionItem", actionItem);
+        intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.e(this.adapter.a));
+        // Request code 60234 is used by every screen started from these views, and result handlers
+        // check for it.
+        WeShopEvaluationView.b(this.adapter.a).startActivityForResult(intent, 60234);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2365032.MyApplication;
+
+final class ExitConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  private BackButtonListener listener;
+
+  ExitConfirmListener(BackButtonListener paramBackButtonListener)
+  {
+    this.listener = paramBackButtonListener;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // The result is set before every activity finishes, then System.exit ends the process.
+    this.listener.activity.setResult(-1);
+    MyApplication.activityManager.finishAll();
+    System.exit(0);
+  }
+}

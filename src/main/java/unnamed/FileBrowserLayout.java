@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2365032.FileListActivity;
+
+import java.io.File;
+
+public final class FileBrowserLayout extends RelativeLayout
+{
+  public FileBrowserLayout(FileListActivity paramFileListActivity, Context context)
+  {
+    super(context);
+    inflate(context, 2130903052, this);
+    // The activity's list view must be set before showDirectory fills it.
+    paramFileListActivity.listView = ((ListView)findViewById(2131296310));
+    paramFileListActivity.setHeaderButtons(null, null);
+    // Browsing always starts at the filesystem root.
+    FileListActivity.showDirectory(paramFileListActivity, "/", new File("/").listFiles());
+  }
+}

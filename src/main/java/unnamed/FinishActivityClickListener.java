@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2365032.BaseActivity;
+
+/**
+ * Click handler that closes the owning activity by calling finish.
+ */
+public final class FinishActivityClickListener
+  implements View.OnClickListener
+{
+  private BaseActivity activity;
+
+  public FinishActivityClickListener(BaseActivity paramBaseActivity)
+  {
+    this.activity = paramBaseActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.activity.finish();
+  }
+}

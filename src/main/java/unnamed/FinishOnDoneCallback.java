@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2365032.view.WeShopFinishView;
+
+public final class FinishOnDoneCallback implements VoidCallback {
+    private WeShopFinishView view;
+
+    public FinishOnDoneCallback(WeShopFinishView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onFinished() {
+        // Sets result 1 unconditionally, unlike FinishOnResultCallback, which requires code 4.
+        WeShopFinishView.a(this.view).setResult(1);
+    }
+}

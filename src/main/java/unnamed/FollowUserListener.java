@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2365032.view.WeShopFinishView;
+
+public final class FollowUserListener implements View.OnClickListener {
+    private WeShopFinishView view;
+    private long userId;
+
+    public FollowUserListener(WeShopFinishView view, long userId) {
+        this.view = view;
+        this.userId = userId;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionItem actionItem = new ActionItem();
+        actionItem.b = 240;
+        // The target user goes into g as a query fragment starting with &. For example, userId 42
+        // gives "&toUID=42".
+        actionItem.g = "&toUID=" + this.userId;
+        actionItem.n = false;
+        FollowTask task = new FollowTask(WeShopFinishView.a(this.view), actionItem, 0, null, null, null);
+        task.execute();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2365032.HtmlModeActivity;
+
+public final class ForwardClickListener
+  implements View.OnClickListener
+{
+  private HtmlModeActivity activity;
+
+  public ForwardClickListener(HtmlModeActivity paramHtmlModeActivity)
+  {
+    this.activity = paramHtmlModeActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Does nothing when there is no forward history.
+    if (this.activity.webView.canGoForward())
+      this.activity.webView.goForward();
+  }
+}

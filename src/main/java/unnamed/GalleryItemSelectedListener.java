@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2365032.component.ModulePageLayout;
+
+final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedListener {
+	private GalleryView gallery;
+	GalleryItemSelectedListener(GalleryView gallery, ModulePageLayout layout) {
+		this.gallery = gallery;
+	}
+	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		if (arg2 == 0) {
+			ModulePageLayout.getFlags(gallery.layout).set(gallery.index, true);
+		} else {
+			ModulePageLayout.getFlags(gallery.layout).set(gallery.index, false);
+		}
+	}
+	public final void onNothingSelected(AdapterView<?> arg0) {
+	}
+}

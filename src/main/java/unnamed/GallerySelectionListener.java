@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2365032.component.ModulePageLayout;
+
+public final class GallerySelectionListener implements AdapterView.OnItemSelectedListener {
+	private GalleryHolder holder;
+	private ModulePageLayout layout;
+	public GallerySelectionListener(ModulePageLayout layout, GalleryHolder holder) {
+		this.layout = layout;
+		this.holder = holder;
+	}
+	@Override
+	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		holder.select(arg2);
+		if (arg2 == 0) {
+			ModulePageLayout.getFlags(layout).set(holder.index, true);
+		} else {
+			ModulePageLayout.getFlags(layout).set(holder.index, false);
+		}
+	}
+	@Override
+	public final void onNothingSelected(AdapterView<?> arg0) {
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2365032.component.ModulePageLayout;
+
+final class GalleryTouchListener implements View.OnTouchListener {
+	private GalleryView gallery;
+	GalleryTouchListener(GalleryView gallery, ModulePageLayout layout) {
+		this.gallery = gallery;
+	}
+	public final boolean onTouch(View arg0, MotionEvent arg1) {
+		if (arg1.getAction() == MotionEvent.ACTION_DOWN || arg1.getAction() == MotionEvent.ACTION_MOVE) {
+			ModulePageLayout.getStates(gallery.layout).set(gallery.index, true);
+			
+		} else if (arg1.getAction() == MotionEvent.ACTION_UP) {
+			ModulePageLayout.getStates(gallery.layout).set(gallery.index, false);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2365032.view.CListGridView;
+
+/**
+ * Restarts the grid load at page 1 with this item's target, with the refresh flag on.
+ */
+final class GridImageClickListener2 implements View.OnClickListener
+{
+	private GridImageAdapter2 adapter;
+	private GridItem item;
+	
+	GridImageClickListener2(GridImageAdapter2 adapter, GridItem item)
+	{
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	public final void onClick(View view)
+	{
+		// The page, target and flag are all set before the load thread starts reading them.
+		CListGridView.setPage(adapter.gridView, 1);
+		CListGridView.getLoadParams(adapter.gridView).target = item.target;
+		CListGridView.setRefresh(adapter.gridView, true);
+		CListGridView.getProgressDialog(adapter.gridView).show();
+		new Thread(CListGridView.getLoadTask(adapter.gridView)).start();
+	}
+}

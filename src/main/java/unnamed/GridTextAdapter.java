@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2365032.R;
+import cn.zhui.client2365032.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the row of action titles. The entry at the grid's selected index gets the hover
+ * color and the others the normal color.
+ */
+public final class GridTextAdapter extends BaseAdapter
+{
+	private LayoutInflater inflater;
+	final CListGridView gridView;
+	private ArrayList items;
+
+	public GridTextAdapter(CListGridView gridView, ArrayList items)
+	{
+		this.gridView =gridView;
+		this.items = items;
+	    inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
+	}
+	
+	public final int getCount()
+	{
+		return items.size();
+	}
+
+	public final Object getItem(int position)
+	{
+		return items.get(position);
+	}
+
+	public final long getItemId(int position)
+	{
+		return position;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{		
+		ActionItem item =(ActionItem) items.get(position);
+		// A null item returns the recycled view untouched, which may itself be null.
+		if(item == null)
+			return convertView;
+		
+		ListHolder holder;
+		
+		// A recycled view without a holder tag is inflated anew, not cast.
+		if ( convertView==null || convertView.getTag()==null)
+		{
+			holder=new ListHolder(this);
+			convertView = inflater.inflate(R.layout.main_tab_item, null);
+			holder.text = (TextView)convertView.findViewById(R.id.tab_text);
+			holder.icon = (ImageView)convertView.findViewById(R.id.img);
+			convertView.setTag(holder);
+		}
+		else
+		{
+			holder = (ListHolder) convertView.getTag();
+		}
+		
+		if(CListGridView.getSelectedIndex(gridView) == position)
+		{
+			holder.text.setTextColor(gridView.getResources().getColor(R.color.main_tab_item_bg_hover));
+		}
+		else
+		{
+			holder.text.setTextColor(gridView.getResources().getColor(R.color.main_tab_item_td));
+		}
+		
+		// Only states 10 and 11 set an icon. With any other state, a reused view keeps the icon it
+		// showed before.
+		if(item.state == 10)
+			holder.icon.setImageResource(R.drawable.jia);
+		else if(item.state == 11)
+			holder.icon.setImageResource(R.drawable.jian);
+		
+		holder.text.setText(item.title);
+		// The listener is set on every call, so it refers to the item now at this position.
+		holder.text.setOnClickListener(new GridTextClickListener(this, item));
+		
+		return convertView;
+	}
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import cn.zhui.client2365032.view.CListGridImgTxtView;
+
+import java.util.Iterator;
+
+/**
+ * Applies the last loaded result to the grid, then clears the loading flag, notifies the activity
+ * and dismisses the progress dialog.
+ */
+public final class GridUpdateTask implements Runnable
+{
+	private CListGridImgTxtView view;
+	
+	public GridUpdateTask(CListGridImgTxtView view)
+	{
+		this.view = view;
+	}
+	
+	public final void run()
+	{
+		// A refresh empties both lists. Otherwise new items are appended to them.
+		if(CListGridImgTxtView.isRefresh(view))
+		{
+			CListGridImgTxtView.getContentItems(view).clear();
+			CListGridImgTxtView.getImageItems(view).clear();
+		}
+		else
+		{
+			// A trailing GridHeaderItem is removed before new items are appended. With a single
+			// page, the adapter is given the list again and notified.
+			if(CListGridImgTxtView.getContentItems(view).size() > 0 && ((CListGridImgTxtView.getContentItems(view).get(CListGridImgTxtView.getContentItems(view).size() - 1)) instanceof GridHeaderItem))
+			{
+				CListGridImgTxtView.getContentItems(view).remove(CListGridImgTxtView.getContentItems(view).size() - 1);
+				if(CListGridImgTxtView.getPageCount(view) == 1)
+				{
+					ImageGridAdapter2 adapter = (ImageGridAdapter2)(CListGridImgTxtView.getGridView(view).getAdapter());
+					adapter.items = CListGridImgTxtView.getContentItems(view);
+					adapter.notifyDataSetChanged();
+				}
+			}
+			
+			// The same applies to a trailing GridFooterItem in the image list.
+			if(CListGridImgTxtView.getImageItems(view).size() > 0 && ((CListGridImgTxtView.getImageItems(view).get(CListGridImgTxtView.getImageItems(view).size() - 1)) instanceof GridFooterItem))
+			{
+				CListGridImgTxtView.getImageItems(view).remove(CListGridImgTxtView.getImageItems(view).size() - 1);
+				if(CListGridImgTxtView.getPageCount(view) == 1)
+				{
+					GridImageAdapter adapter = (GridImageAdapter)(CListGridImgTxtView.getGridView(view).getAdapter());
+					adapter.items = CListGridImgTxtView.getImageItems(view);
+					adapter.notifyDataSetChanged();
+				}
+			}
+		}
+
+		if(CListGridImgTxtView.getContentItems(view).size() > 0 || CListGridImgTxtView.getImageItems(view).size() > 0)
+			CListGridImgTxtView.showContent(view, CListGridImgTxtView.getResult(view).displayInfo);
+		else
+			view.showEmpty(CListGridImgTxtView.getResult(view).displayInfo);
+
+		// Content items come first. Image items are used only when the result has no content
+		// items.
+		if(CListGridImgTxtView.getResult(view).contentItems.size() > 0)
+		{
+			Iterator item;
+			for(item = CListGridImgTxtView.getResult(view).contentItems.iterator(); item.hasNext(); CListGridImgTxtView.getContentItems(view).add((ContentItem)item.next()));
+			
+			// After page 1 the current adapter is pointed at the grown list, and a failing cast or
+			// call is ignored. On page 1 a new adapter is set.
+			if(CListGridImgTxtView.getPage(view) > 1)
+				try
+				{
+					ImageGridAdapter2 adapter = (ImageGridAdapter2)(CListGridImgTxtView.getGridView(view).getAdapter());
+					adapter.items = CListGridImgTxtView.getContentItems(view);
+					adapter.notifyDataSetChanged();	
+				}
+				catch(Exception exception)
+				{
+				}
+			else
+				CListGridImgTxtView.getGridView(view).setAdapter(new ImageGridAdapter2(view, CListGridImgTxtView.getActivity(view)));
+		}
+		else if(CListGridImgTxtView.getResult(view).imageItems.size() > 0)
+		{
+			Iterator item;
+			for(item = CListGridImgTxtView.getResult(view).imageItems.iterator(); item.hasNext(); CListGridImgTxtView.getImageItems(view).add((GridItem)item.next()));
+			
+			if(CListGridImgTxtView.getPage(view) > 1)
+				try
+				{
+					GridImageAdapter adapter = (GridImageAdapter)CListGridImgTxtView.getGridView(view).getAdapter();
+					adapter.items = CListGridImgTxtView.getImageItems(view);
+					adapter.notifyDataSetChanged();
+				}
+				catch(Exception exception1)
+				{	
+				}
+			else
+				CListGridImgTxtView.getGridView(view).setAdapter(new GridImageAdapter(view, CListGridImgTxtView.getActivity(view)));
+		}
+		// Loading is cleared before the activity is told, so scrolling can start the next page
+		// again.
+		CListGridImgTxtView.setLoading(view, false);
+		CListGridImgTxtView.getActivity(view).onPageLoaded(CListGridImgTxtView.getResult(view));
+		CListGridImgTxtView.getProgressDialog(view).dismiss();
+	}
+}

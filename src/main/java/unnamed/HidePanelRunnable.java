@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2365032.BaseActivity;
+
+/**
+ * Posted task that hides the panel view with View.GONE.
+ */
+public final class HidePanelRunnable
+  implements Runnable
+{
+  private BaseActivity activity;
+
+  public HidePanelRunnable(BaseActivity paramBaseActivity)
+  {
+    this.activity = paramBaseActivity;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.activity.panelView.setVisibility(8);
+  }
+}

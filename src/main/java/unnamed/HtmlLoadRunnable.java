@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.zhui.client2365032.view.CommodityDetailPageView;
+
+/**
+ * Loads the detail page HTML, meant to run off the main thread. It does nothing while the loading
+ * flag is set.
+ */
+public final class HtmlLoadRunnable implements Runnable {
+	final CommodityDetailPageView detailView;
+	
+	public HtmlLoadRunnable(CommodityDetailPageView v) {
+		this.detailView=v;
+	}
+
+	@Override
+	public final void run() {
+		if  (!CommodityDetailPageView.isLoading(this.detailView)) {
+			CommodityDetailPageView.setLoading(this.detailView,true);
+			PageLoader.logDebug("ZhuiDebug","StartLoadingHtml");
+			try {
+				CommodityDetailPageView.setPageHtml(this.detailView,PageLoader.loadHtml(CommodityDetailPageView.getActivity(this.detailView),CommodityDetailPageView.getRequest(this.detailView).url,CommodityDetailPageView.getRequest(this.detailView).id,"",CommodityDetailPageView.getRequest(this.detailView).type,1,0,"","",200,CommodityDetailPageView.getRequest(this.detailView),true));
+				PageLoader.logDebug("ZhuiDebug","EndLoadingHtml");
+				// A failed result is posted to the handler. On success, setUI and the dialog
+				// dismissal run on this thread.
+				if  (!CommodityDetailPageView.getPageState(this.detailView).result.ok) {
+					LoadResult result=CommodityDetailPageView.getPageState(this.detailView).result;
+					CommodityDetailPageView.getHandler(this.detailView).post(new UiUpdateRunnable(this,result));
+				} else {
+					this.detailView.setUI(CommodityDetailPageView.getActivity(this.detailView),CommodityDetailPageView.getPageState(this.detailView).detail.title);
+					CommodityDetailPageView.getProgressDialog(this.detailView).dismiss();
+			  	}
+			} catch (Exception e) {
+				// The flag is cleared only on an exception, which lets a later run try again.
+				// After a normal load it stays set.
+				CommodityDetailPageView.setLoading(this.detailView,false);
+				CommodityDetailPageView.getProgressDialog(this.detailView).dismiss();
+				// Any exception, including one from setUI, dismisses the progress dialog and posts
+				// an error dialog.
+				CommodityDetailPageView.getHandler(this.detailView).post(new ErrorDialogRunnable2(this,e));
+			}
+		}
+	}
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2365032.HtmlModeActivity;
+
+/**
+ * Lets the view be dragged vertically with a floating view in tow. A release without a drag acts
+ * as back.
+ */
+public final class HtmlTouchListener
+  implements View.OnTouchListener
+{
+  final HtmlModeActivity activity;
+
+  public HtmlTouchListener(HtmlModeActivity paramHtmlModeActivity)
+  {
+    this.activity = paramHtmlModeActivity;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    switch (paramMotionEvent.getAction())
+    {
+    // On press, the start Y is recorded and the moved flag is cleared.
+    case 0:
+      HtmlModeActivity.setLastTouchY(this.activity, (int)paramMotionEvent.getRawY());
+      HtmlModeActivity.setDragging(this.activity, true);
+      HtmlModeActivity.setMoved(this.activity, false);
+      break;
+    case 1:
+      // a release without dragging acts as a back button click
+      if (!HtmlModeActivity.hasMoved(this.activity))
+      {
+        if (this.activity.webView.canGoBack())
+        {
+          this.activity.webView.goBack();
+          return true;
+        }
+        new AlertDialog.Builder(this.activity).setIcon(2130837643).setTitle(2131165220).setMessage(2131165362).setPositiveButton(2131165217, new BrowserExitDialogListener(this)).setNegativeButton(2131165218, new BrowserExitCancelListener(this)).show();
+        // Returns true after goBack but false after showing the dialog.
+        return false;
+      }
+      HtmlModeActivity.setDragging(this.activity, false);
+      break;
+    case 2:
+    {
+      // Delta is measured from the last recorded Y, which updates only when the view moves, so
+      // small steps add up until they pass 5 pixels.
+      int deltaY = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.activity);
+      int left = paramView.getLeft();
+      int floatingLeft = HtmlModeActivity.getFloatingView(this.activity).getLeft();
+      int top = paramView.getTop() + deltaY;
+      int right = paramView.getRight();
+      int floatingRight = HtmlModeActivity.getFloatingView(this.activity).getRight();
+      int bottom = deltaY + paramView.getBottom();
+      if ((HtmlModeActivity.isDragging(this.activity)) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
+      {
+        // Clamps to the top edge and keeps the height: with top -8 and height 60, the view spans 0
+        // to 60.
+        if (top < 0)
+        {
+          bottom = paramView.getHeight() + 0;
+          top = 0;
+        }
+        // Clamps to getMaxBottom: with a maximum of 800 and height 60, top becomes 740.
+        if (bottom > HtmlModeActivity.getMaxBottom(this.activity))
+        {
+          bottom = HtmlModeActivity.getMaxBottom(this.activity);
+          top = bottom - paramView.getHeight();
+        }
+        paramView.layout(left, top, right, bottom);
+        // The floating view takes the same vertical span but keeps its own left and right.
+        HtmlModeActivity.getFloatingView(this.activity).layout(floatingLeft, top, floatingRight, bottom);
+        HtmlModeActivity.setLastTouchY(this.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setMoved(this.activity, true);
+      }
+      break;
+    }
+    default:
+      break;
+    }
+    return false;
+  }
+}

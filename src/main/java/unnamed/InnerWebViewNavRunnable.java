@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client2365032.view.InnerWebView;
+
+/**
+ * Updates the back button image and the toolbar from the web view's navigation state.
+ */
+final class InnerWebViewNavRunnable implements Runnable {
+    private InnerWebViewClient host;
+
+    InnerWebViewNavRunnable(InnerWebViewClient innerWebViewClient) {
+        this.host = innerWebViewClient;
+    }
+
+    @Override
+    public final void run() {
+        // More than one history entry means there is a page to go back to, and forward history
+        // counts too.
+        if (InnerWebView.getHistory(this.host.webView).size() > 1 || InnerWebView.getWebView(this.host.webView).canGoForward()) {
+            // history available
+            InnerWebView.getBackButton(this.host.webView).setImageResource(2130837590);
+        } else {
+            // nothing to navigate to
+            InnerWebView.getBackButton(this.host.webView).setImageResource(2130837591);
+        }
+        // update the toolbar
+        InnerWebView.getToolbar(this.host.webView).update(InnerWebView.getToolbarItem(this.host.webView), null);
+    }
+}

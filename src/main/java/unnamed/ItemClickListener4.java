@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2365032.view.CListView;
+
+public final class ItemClickListener4 implements DialogInterface.OnClickListener {
+
+	public ItemClickListener4(CListView view, LoadResult result2, Context context, CharSequence[] items2) {
+		this.view = view;
+		this.result = result2;
+		this.context = context;
+		this.items = items2;
+	}
+
+	/**
+	 * An index below the action count runs that action. The index just past them starts the
+	 * loader, but only if the result is not finished.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		if (which < this.result.actions.size())
+			ActionDispatcher.runAction(context, (ActionItem) result.actions.get(which), null);
+		else if (which == result.actions.size() && !result.finished) {
+			new Thread(CListView.getLoader(view)).start();
+		} else {
+			CharSequence[] items2 = items;
+		}
+	}
+
+	private CListView view;
+	private LoadResult result;
+	private Context context;
+	private CharSequence[] items;
+}

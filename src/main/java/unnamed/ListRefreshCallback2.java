@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2365032.view.CListGridView;
+
+/**
+ * Reapplies the page already held by the grid view to the activity without fetching.
+ */
+public final class ListRefreshCallback2 implements Callback {
+	private CListGridView listView;
+
+	public ListRefreshCallback2(CListGridView paramCListGridView) {
+		this.listView = paramCListGridView;
+	}
+
+	@Override
+	public final void call() {
+		CListGridView.getActivity(this.listView).applyPage(
+				CListGridView.getPage(this.listView));
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2365032.view.CListGridView;
+
+/**
+ * Refresh hook that reloads the grid view's listing.
+ */
+public final class ListReloadCallback implements RefreshCallback {
+	private CListGridView listView;
+
+	public ListReloadCallback(CListGridView paramCListGridView) {
+		this.listView = paramCListGridView;
+	}
+
+	@Override
+	public final void refresh() {
+		CListGridView.reload(this.listView);
+	}
+}

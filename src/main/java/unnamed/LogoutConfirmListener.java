@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class LogoutConfirmListener
+  implements DialogInterface.OnClickListener
+{
+	private LogoutDialogListener owner;
+
+	LogoutConfirmListener(LogoutDialogListener paramLogoutDialogListener)
+	{
+		this.owner = paramLogoutDialogListener;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		ServerConfig.loginString = "";
+		SharedPreferences.Editor localEditor = this.owner.host.activity.getSharedPreferences("login", 0).edit();
+		localEditor.putString("loginstr", "");
+		localEditor.putString("username", "");
+		localEditor.putString("password", "");
+		localEditor.commit();
+		this.owner.host.activity.setResult(1);
+		SharedPreferences localSharedPreferences = this.owner.host.activity.getBaseContext().getSharedPreferences("cn.zhui.client2365032_preferences", 0);
+		PrefsHelper localPrefsHelper = new PrefsHelper(localSharedPreferences);
+		localPrefsHelper.putString("TSID", "");
+		localPrefsHelper.putBoolean("haveSend", false);
+		this.owner.host.activity.finish();
+	}
+}

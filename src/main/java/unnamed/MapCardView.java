@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2365032.MapCardActivity;
+import cn.zhui.client2365032.R;
+
+public final class MapCardView
+	extends LinearLayout
+{
+	public MapCardView(MapCardActivity activity, Context context)
+	{
+		super(context);
+		inflate(context, 2130903090, this);
+		MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.map_card_image));
+		MapCardActivity.setTitleView(activity, (TextView)findViewById(2131296432));
+		MapCardActivity.setDescView(activity, (TextView)findViewById(R.id.map_card_desc));
+		MapCardActivity.setNameView(activity, (TextView)findViewById(R.id.map_card_name));
+		MapCardActivity.setNavView(activity, (TextView)findViewById(R.id.map_card_nav));
+		MapCardActivity.setNavContainer(activity, (RelativeLayout)findViewById(R.id.map_card_nav_container));
+		MapCardActivity.refreshCard(activity);
+	
+	}	
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client2365032.view.CListMapView;
+
+public final class MapResumeCallback implements Callback {
+	public MapResumeCallback(CListMapView view) {
+	}
+
+	/**
+	 * Forwards resume to the shared map view. The constructor argument is not kept.
+	 */
+	@Override
+	public final void onResume2() {
+		CListMapView.getMapView().onResume();
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2365032.view.ModulePageView;
+
+public final class ModulePageItemClickListener implements DialogInterface.OnClickListener {
+    private ModulePageView view;
+    private LoadResult items;
+    private Context context;
+    private CharSequence[] labels;
+
+    public ModulePageItemClickListener(ModulePageView view, LoadResult loadResult, Context context, CharSequence[] objs) {
+        this.view = view;
+        this.items = loadResult;
+        this.context = context;
+        this.labels = objs;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Rows map by index: first the actions, then one retry row at index actions.size(). The
+        // retry row only reloads when the error is not fatal, and any other row does nothing.
+        if (which < this.items.actions.size()) {
+            ActionDispatcher.runAction(this.context, (ActionItem) this.items.actions.get(which), null);
+        } else if (which == this.items.actions.size() && !this.items.fatal) {
+            new Thread(ModulePageView.getLoadRunnable(this.view)).start();
+        } else {
+            CharSequence[] labels = this.labels;
+        }
+    }
+}

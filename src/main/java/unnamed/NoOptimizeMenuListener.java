@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.zhui.client2365032.view.ContentShowView;
+
+/**
+ * Menu toggle for the "NoOptimize" preference. It saves the new value, retitles the item and
+ * reloads the content.
+ */
+public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickListener {
+	private ContentShowView contentView;
+	
+	public NoOptimizeMenuListener(ContentShowView v) {
+		this.contentView=v;
+	}
+	
+	@Override
+	public final boolean onMenuItemClick(MenuItem v) {
+		SharedPreferences sharedPreferences=ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow",0);
+		SharedPreferences.Editor editor=sharedPreferences.edit();	
+		// The value flips between 0 and 1. A missing key reads as 0, so the first click stores 1.
+		int value=(sharedPreferences.getInt("NoOptimize",0)+1)%2;
+		editor.putInt("NoOptimize",value);
+		editor.commit();
+		v.setTitle((value==0)?ContentShowView.getActivity(this.contentView).getString(2131165317):ContentShowView.getActivity(this.contentView).getString(2131165316));
+		// The reload call comes before the loader thread starts.
+		ContentShowView.reload(this.contentView,1);
+		new Thread(contentView.loader).start();
+		return false;
+	}
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2365032.BaseActivity;
+import cn.zhui.client2365032.WeShopPayActivity;
+import cn.zhui.client2365032.view.WeShopOrderSubmitView;
+
+import java.net.URLEncoder;
+
+/**
+ * Submits the order over HTTP on a worker thread. It then opens payment or a success page, or
+ * posts the server's message.
+ */
+final class OrderSubmitTask implements Runnable {
+	
+	final OrderSubmitAction view;
+	
+	OrderSubmitTask(OrderSubmitAction view) {
+		super();
+		this.view = view;
+	}
+	
+	@Override
+	public final void run() {
+		try{
+			OrderSubmitResult response;
+			Intent intent;
+			// The typed comment replaces the stored one only when the field is not empty.
+			if (!WeShopOrderSubmitView.getCommentEdit(this.view.orderView).getText().equals(""))
+				WeShopOrderSubmitView.setBuyComment(this.view.orderView, WeShopOrderSubmitView.getCommentEdit(this.view.orderView).getText().toString());
+			BaseActivity activity = WeShopOrderSubmitView.getActivity(this.view.orderView);
+			int buyCount = WeShopOrderSubmitView.getBuyItem(this.view.orderView).buyCount;
+			long itemId = WeShopOrderSubmitView.getBuyItem(this.view.orderView).itemId;
+			long skuId = WeShopOrderSubmitView.getBuyItem(this.view.orderView).skuId;
+			String buyComment = WeShopOrderSubmitView.getBuyComment(this.view.orderView);
+			long receiverId = WeShopOrderSubmitView.getReceiverId(this.view.orderView);
+			String orderIdentity = WeShopOrderSubmitView.getOrderInfo(this.view.orderView).orderIdentity;
+			String deliveryMethod = WeShopOrderSubmitView.getDeliver(this.view.orderView);
+			
+			// Only the comment is URL-encoded, and the other values are inserted as they are. The
+			// common parameters go last.
+			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.extension + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(buyComment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliveryMethod + ServerConfig.getCommonParams(activity);
+			
+			response = new OrderSubmitResult(HttpHelper.fetch(activity, url, 0, true, false));
+			
+			// The progress dialog is dismissed before any branch, so every outcome hides it.
+			WeShopOrderSubmitView.getProgressDialog(this.view.orderView).dismiss();
+			if (response.status.success)
+				if (response.needPay) {
+					intent = new Intent(WeShopOrderSubmitView.getActivity(this.view.orderView), WeShopPayActivity.class);
+					// Both branches read the first seller, so the order info must hold at least
+					// one seller.
+					intent.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(this.view.orderView).sellers.get(0).payUserId);
+					intent.putExtra("TID", response.tradeId);
+					// Request code 60234 is the code the result callbacks check for.
+					WeShopOrderSubmitView.getActivity(this.view.orderView).startActivityForResult(intent, 60234);
+				} else {
+					intent = new Intent(WeShopOrderSubmitView.getActivity(this.view.orderView), BaseActivity.class);
+					ActionItem action = new ActionItem();
+					action.actionType = 200003;
+					intent.putExtra("buyok", true);
+					intent.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(this.view.orderView).sellers.get(0).userId);
+					intent.putExtra("ActionItem", action);
+					WeShopOrderSubmitView.getActivity(this.view.orderView).startActivityForResult(intent, 60234);
+				}
+			else
+				WeShopOrderSubmitView.getHandler(this.view.orderView).post(new OrderSubmitFailTask(this, response));
+		}catch(Exception ex){
+			// An exception only dismisses the dialog and logs, and the user gets no message.
+			WeShopOrderSubmitView.getProgressDialog(this.view.orderView).dismiss();
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2365032.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordChangeTask implements Runnable
+{
+	final PasswordClickListener owner;
+	
+	PasswordChangeTask(PasswordClickListener owner)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run()
+	{
+		try
+		{
+			String oldPass = owner.oldPasswordField.getText().toString();
+	        String newPass = owner.newPasswordField.getText().toString();
+	        ChangePasswordActivity ac = owner.owner.activity;
+	        String url = ServerConfig.getServerUrl(ac, "") +
+	        	"/passport/UserPswEdit." + ServerConfig.fileExtension + "?OldPassWord=" + URLEncoder.encode(oldPass) + "&NewPassWord=" + URLEncoder.encode(newPass) + ServerConfig.getLoginParams(ac);
+	        PswEditResult r = new PswEditResult(HttpLoader.load(ac, url, 0, false, true));
+	        final String msg = r.status.message;
+	        
+	        ChangePasswordActivity.getHandler(owner.owner.activity).post(new PasswordResultRunnable(this, msg));
+	        if (r.status.success)
+	        {
+        		SharedPreferences pref = owner.owner.activity.getSharedPreferences("login", 0);
+        		SharedPreferences.Editor sp = pref.edit();
+    			sp.putString("password", "");
+    			sp.commit();
+    			owner.owner.activity.finish();
+	        }
+		}
+		catch (Exception ex)
+		{
+			ChangePasswordActivity.getHandler(owner.owner.activity).post(new PasswordErrorRunnable(this, ex));
+		}
+        
+	}
+}

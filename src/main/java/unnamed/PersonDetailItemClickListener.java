@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2365032.view.PersonDetailPageView;
+
+public final class PersonDetailItemClickListener
+implements DialogInterface.OnClickListener {
+    private PersonDetailPageView view;
+    private LoadResult items;
+    private Context context;
+    private CharSequence[] labels;
+
+    public PersonDetailItemClickListener(PersonDetailPageView view, LoadResult loadResult, Context context, CharSequence[] objArray) {
+        this.view = view;
+        this.items = loadResult;
+        this.context = context;
+        this.labels = objArray;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int index) {
+        // Rows map by index: first the actions, then one retry row at index actions.size(). The
+        // retry row only reloads when the error is not fatal, and any other row does nothing.
+        if (index < this.items.actions.size()) {
+            ActionDispatcher.runAction(this.context, (ActionItem) this.items.actions.get(index), null);
+        } else if (index == this.items.actions.size() && !this.items.fatal) {
+            new Thread(PersonDetailPageView.getLoadRunnable(this.view)).start();
+        } else {
+            CharSequence[] labels = this.labels;
+        }
+    }
+}

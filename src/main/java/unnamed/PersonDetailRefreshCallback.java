@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2365032.view.PersonDetailPageView;
+
+public final class PersonDetailRefreshCallback implements Callback {
+    private PersonDetailPageView view;
+
+    public PersonDetailRefreshCallback(PersonDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Re-applies the page data already held by the view. Nothing is fetched again.
+        PersonDetailPageView.getActivity(view).applyPageData(PersonDetailPageView.getPageData(view));
+    }
+}

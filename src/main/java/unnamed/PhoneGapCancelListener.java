@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2365032.PhoneGap;
+
+public final class PhoneGapCancelListener
+  implements DialogInterface.OnClickListener
+{
+  private PhoneGap phoneGap;
+
+  public PhoneGapCancelListener(PhoneGap paramPhoneGap)
+  {
+    this.phoneGap = paramPhoneGap;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.phoneGap.setResult(0);
+  }
+}

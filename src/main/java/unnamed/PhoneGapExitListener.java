@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2365032.MyApplication;
+import cn.zhui.client2365032.PhoneGap;
+
+public final class PhoneGapExitListener
+  implements DialogInterface.OnClickListener
+{
+  private PhoneGap phoneGap;
+
+  public PhoneGapExitListener(PhoneGap paramPhoneGap)
+  {
+    this.phoneGap = paramPhoneGap;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.phoneGap.setResult(-1);
+    MyApplication.instance.finishAll();
+    System.exit(0);
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.zhui.client2365032.BaseActivity;
+import cn.zhui.client2365032.MyApplication;
+import cn.zhui.client2365032.view.WeShopLoginView;
+
+final class PhoneLoginRunnable implements Runnable {
+	final HideKeyboardClickListener listener;
+
+	PhoneLoginRunnable(HideKeyboardClickListener paramHideKeyboardClickListener) {
+		listener = paramHideKeyboardClickListener;
+	}
+
+	/**
+	 * Logs in with the phone and code off the UI thread. Both outcomes show the server's message.
+	 */
+	public final void run() {
+		try {
+			BaseActivity localActivity = WeShopLoginView.getActivity(this.listener.view);
+			String str1 = WeShopLoginView.getPhoneInput(this.listener.view).getText()
+					.toString();
+			String str2 = WeShopLoginView.getCodeInput(this.listener.view).getText()
+					.toString();
+			String str3 = ServerConfig.getServerUrl(localActivity, "")
+					+ "/weshop/login/WsUserLoginByPhone."
+					+ ServerConfig.extension + "?" + "phone" + "=" + str1 + "&"
+					+ "code" + "=" + str2 + ServerConfig.getCommonParams(localActivity);
+			LoginResponse localResult = new LoginResponse(HttpClient.request(localActivity, str3, 0, true,
+					false));
+			if (localResult.status.success) {
+				// userInfo is set here on the worker thread, before the success runnable is
+				// posted.
+				MyApplication.userInfo = localResult.userInfo;
+				WeShopLoginView.getUiHandler(this.listener.view).post(
+						new LoginSuccessRunnable(this, localResult));
+			} else {
+				WeShopLoginView.getUiHandler(this.listener.view).post(
+						new LoginErrorRunnable(this, localResult));
+			}
+		} catch (Exception localException) {
+			// Exceptions are only logged, and no message reaches the user.
+			localException.printStackTrace();
+		}
+	}
+}

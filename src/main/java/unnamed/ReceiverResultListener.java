@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2365032.R;
+import cn.zhui.client2365032.view.WeShopOrderCartView;
+
+public final class ReceiverResultListener implements ActivityResultCallback {
+    private WeShopOrderCartView view;
+
+    public ReceiverResultListener(WeShopOrderCartView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Only results 10002 and 10003 for request 60234 are read. Those results must come with a
+        // data intent, since intent is used directly.
+        if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
+            ReceiverInfo receiverInfo = (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo");
+            if (receiverInfo != null) {
+                WeShopOrderCartView.i(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.j(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.k(this.view).setVisibility(View.GONE);
+                String consignee = WeShopOrderCartView.a(this.view).getResources().getString(R.string.consignee);
+
+                // i is preferred and n is the fallback. When both are empty, the first line keeps
+                // its previous text. Neither field may be null.
+                if (!receiverInfo.i.equals("")) {
+                    WeShopOrderCartView.i(this.view).setText(consignee + " " + receiverInfo.c + "  " + receiverInfo.i);
+                } else if (!receiverInfo.n.equals("")) {
+                    WeShopOrderCartView.i(this.view).setText(consignee + " " + receiverInfo.c + "  " + receiverInfo.n);
+                }
+
+                WeShopOrderCartView.j(this.view).setText(receiverInfo.h);
+                WeShopOrderCartView.a(this.view, receiverInfo.a);
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import cn.zhui.client2365032.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegisterTask implements Runnable {
+	private RegSubmitListener owner;
+	private String username;
+	private String password;
+	private String phone;
+	private String email;
+	
+	RegisterTask(RegSubmitListener owner, String username, String password, String phone, String email) {
+		this.owner = owner;
+		this.username = username;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
+	}
+	
+	public final void run() {
+		try {
+			
+			RegActivity ac = owner.outer.activity;
+			String username = this.username;
+			String password = this.password;
+			String phone = this.phone;
+			String email = this.email;
+			
+				String servlet = "UserReg";
+				String params = "?UserName=" + URLEncoder.encode(username)
+          + "&PassWord=" + URLEncoder.encode(password)
+          + ServerConfig.query(ac);
+				
+				if (phone != null && !phone.equals(""))
+				  params += "&UserPhone=" + URLEncoder.encode(phone);
+				
+				if (email != null && !email.equals(""))
+				  params += "&UserEmail=" + URLEncoder.encode(email);
+				
+				String url = ServerConfig.baseUrl(ac, "") + "/passport/" + servlet + "." + ServerConfig.pageExt + params;
+				String response = HttpClient.request(ac, url, 0, false, true);
+				final LoginResult result = new LoginResult(response);
+			
+			if (result.data.success) {
+		  	ServerConfig.loginString = result.loginStr;
+		  	
+		  	SharedPreferences.Editor sharedata = owner.outer.activity.getSharedPreferences("login", 0).edit();
+		  	sharedata.putString("loginstr", result.loginStr);
+		  	sharedata.putString("username", username);
+		  	sharedata.putString("password", "");
+		  	sharedata.commit();
+ 	
+      	owner.outer.activity.setResult(Activity.RESULT_OK);
+      	owner.outer.activity.finish();
+		  }
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.zhui.client2365032.R;
+import cn.zhui.client2365032.main;
+
+/**
+ * Registers an account automatically in the background; on success it stores the returned
+ * credentials and marks the user logged in.
+ */
+public final class RegisterTask2 extends AsyncTask {
+
+	private Context context;
+	private String title;
+	private RegisterResponse response;
+	private boolean success;
+
+	public RegisterTask2(Context context) {
+		this.success = false;
+		this.context = context;
+	}
+
+	protected final Object doInBackground(Object... args) {
+		try {
+			Context context = this.context;
+			StringBuilder sb = new StringBuilder();
+			sb.append(ServerConfig.getBaseUrl(context, ""));
+			sb.append("/passport/UserRegAuto");
+			sb.append(".");
+			sb.append(ServerConfig.pageExtension);
+			sb.append("?DevName=");
+			sb.append(context.getString(R.string.DefaultDevName));
+			sb.append(ServerConfig.getDeviceParams(context));
+			String str = sb.toString();
+
+			// Any exception from the request or the parse is caught below and leaves success
+			// false, so onPostExecute does nothing.
+			byte[] b = HttpClient.request(context, str, 0, false, true);
+
+			this.response = new RegisterResponse(b);
+
+			this.success = this.response.result.success;
+			this.title = this.response.result.message;
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return this.success;
+	}
+
+	protected final void onPostExecute(Object result) {
+		if (this.success) {
+			ServerConfig.loginStr = response.loginStr;
+			String password = response.password;
+			// The credentials dialog appears only when the AutoRegNotice string is empty; saving
+			// and login happen either way.
+			if (this.context.getString(R.string.AutoRegNotice).equals("")) {
+				new AlertDialog.Builder(context)
+						.setIcon(2130837643)
+						.setTitle(this.title)
+						.setMessage(
+								context.getString(R.string.autoRegInfo)
+										+ "："
+										+ "\n\n"
+										+ context.getString(R.string.username)
+										+ "："
+										+ response.username
+										+ context
+												.getString(R.string.password)
+										+ "："
+										+ password
+										+ "\n\n"
+										+ context.getString(R.string.dismiss))
+						.show();
+			}
+			// Mode 0 is MODE_PRIVATE; commit() writes synchronously, so the stored values exist
+			// before onLoginSuccess runs.
+			SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
+			editor.putString("loginstr", response.loginStr);
+			editor.putString("username", response.username);
+			editor.putString("password", password);
+			editor.commit();
+			main.loggedIn = true;
+			PageLoader.log("reg success");			
+			main.onLoginSuccess(this.context);
+		}
+
+		super.onPostExecute(result);
+	}
+
+}

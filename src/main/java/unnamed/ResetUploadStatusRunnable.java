@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2365032.view.WeShopEvaluationView;
+
+/**
+ * Posted only from the upload's catch block. It sets c back to 0 and d to 1 on the handler's
+ * thread.
+ */
+final class ResetUploadStatusRunnable implements Runnable {
+    private UploadPicTask task;
+
+    ResetUploadStatusRunnable(UploadPicTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        WeShopEvaluationView.i(this.task.view).a(this.task.position).c = 0;
+        WeShopEvaluationView.i(this.task.view).a(this.task.position).d = 1;
+        WeShopEvaluationView.i(this.task.view).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2365032.view.ContentShowView;
+
+final class ScrollTopToastRunnable implements Runnable {
+
+	private ContentWebViewClient owner;
+
+	ScrollTopToastRunnable(ContentWebViewClient owner2) {
+		this.owner = owner2;
+	}
+
+	/**
+	 * Scrolls the web content back to the top, then shows a long toast.
+	 */
+	public final void run() {
+		ContentShowView.getWebView(owner.view).scrollTo(0, 0);
+		Toast.makeText(ContentShowView.getHostActivity(owner.view),
+				ContentShowView.getHostActivity(owner.view).getString(2131165375), 1)
+				.show();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2365032.view.WeShopDetailPageView;
+
+final class SendFailureRunnable implements Runnable {
+	private CommentResponse param;
+	private SendMessageTask task;
+
+	SendFailureRunnable(SendMessageTask paramSendMessageTask, CommentResponse paramCommentResponse) {
+		task = paramSendMessageTask;
+		param = paramCommentResponse;
+	}
+
+	/**
+	 * Shows the server's status message when posting the comment did not succeed.
+	 */
+	public final void run() {
+		WeShopDetailPageView.showMessage(this.task.listener.detailView,
+				WeShopDetailPageView.getActivity(this.task.listener.detailView),
+				this.param.status.message);
+	}
+}

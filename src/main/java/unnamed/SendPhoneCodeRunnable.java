@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client2365032.BaseActivity;
+import cn.zhui.client2365032.view.WeShopLoginView;
+
+/**
+ * Runs off the UI thread and requests a login code for the phone number currently entered.
+ */
+final class SendPhoneCodeRunnable implements Runnable {
+    final LoginClickListener2 listener;
+
+    SendPhoneCodeRunnable(LoginClickListener2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopLoginView.b(this.listener.view);
+            String phone = WeShopLoginView.a(this.listener.view).getText().toString();
+            String url = ServerConfig.a(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.b + "?phone=" + phone + ServerConfig.a(activity);
+            LoadResult result = new LoadResult(HttpClient.a(activity, url, 0, true, false).e("StatusInfo"));
+
+            // Only a failed status is shown, posted through the view's handler because this is a
+            // background thread. Success stays silent.
+            if (!result.a) {
+                WeShopLoginView.c(this.listener.view).post(new ShowLoginResultRunnable(this, result));
+            }
+        } catch (Exception e) {
+            // Exceptions are only logged. The user sees no message, and the countdown keeps
+            // running.
+            e.printStackTrace();
+        }
+    }
+}

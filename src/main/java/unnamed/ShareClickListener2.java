@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2365032.ShareActivity;
+import cn.zhui.client2365032.view.ContentShowView;
+
+/**
+ * Opens the share screen for one item, passing the action item and the item's title.
+ */
+public final class ShareClickListener2 implements View.OnClickListener {
+	private ContentShowView contentView;
+	private ActionItem actionItem;
+	private ItemDetail item;
+
+	public ShareClickListener2(ContentShowView v,ActionItem action,ItemDetail detail) {
+		this.contentView=v;
+		actionItem=action;
+		item=detail;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		Intent intent=new Intent(ContentShowView.getActivity(this.contentView),ShareActivity.class);
+		// This compiles only because ActionItem fits a putExtra overload, which means Serializable
+		// or Parcelable.
+		intent.putExtra("ActionItem",actionItem);
+		intent.putExtra("Title",item.title);
+		ContentShowView.getActivity(this.contentView).startActivity(intent);
+	}
+}

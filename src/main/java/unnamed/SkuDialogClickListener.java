@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2365032.view.CommodityDetailPageView;
+
+/**
+ * Handles taps in a list dialog whose entries are the sheet's actions followed by one load-more
+ * entry.
+ */
+public final class SkuDialogClickListener implements DialogInterface.OnClickListener
+{
+	private CommodityDetailPageView pageView;
+	private LoadResult sheet;
+	private Context context;
+	private CharSequence[] items;
+
+	public SkuDialogClickListener(CommodityDetailPageView view,
+			LoadResult sheet, Context context, CharSequence[] items)
+	{
+		this.pageView = view;
+		this.sheet = sheet;
+		this.context = context;
+		this.items = items;
+	}
+
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// Indexes below the action count run that action directly.
+		if (which < sheet.actions.size())
+		{
+			ActionDispatcher.runAction(context,
+					(ActionItem) sheet.actions.get(which), null);
+		}
+		// the entry after the actions loads more of them
+		else if ((which == sheet.actions.size()) && (!sheet.allLoaded))
+		{
+			// Loading runs on a new thread, so the dialog click returns at once.
+			new Thread(CommodityDetailPageView.getLoadMoreTask(pageView)).start();
+		}
+		else
+		{
+			CharSequence[] choices = items;
+		}
+	}
+}

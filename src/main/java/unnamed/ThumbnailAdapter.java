@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2365032.BaseActivity;
+import cn.zhui.client2365032.view.CommodityDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over the page view's thumbnail list, fetched once when the adapter is built.
+ */
+public final class ThumbnailAdapter extends BaseAdapter
+{
+	BaseActivity activity;
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	public ThumbnailAdapter(CommodityDetailPageView pageView, BaseActivity activity)
+	{
+		this.activity = activity;
+		inflater = ((LayoutInflater) this.activity
+				.getSystemService("layout_inflater"));
+		items = CommodityDetailPageView.getThumbnails(pageView);
+	}
+
+	public final int getCount()
+	{
+		return items.size();
+	}
+
+	public final Object getItem(int position)
+	{
+		return items.get(position);
+	}
+
+	public final long getItemId(int position)
+	{
+		// Every item reports id 0, so ids cannot tell rows apart.
+		return 0L;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		ThumbnailInfo thumbnail = (ThumbnailInfo) items.get(position);
+		// A null entry returns the recycled view as is, which may itself be null.
+		if (thumbnail == null)
+			return convertView;
+		ThumbnailViewHolder holder;
+		// Only a view tagged with a holder is reused. Anything else is inflated fresh and tagged.
+		if ((convertView == null) || (convertView.getTag() == null))
+		{
+			holder = new ThumbnailViewHolder(this, (byte) 0);
+			convertView = inflater.inflate(2130903060, null);
+			holder.image = ((ImageView) convertView.findViewById(2131296331));
+			holder.title = ((TextView) convertView.findViewById(2131296332));
+			convertView.setTag(holder);
+		}
+		else
+		{
+			holder = (ThumbnailViewHolder) convertView.getTag();
+		}
+		// An empty image URL or title leaves a recycled row's old image or text in place.
+		if (!thumbnail.imageUrl.equals(""))
+		{
+			// Thumbnails are requested at 96 dp converted to this screen's pixels.
+			int size = DensityUtil.dip2px(activity, 96.0F);
+			activity.imageLoader.load(activity,
+					PageLoader.sizedImageUrl(activity, thumbnail.imageUrl, size, size),
+					holder.image, activity.imageCache, 0, 0, null, 0);
+		}
+		if (!thumbnail.title.equals(""))
+		{
+			holder.title.setText(thumbnail.title);
+		}
+		convertView.setOnClickListener(new ThumbnailClickListener(this, thumbnail));
+		return convertView;
+	}
+}

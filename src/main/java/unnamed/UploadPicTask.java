@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import cn.zhui.client2365032.BaseActivity;
+import cn.zhui.client2365032.view.WeShopEvaluationView;
+
+/**
+ * Uploads the picture of one adapter entry in the background. The constructor resets the entry's c
+ * and d, onPostExecute sets c to 100, and the failure path sets d to 1.
+ */
+public final class UploadPicTask extends AsyncTask {
+    final WeShopEvaluationView view;
+    int position;
+
+    @Override
+    protected final Object doInBackground(Object[] data) {
+        UploadTask result = uploadPicture();
+        return result;
+    }
+
+    @Override
+    protected final void onPostExecute(Object data) {
+        WeShopEvaluationView.i(this.view).a(this.position).c = 100;
+        WeShopEvaluationView.i(this.view).notifyDataSetChanged();
+    }
+
+    public UploadPicTask(WeShopEvaluationView view, int position) {
+        this.view = view;
+        this.position = position;
+
+        // Calls notifyDataSetChanged, so the task must be constructed on the UI thread. The reset
+        // then shows before the upload starts.
+        WeShopEvaluationView.i(this.view).a(this.position).d = 0;
+        WeShopEvaluationView.i(this.view).a(this.position).c = 0;
+        WeShopEvaluationView.i(this.view).notifyDataSetChanged();
+    }
+
+    private UploadTask uploadPicture() {
+        UploadTask uploadTask = null;
+
+        try {
+            byte[] imageBytes = null;
+
+            // Only local pictures are read from disk and sent as bytes
+            if (WeShopEvaluationView.i(this.view).a(this.position).b == 1) {
+                String filename = WeShopEvaluationView.a(this.view, WeShopEvaluationView.i(this.view).a(this.position).a);
+                Bitmap bitmap = BitmapFactory.decodeFile(filename);
+                imageBytes = DensityUtil.a(bitmap, false);
+            }
+
+            // For entries whose b is not 1, imageBytes stays null, so the part carries no image
+            // data, only the string form of a.
+            FormFilePart filePart = new FormFilePart("Camera.jpg", imageBytes, "" + WeShopEvaluationView.i(this.view).a(this.position).a, "image/jpeg");
+
+            BaseActivity activity = WeShopEvaluationView.b(this.view);
+            FormFilePart[] formFileParts = new FormFilePart[]{filePart};
+            Handler handler = WeShopEvaluationView.f(this.view);
+            EvaluationAdapter adapter = WeShopEvaluationView.i(this.view);
+            EvaluationItem item = WeShopEvaluationView.i(this.view).a(this.position);
+            String url = "http://www.picture-host.example/api/PicUpload." + ServerConfig.b;
+            String params = "itemId=" + 0 + "&" + "picType=" + 2 + ServerConfig.a(activity);
+
+            uploadTask = new UploadTask(HttpClient.a(activity, url, params, formFileParts, handler, adapter, item));
+            // Reached only when the request was built without an exception.
+            WeShopEvaluationView.n(this.view).add(uploadTask);
+        } catch(Exception e) {
+            e.printStackTrace();
+
+            // Posted to the handler because this runs on the background thread and the adapter
+            // must be changed on the handler's thread.
+            WeShopEvaluationView.f(this.view).post(new ResetUploadStatusRunnable(this));
+        }
+
+        // Null when an exception occurred.
+        return uploadTask;
+    }
+}

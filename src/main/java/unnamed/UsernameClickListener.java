@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.zhui.client2365032.ChangeUsernameActivity;
+
+final class UsernameClickListener implements View.OnClickListener
+{
+	final ChangeUsernameView owner;
+	final EditText oldNameField;
+	final EditText newNameField;
+	
+	UsernameClickListener(ChangeUsernameView owner, ChangeUsernameActivity activity, EditText oldet, EditText newet)
+	{
+		this.owner = owner;
+		this.oldNameField = oldet;
+		this.newNameField = newet;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		new Thread(new UsernameChangeTask(this)).start();
+	}		
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2365032.WeShopPayActivity;
+
+import java.util.ArrayList;
+
+public final class WeShopPayTypeAdapter extends BaseAdapter
+{
+  Context context;
+  ArrayList items;
+  private LayoutInflater inflater;
+  final WeShopPayActivity activity;
+
+  public WeShopPayTypeAdapter(WeShopPayActivity paramWeShopPayActivity, Context paramContext)
+  {
+    ArrayList localArrayList = paramWeShopPayActivity.payTypes;
+    this.activity = paramWeShopPayActivity;
+    this.items = localArrayList;
+    this.context = paramContext;
+    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    View localView = this.inflater.inflate(2130903123, null);
+    ImageView localImageView = (ImageView)localView.findViewById(2131296442);
+    TextView localTextView = (TextView)localView.findViewById(2131296335);
+    Resources localResources = this.activity.getResources();
+    String str1 = "paylogo_" + ((WeShopPayType)this.items.get(paramInt)).logoType;
+    String str2 = this.activity.getPackageName();
+    int i = localResources.getIdentifier(str1, "drawable", str2);
+    localImageView.setImageResource(i);
+    localTextView.setText(((WeShopPayType)this.items.get(paramInt)).name);
+    localView.setOnClickListener(new WeShopPayTypeClickListener(this, paramInt));
+    return localView;
+  }
+}
