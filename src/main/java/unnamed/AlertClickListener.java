@@ -11,7 +11,7 @@ final class AlertClickListener implements android.content.DialogInterface.OnClic
 		this.parent = parent;
 	}
 	public final void onClick(DialogInterface dialog, int which) {
-		if (parent.result.data.success) {
+		if (parent.result.status.success) {
   		switch (parent.owner.action.uiControl) {
   		case 1:
   			parent.owner.activity.finish();

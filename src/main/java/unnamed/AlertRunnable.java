@@ -16,19 +16,19 @@ final class AlertRunnable implements Runnable {
 		this.result = result;
 	}
   public final void run() {
-  	if (result.data.items != null && result.data.items.size() > 0) {
+  	if (result.status.actions != null && result.status.actions.size() > 0) {
   		Intent intent = new Intent(owner.activity, AlertDialogActivity.class);
-			intent.putExtra("ReturnCode", result.data.returnCode);
-			intent.putExtra("Status", result.data.success);
-			intent.putExtra("UIControl", ((ActionItem) result.data.items.get(0)).uiControl);
-			intent.putExtra("ActionItem", (Serializable) result.data.items.get(0));
+			intent.putExtra("ReturnCode", result.status.message);
+			intent.putExtra("Status", result.status.success);
+			intent.putExtra("UIControl", ((ActionItem) result.status.actions.get(0)).uiControl);
+			intent.putExtra("ActionItem", (Serializable) result.status.actions.get(0));
 			owner.activity.startActivityForResult(intent, 60234);
 			
   	} else {
 			new AlertDialog.Builder(owner.activity)
 			.setIcon(R.drawable.info39)
 			.setTitle(R.string.info_prompt_title)
-			.setMessage(result.data.returnCode)
+			.setMessage(result.status.message)
 			.setNegativeButton(R.string.form_back,
 					new AlertClickListener(this))
 			.show();		

@@ -90,7 +90,7 @@ public final class ItemListAdapter extends BaseAdapter {
 				fileUrl = fileUrl.replace("32x32", "64x64");
 			}
 
-			activity.iconLoader.displayImage(context, PageLoader.resolveImageUrl(context, fileUrl, 0, 0),
+			activity.iconLoader.displayImage(context, PageLoader.getImageUrl(context, fileUrl, 0, 0),
 					holder.icon, null, 0, 0, null, 0);
 
 			holder.title.setText(action.title);

@@ -37,23 +37,23 @@ public final class LoadCommentsTask extends AsyncTask {
     protected final void onPostExecute(Object data) {
         CommentResult result = (CommentResult)data;
         WeShopCommentListView commentListView;
-        // A null result reaches only the dismiss below. A result whose c.a is false hands its
-        // status c to ActionDispatcher.b.
-        if (result != null && result.c.a) {
+        // A null result reaches only the dismiss below. A result whose status failed hands its
+        // status to ActionDispatcher.postToHandler.
+        if (result != null && result.status.success) {
             // A non-negative mode opens a new screen, otherwise the list is added in place
             if (this.mode >= 0) {
                 this.intent = new Intent(this.context, BaseActivity.class);
                 // this.result and the local result are the same object, set in fetchComments.
                 this.intent.putExtra("Comment", this.result);
                 this.intent.putExtra("ActionItem", this.actionItem);
-                this.intent.putExtra("ZID", this.actionItem.d);
-                this.intent.putExtra("ActionID", this.actionItem.a);
-                this.intent.putExtra("SourceID", this.actionItem.e);
-                this.intent.putExtra("ActionParam", this.actionItem.g);
+                this.intent.putExtra("ZID", this.actionItem.zid);
+                this.intent.putExtra("ActionID", this.actionItem.actionId);
+                this.intent.putExtra("SourceID", this.actionItem.sourceId);
+                this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                 this.intent.putExtra("InnerItem", this.innerItem);
 
-                // Unless n is set, the new screen is kept out of the back stack.
-                if (!this.actionItem.n) {
+                // Unless keepHistory is set, the new screen is kept out of the back stack.
+                if (!this.actionItem.keepHistory) {
                     this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
 
@@ -73,7 +73,7 @@ public final class LoadCommentsTask extends AsyncTask {
                 this.container.addView(commentListView);
             }
         } else if (result != null) {
-            ActionDispatcher.b((Activity)this.context, this.result.c.b, this.result.c);
+            ActionDispatcher.postToHandler((Activity)this.context, this.result.status.message, this.result.status);
         }
 
         // Dismissed on every outcome, including a null result.
@@ -103,14 +103,14 @@ public final class LoadCommentsTask extends AsyncTask {
 
     private CommentResult fetchComments() {
         try {
-            String params = this.actionItem.g;
-            // Passes g as the parameters, with the fixed values 1 and 20.
-            this.result = PageLoader.b(this.context, params, 1, 20);
+            String params = this.actionItem.actionParam;
+            // Passes actionParam as the parameters, with the fixed values 1 and 20.
+            this.result = PageLoader.loadComments(this.context, params, 1, 20);
         } catch (Exception e) {
             e.printStackTrace();
 
             this.progressDialog.dismiss();
-            ActionDispatcher.b((Activity)this.context, e.getMessage(), null);
+            ActionDispatcher.postToHandler((Activity)this.context, e.getMessage(), null);
         }
 
         // Null when the load threw, since result is set nowhere else.

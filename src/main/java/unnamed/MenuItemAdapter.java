@@ -168,7 +168,7 @@ public final class MenuItemAdapter extends BaseAdapter {
                 		// the same item again does not change it further, because no "32x32" is
                 		// left after the first pass.
                 		item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-                		BaseMenuBar.getImageLoader(menuBar).load(activity, item.iconUrl, holder.icon, null, 0, 0, null, 0);
+                		BaseMenuBar.getImageLoader(menuBar).displayImage(activity, item.iconUrl, holder.icon, null, 0, 0, null, 0);
                 	}
                 }
 

@@ -28,23 +28,23 @@ public final class RegisterTask2 extends AsyncTask {
 		try {
 			Context context = this.context;
 			StringBuilder sb = new StringBuilder();
-			sb.append(ServerConfig.getBaseUrl(context, ""));
+			sb.append(ServerConfig.getServerUrl(context, ""));
 			sb.append("/passport/UserRegAuto");
 			sb.append(".");
 			sb.append(ServerConfig.pageExtension);
 			sb.append("?DevName=");
 			sb.append(context.getString(R.string.DefaultDevName));
-			sb.append(ServerConfig.getDeviceParams(context));
+			sb.append(ServerConfig.getCommonParams(context));
 			String str = sb.toString();
 
 			// Any exception from the request or the parse is caught below and leaves success
 			// false, so onPostExecute does nothing.
-			byte[] b = HttpClient.request(context, str, 0, false, true);
+			String b = HttpClient.request(context, str, 0, false, true);
 
 			this.response = new RegisterResponse(b);
 
-			this.success = this.response.result.success;
-			this.title = this.response.result.message;
+			this.success = this.response.status.success;
+			this.title = this.response.status.message;
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -55,7 +55,7 @@ public final class RegisterTask2 extends AsyncTask {
 
 	protected final void onPostExecute(Object result) {
 		if (this.success) {
-			ServerConfig.loginStr = response.loginStr;
+			ServerConfig.loginString = response.loginString;
 			String password = response.password;
 			// The credentials dialog appears only when the AutoRegNotice string is empty; saving
 			// and login happen either way.
@@ -81,7 +81,7 @@ public final class RegisterTask2 extends AsyncTask {
 			// Mode 0 is MODE_PRIVATE; commit() writes synchronously, so the stored values exist
 			// before onLoginSuccess runs.
 			SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
-			editor.putString("loginstr", response.loginStr);
+			editor.putString("loginstr", response.loginString);
 			editor.putString("username", response.username);
 			editor.putString("password", password);
 			editor.commit();

@@ -1,0 +1,225 @@
+package cn.zhui.client2365032;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import cn.zhui.client2365032.view.BaseMenuBar;
+import cn.zhui.client2365032.view.ModulePageView;
+import cn.zhui.client2365032.view.WeShopCommentListView;
+import unnamed.*;
+
+/**
+ * The shell every content screen lives in: title bar, page tabs and sliding panel for the group
+ * the action came from, the menu bar, and the content view chosen from what the starter sent.
+ */
+public class BaseActivity extends Activity {
+	public ImageLoader imageLoader = new ImageLoader();
+	public Bitmap defaultImage;
+	public int screenWidth;
+	public ViewGroup contentLayout;
+	public View panelView;
+	public PanelController panelController = new PanelController();
+	public TitleBarView titleBar;
+	public BaseMenuBar menuBar;
+	public ActionItem item;
+	public InnerItem innerItem;
+	public final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
+	public final ArrayList<SaveStateListener> saveStateListeners = new ArrayList<SaveStateListener>();
+	public final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
+	private final Handler handler = new Handler();
+	private final Runnable hidePanel = new HidePanelRunnable(this);
+	private boolean animating;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.base_activity);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+		item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (item == null)
+			item = new ActionItem();
+		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		titleBar = new TitleBarView(this, this);
+		((ViewGroup) findViewById(R.id.base_title)).addView(titleBar);
+		findViewById(R.id.base_back).setOnClickListener(new FinishActivityClickListener(this));
+		findViewById(R.id.base_panel_toggle).setOnClickListener(new PanelToggleClickListener(this));
+		menuBar = new BaseMenuBar(this, item.title);
+		((ViewGroup) findViewById(R.id.base_menu_bar)).addView(menuBar);
+		findViewById(R.id.base_menu).setOnClickListener(new unnamed.MenuBarClickListener(menuBar));
+		panelView = findViewById(R.id.base_panel);
+		panelView.setOnTouchListener(new PanelTouchListener(this));
+		findViewById(R.id.base_panel_close).setOnClickListener(new HidePanelClickListener(this));
+		contentLayout = (ViewGroup) findViewById(R.id.base_content);
+		touchCallbacks.add(new ActivityTouchListener(this));
+		addPages();
+		setPageTitle(item.title, null);
+		showContent(createContentView(getIntent()));
+	}
+
+	/** The tabs and panel rows for the actions of the group or module this action came from. */
+	private void addPages() {
+		ArrayList<ActionItem> pages = pages();
+		findViewById(R.id.base_panel_toggle).setVisibility(pages.size() > 1 ? View.VISIBLE : View.GONE);
+		if (pages.size() < 2)
+			return;
+		LinearLayout tabs = (LinearLayout) findViewById(R.id.base_tabs);
+		LinearLayout panel = (LinearLayout) findViewById(R.id.base_panel_items);
+		for (int i = 0; i < pages.size(); i++) {
+			Button tab = new Button(this);
+			tab.setText(pages.get(i).title);
+			tab.setEnabled(pages.get(i).actionId != item.actionId || pages.get(i).actionType != item.actionType);
+			tab.setOnClickListener(new PageIndexClickListener(this, i));
+			tabs.addView(tab);
+			TextView row = new TextView(this);
+			row.setText(pages.get(i).title);
+			row.setPadding(16, 16, 16, 16);
+			row.setOnClickListener(new PageIndexClickListenerAlt(this, i));
+			panel.addView(row);
+		}
+	}
+
+	private ArrayList<ActionItem> pages() {
+		if (innerItem != null && innerItem.group != null)
+			return innerItem.group.actions;
+		if (innerItem != null && innerItem.module != null)
+			return innerItem.module.items;
+		return new ArrayList<ActionItem>();
+	}
+
+	/** Runs page index of the group in place of this one. */
+	public void showPage(int index, boolean animate) {
+		if (panelView.getVisibility() == View.VISIBLE)
+			hidePanel.run();
+		ActionDispatcher.runAction(this, pages().get(index), innerItem);
+		finish();
+	}
+
+	/** The view for what the starter sent: a module page, comments, a loaded page, or the action itself. */
+	public View createContentView(Intent intent) {
+		Serializable page;
+		if ((page = intent.getSerializableExtra("ModulePage")) != null) {
+			ModulePageView view = new ModulePageView(this);
+			view.setup(this, item, (PageResult) page);
+			return view;
+		}
+		if ((page = intent.getSerializableExtra("Comment")) != null) {
+			WeShopCommentListView view = new WeShopCommentListView(this);
+			view.a(this, item, (CommentResult) page);
+			return view;
+		}
+		for (String name : new String[] { "Page", "ApiFormShowList", "ReceiverInfo" })
+			if (intent.getSerializableExtra(name) instanceof ServerPage)
+				return pageView((ServerPage) intent.getSerializableExtra(name));
+		TextView text = new TextView(this);
+		text.setText(item.description.equals("") ? item.title : item.description);
+		return text;
+	}
+
+	/** A page's actions as a list; a row runs its action. */
+	private View pageView(final ServerPage page) {
+		if (!page.title.equals(""))
+			setPageTitle(page.title, null);
+		if (!page.status.message.equals(""))
+			showMessage(page.status.message);
+		ArrayList<String> titles = new ArrayList<String>();
+		for (ActionItem a : page.actions)
+			titles.add(a.title);
+		ListView list = new ListView(this);
+		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+		list.setOnItemClickListener((parent, view, position, id) -> ActionDispatcher.runAction(this, page.actions.get(position), null));
+		return list;
+	}
+
+	public void showMessage(String message) {
+		new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(message)
+				.setPositiveButton(R.string.ok, new DismissDialogListener(this))
+				.setNegativeButton(R.string.cancel, new NoopDialogListener(this)).show();
+	}
+
+	public void showContent(View view) {
+		contentLayout.removeAllViews();
+		contentLayout.addView(view, new ViewGroup.LayoutParams(-1, -1));
+	}
+
+	public void setPageTitle(String title, String rightTitle) {
+		titleBar.titleText.setText(title);
+	}
+
+	/** Restarts the panel's hide delay on every touch while it is open. */
+	public void onScreenTouched() {
+		if (panelView.getVisibility() == View.VISIBLE && !animating) {
+			handler.removeCallbacks(hidePanel);
+			handler.postDelayed(hidePanel, 5000);
+		}
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		for (TouchCallback callback : new ArrayList<TouchCallback>(touchCallbacks))
+			callback.handleTouch(event);
+		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		for (ActivityResultCallback callback : new ArrayList<ActivityResultCallback>(resultCallbacks))
+			callback.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle state) {
+		super.onSaveInstanceState(state);
+		for (SaveStateListener listener : saveStateListeners)
+			listener.saveState(state);
+	}
+
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
+		if (!animating && activity.panelView.getTranslationX() < 0)
+			activity.hidePanel.run();
+	}
+
+	/** Slides the panel by px. */
+	public static void moveBy(BaseActivity activity, int px) {
+		activity.panelView.setTranslationX(activity.panelView.getTranslationX() + px);
+	}
+
+	/** Slides the side panel in and out. */
+	public class PanelController {
+		public void toggle() {
+			if (animating)
+				return;
+			int width = screenWidth / 2;
+			if (panelView.getVisibility() != View.VISIBLE) {
+				panelView.setTranslationX(-width);
+				panelView.setVisibility(View.VISIBLE);
+				new ProgressTask(BaseActivity.this).execute(new Integer[] { width, width / 5 });
+			} else {
+				new ProgressTask(BaseActivity.this).execute(new Integer[] { width, -width / 5 });
+			}
+		}
+
+		/** A touch on the panel keeps it open. */
+		public void onPanelTouch() {
+			handler.removeCallbacks(hidePanel);
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package cn.zhui.client2365032;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.util.ArrayList;
+
+public class MyApplication extends Application {
+	public static MyApplication instance;
+	public static ActivityRegistry activityManager = new ActivityRegistry();
+	public static IWXAPI wxApi;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		wxApi = WXAPIFactory.createWXAPI(this, getPackageName());
+		registerActivityLifecycleCallbacks(activityManager);
+	}
+
+	/** The app's open activities, so that exit can finish them all. */
+	public static class ActivityRegistry implements ActivityLifecycleCallbacks {
+		private final ArrayList<Activity> activities = new ArrayList<Activity>();
+
+		public void finishAll() {
+			for (Activity a : new ArrayList<Activity>(activities))
+				a.finish();
+		}
+
+		public void onActivityCreated(Activity a, Bundle b) {
+			activities.add(a);
+		}
+
+		public void onActivityDestroyed(Activity a) {
+			activities.remove(a);
+		}
+
+		public void onActivityStarted(Activity a) {
+		}
+
+		public void onActivityResumed(Activity a) {
+		}
+
+		public void onActivityPaused(Activity a) {
+		}
+
+		public void onActivityStopped(Activity a) {
+		}
+
+		public void onActivitySaveInstanceState(Activity a, Bundle b) {
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A form page. */
+public class ActionData extends ServerPage {
+	public ActionData(String xml) throws Exception {
+		super(xml);
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something a view or menu runs later. */
+public interface Callback {
+	void call();
+}

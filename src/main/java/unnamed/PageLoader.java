@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+/** Loads the server's pages for the screens, and resizes image URLs. */
+public class PageLoader {
+	public static void log(String message) {
+		Log.d("zhui", message);
+	}
+
+	public static void log(String tag, String message) {
+		Log.d(tag, String.valueOf(message));
+	}
+
+	/** The image at url in the size w x h; 0 keeps its own size. */
+	public static String getImageUrl(Context context, String url, int w, int h) {
+		if (url == null || url.equals("") || (w <= 0 && h <= 0))
+			return url;
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + w + "&h=" + h;
+	}
+
+	static String fetch(Context context, String path, String params) throws Exception {
+		return HttpClient.request(context, ServerConfig.getServerUrl(context, "") + path + "." + ServerConfig.pageExtension
+				+ "?" + params + ServerConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** The query that names an action to the server. */
+	static String actionQuery(ActionItem item, String suffix) {
+		return "ActionType=" + item.actionType + "&ActionID=" + item.actionId + "&ZID=" + item.zid + "&SourceID="
+				+ android.net.Uri.encode(item.sourceId) + item.actionParam + suffix;
+	}
+
+	/** A module page. */
+	public static PageResult loadPage(Context context, int requestType, String params) throws Exception {
+		return new PageResult(fetch(context, "/module/ModulePage", "RequestType=" + requestType + params));
+	}
+
+	/** The page an action shows. */
+	public static PageResult loadActionPage(Context context, ActionItem item, String suffix) throws Exception {
+		return new PageResult(fetch(context, "/action/ActionPage", actionQuery(item, suffix)));
+	}
+
+	/** Runs an action on the server and returns its status. */
+	public static LoadResult runAction(Context context, ActionItem item) throws Exception {
+		return new XmlDocument(fetch(context, "/action/ActionRun", actionQuery(item, ""))).status();
+	}
+
+	/** The form of an action. */
+	public static ActionData loadPage(Context context, int zid, int actionId, String sourceId, String extraParams, ActionItem item, boolean flag) throws Exception {
+		return new ActionData(fetch(context, "/action/ActionData", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+				+ android.net.Uri.encode(sourceId) + extraParams));
+	}
+
+	public static CommentResult loadComments(Context context, String params, int page, int size) throws Exception {
+		return new CommentResult(fetch(context, "/weshop/comment/WsCommentList", "Page=" + page + "&PageSize=" + size + params));
+	}
+
+	public static ReceiverAddress loadReceiverAddress(Context context) throws Exception {
+		return new ReceiverAddress(fetch(context, "/weshop/user/WsReceiverList", ""));
+	}
+
+	/** The app's configuration and home content; a notice newer than notifyLastId comes with it. */
+	public static AppConfig loadConfig(Context context, String notifyLastId) throws Exception {
+		return new AppConfig(fetch(context, "/content/Config", "NotifyLastID=" + notifyLastId));
+	}
+
+	/** Submits a form action with its file parts. */
+	public static ModuleResult submitForm(Context context, ActionItem item, String suffix, FormFilePart[] parts) throws Exception {
+		return new ModuleResult(HttpClient.post(ServerConfig.getServerUrl(context, "") + "/action/FormSubmit."
+				+ ServerConfig.pageExtension + "?" + actionQuery(item, suffix), ServerConfig.getCommonParams(context).substring(1), parts));
+	}
+
+	/** The action with that id, or with that name and value. */
+	public static ActionItem fetchAction(Context context, String params) throws Exception {
+		XmlDocument document = new XmlDocument(fetch(context, "/action/ActionGet", params));
+		LoadResult status = document.status();
+		if (!status.success)
+			throw new Exception(status.message);
+		return XmlDocument.children(document.root, ActionItem.class).get(0);
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2365032.component.LayoutRelative;
+
+/** Action type 238: loads the action's page and shows it. */
+public final class Type238ActionTask extends ActionPageTask {
+	public Type238ActionTask(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		super(context, item, "", mode, innerItem, container, layoutParams);
+	}
+}

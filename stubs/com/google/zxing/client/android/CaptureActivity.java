@@ -1,0 +1,14 @@
+package com.google.zxing.client.android;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/** Stand-in for zxing's scanner screen: the camera is a device, so it finishes at once with no scan. */
+public class CaptureActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setResult(RESULT_CANCELED);
+		finish();
+	}
+}

@@ -1,0 +1,343 @@
+// Stand-in for the app's content server, which can't be had: serves the endpoints the app builds
+// from the data files in stubs/server/data and keeps what it is sent.
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+public class ReplacementServer {
+	private static final Path DATA = Path.of("stubs/server/data");
+
+	/** Login string → user record (username, password, devName, loginString). */
+	public final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
+	/** Each form submission: its query and body fields, plus "files" (count). */
+	public final List<Map<String, String>> forms = Collections.synchronizedList(new ArrayList<>());
+	/** Action id → times run. */
+	public final Map<String, Integer> runs = new ConcurrentHashMap<>();
+
+	private final HttpServer http;
+	private final ExecutorService pool;
+	private final SecureRandom random = new SecureRandom();
+	private final AtomicInteger nextUser = new AtomicInteger(1001);
+	private Element config, pages;
+
+	private ReplacementServer(int port) throws IOException {
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		pool = Executors.newCachedThreadPool(r -> {
+			Thread t = new Thread(r, "replacement-server");
+			t.setDaemon(true);
+			return t;
+		});
+		config = load("config.xml");
+		pages = load("pages.xml");
+		http.createContext("/", this::handle);
+		http.setExecutor(pool);
+	}
+
+	public static ReplacementServer start(int port) throws IOException {
+		ReplacementServer s = new ReplacementServer(port);
+		s.http.start();
+		return s;
+	}
+
+	public String url() {
+		return "http://127.0.0.1:" + http.getAddress().getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+		pool.shutdownNow();
+	}
+
+	private Element load(String name) throws IOException {
+		String text = Files.readString(DATA.resolve(name)).replace("{base}", url());
+		try {
+			return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+					.parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+		} catch (Exception e) {
+			throw new IOException("Bad data file " + name, e);
+		}
+	}
+
+	private void handle(HttpExchange ex) throws IOException {
+		try {
+			String path = ex.getRequestURI().getPath();
+			Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
+			if (path.startsWith("/images/")) {
+				image(ex, path.substring(8));
+				return;
+			}
+			String body = switch (path) {
+				case "/content/Config.aspx" -> config(q);
+				case "/passport/UserRegAuto.aspx" -> register(q);
+				case "/module/ModulePage.aspx" -> page(q, "moduleId", q.get("ModuleID"), "module page");
+				case "/action/ActionPage.aspx" -> page(q, "actionId", q.get("ActionID"), "page");
+				case "/action/ActionRun.aspx" -> run(q);
+				case "/action/ActionData.aspx" -> actionData(q);
+				case "/weshop/comment/WsCommentList.aspx" -> ok("", "<CommentResult title=\"Comments\"/>");
+				case "/weshop/user/WsReceiverList.aspx" -> ok("", "<ReceiverAddress title=\"Addresses\"/>");
+				case "/action/FormSubmit.aspx" -> form(ex, q);
+				case "/action/ActionGet.aspx" -> actionGet(q);
+				default -> null;
+			};
+			if (body == null) {
+				send(ex, 404, "text/plain", new byte[0]);
+			} else {
+				send(ex, 200, "text/xml; charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+			}
+		} finally {
+			ex.close();
+		}
+	}
+
+	private String config(Map<String, String> q) {
+		long seen = num(q.get("NotifyLastID"));
+		StringBuilder sb = new StringBuilder("<AppConfig");
+		attrs(config, sb);
+		sb.append('>');
+		for (Element c : children(config, null)) {
+			if (!c.getTagName().equals("NotifyMessage") || num(c.getAttribute("lastId")) > seen) {
+				xml(c, sb);
+			}
+		}
+		return ok("", sb.append("</AppConfig>").toString());
+	}
+
+	private String register(Map<String, String> q) {
+		Map<String, String> u = new LinkedHashMap<>();
+		StringBuilder login = new StringBuilder();
+		for (int i = 0; i < 32; i++) {
+			login.append(Integer.toHexString(random.nextInt(16)));
+		}
+		u.put("username", "user" + nextUser.getAndIncrement());
+		u.put("password", String.valueOf(100000 + random.nextInt(900000)));
+		u.put("devName", q.getOrDefault("DevName", ""));
+		u.put("loginString", login.toString());
+		users.put(login.toString(), u);
+		return ok("Registered", "<RegisterResponse loginString=\"" + login + "\" username=\"" + esc(u.get("username"))
+				+ "\" password=\"" + u.get("password") + "\"/>");
+	}
+
+	private String page(Map<String, String> q, String key, String id, String what) {
+		Element e = find(pages, "PageResult", key, id);
+		return e == null ? fail(q, "No " + what + " " + id) : ok("", xml(e, new StringBuilder()).toString());
+	}
+
+	private String run(Map<String, String> q) {
+		String id = q.getOrDefault("ActionID", "");
+		int n = runs.merge(id, 1, Integer::sum);
+		Element a = action("actionId", id);
+		String title = a != null && !a.getAttribute("title").isEmpty() ? a.getAttribute("title") : "Action " + id;
+		return ok(title + " done (" + n + ")", "");
+	}
+
+	private String actionData(Map<String, String> q) {
+		Element e = find(pages, "ActionData", "actionId", q.get("ActionID"));
+		return e == null ? fail(q, "No action data " + q.get("ActionID")) : ok("", xml(e, new StringBuilder()).toString());
+	}
+
+	private String actionGet(Map<String, String> q) {
+		Element a = q.containsKey("ActionID") ? action("actionId", q.get("ActionID")) : action("title", q.get("Name"));
+		return a == null ? fail(q, "No action " + q.getOrDefault("ActionID", q.getOrDefault("Name", "")))
+				: ok("", xml(a, new StringBuilder()).toString());
+	}
+
+	private String form(HttpExchange ex, Map<String, String> q) throws IOException {
+		byte[] raw = ex.getRequestBody().readAllBytes();
+		String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+		Map<String, String> fields = new LinkedHashMap<>();
+		int files = 0;
+		int b = type.indexOf("boundary=");
+		if (type.startsWith("multipart/") && b >= 0) {
+			String boundary = type.substring(b + 9).split(";")[0].replace("\"", "").trim();
+			String all = new String(raw, StandardCharsets.ISO_8859_1);
+			for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+				int h = part.indexOf("\r\n\r\n");
+				if (h < 0) {
+					continue;
+				}
+				String head = part.substring(0, h);
+				String value = part.substring(h + 4);
+				if (value.endsWith("\r\n")) {
+					value = value.substring(0, value.length() - 2);
+				}
+				String name = param(head, "name");
+				if (param(head, "filename") != null) {
+					files++;
+				} else if (name != null) {
+					fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+				}
+			}
+		} else {
+			fields.putAll(parse(new String(raw, StandardCharsets.UTF_8)));
+		}
+		Map<String, String> rec = new LinkedHashMap<>(q);
+		rec.putAll(fields);
+		rec.put("files", String.valueOf(files));
+		forms.add(rec);
+		Element reply = find(pages, "FormReply", "actionId", q.get("ActionID"));
+		StringBuilder items = new StringBuilder();
+		if (reply != null) {
+			for (Element c : children(reply, "ActionItem")) {
+				xml(c, items);
+			}
+		}
+		return response(true, "Received " + fields.size() + " fields and " + files + " files", items.toString(), "");
+	}
+
+	private void image(HttpExchange ex, String name) throws IOException {
+		String file = name.replaceAll("_\\d+x\\d+(?=\\.png$)", "");
+		Path p = DATA.resolve("images").resolve(file);
+		if (!file.matches("[A-Za-z0-9_-]+\\.png") || !Files.isRegularFile(p)) {
+			send(ex, 404, "text/plain", new byte[0]);
+		} else {
+			send(ex, 200, "image/png", Files.readAllBytes(p));
+		}
+	}
+
+	// --- responses -----------------------------------------------------------------------------
+
+	private String ok(String message, String payload) {
+		return response(true, message, "", payload);
+	}
+
+	private String fail(Map<String, String> q, String message) {
+		StringBuilder retry = new StringBuilder("<ActionItem title=\"Try again\"");
+		String[][] keys = {{"actionType", "ActionType"}, {"actionId", "ActionID"}, {"zid", "ZID"},
+				{"sourceId", "SourceID"}, {"moduleId", "ModuleID"}, {"requestType", "RequestType"}};
+		for (String[] k : keys) {
+			String v = q.get(k[1]);
+			if (v != null && !v.isEmpty()) {
+				retry.append(' ').append(k[0]).append("=\"").append(esc(v)).append('"');
+			}
+		}
+		if (q.containsKey("ModuleID")) {
+			retry.append(" actionParam=\"&amp;ModuleID=").append(esc(q.get("ModuleID"))).append('"');
+		}
+		retry.append("/><ActionItem title=\"Home page\" actionType=\"10\" actionId=\"7\"/>");
+		return response(false, message, retry.toString(), "");
+	}
+
+	private static String response(boolean success, String message, String items, String payload) {
+		return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Response><StatusInfo success=\"" + success
+				+ "\" message=\"" + esc(message) + "\" noRetry=\"false\">" + items + "</StatusInfo>" + payload
+				+ "</Response>";
+	}
+
+	private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
+		ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+		try (OutputStream out = ex.getResponseBody()) {
+			out.write(data);
+		}
+	}
+
+	// --- data helpers --------------------------------------------------------------------------
+
+	private Element action(String attr, String value) {
+		for (Element root : new Element[] {config, pages}) {
+			Element e = find(root, "ActionItem", attr, value);
+			if (e != null) {
+				return e;
+			}
+		}
+		return null;
+	}
+
+	private static Element find(Element root, String tag, String attr, String value) {
+		NodeList all = root.getElementsByTagName(tag);
+		for (int i = 0; i < all.getLength(); i++) {
+			Element e = (Element) all.item(i);
+			if (value != null && e.hasAttribute(attr) && e.getAttribute(attr).equals(value)) {
+				return e;
+			}
+		}
+		return null;
+	}
+
+	private static List<Element> children(Element e, String tag) {
+		List<Element> out = new ArrayList<>();
+		for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (n instanceof Element c && (tag == null || c.getTagName().equals(tag))) {
+				out.add(c);
+			}
+		}
+		return out;
+	}
+
+	private static StringBuilder xml(Element e, StringBuilder sb) {
+		sb.append('<').append(e.getTagName());
+		attrs(e, sb);
+		List<Element> kids = children(e, null);
+		if (kids.isEmpty()) {
+			return sb.append("/>");
+		}
+		sb.append('>');
+		for (Element c : kids) {
+			xml(c, sb);
+		}
+		return sb.append("</").append(e.getTagName()).append('>');
+	}
+
+	private static void attrs(Element e, StringBuilder sb) {
+		NamedNodeMap a = e.getAttributes();
+		for (int i = 0; i < a.getLength(); i++) {
+			sb.append(' ').append(a.item(i).getNodeName()).append("=\"").append(esc(a.item(i).getNodeValue())).append('"');
+		}
+	}
+
+	private static String esc(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+	}
+
+	private static Map<String, String> parse(String query) {
+		Map<String, String> m = new LinkedHashMap<>();
+		if (query != null) {
+			for (String kv : query.split("&")) {
+				if (!kv.isEmpty()) {
+					int i = kv.indexOf('=');
+					String k = i < 0 ? kv : kv.substring(0, i);
+					String v = i < 0 ? "" : kv.substring(i + 1);
+					m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+				}
+			}
+		}
+		return m;
+	}
+
+	private static String param(String head, String name) {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(head);
+		return m.find() ? m.group(1) : null;
+	}
+
+	private static long num(String s) {
+		try {
+			return Long.parseLong(s.trim());
+		} catch (RuntimeException e) {
+			return 0;
+		}
+	}
+}
