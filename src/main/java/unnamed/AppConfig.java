@@ -10,7 +10,7 @@ public class AppConfig extends ServerPage {
 	public static ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();
 	public boolean hideAccount;
 	public static String searchTemplate = "";
-	public SplashInfo splash = new SplashInfo();
+	public SplashInfo splash;
 	public ArrayList<GroupEntry> groups;
 	public NotifyMessage notice;
 
@@ -20,6 +20,7 @@ public class AppConfig extends ServerPage {
 
 	@Override
 	protected void read(Element page) {
+		splash = new SplashInfo();
 		for (SplashInfo s : XmlDocument.children(page, SplashInfo.class))
 			splash = s;
 		groups = XmlDocument.children(page, GroupEntry.class);

@@ -7,7 +7,8 @@ import org.w3c.dom.Element;
 
 /**
  * A page the server sends: its status, and the element named after the page's class, whose
- * attributes fill the page's fields and whose ActionItem children are its actions.
+ * attributes fill the page's fields and whose ActionItem children are its actions. Fields of
+ * subclasses take no initialisers: those would overwrite what this constructor read.
  */
 public class ServerPage implements Serializable {
 	public LoadResult status;

@@ -57,9 +57,9 @@ public abstract class AppTestBase {
 	}
 
 	/** The activity started from activity, once started. */
-	protected static <T extends Activity> T next(Activity activity, Class<T> type) {
+	protected static <T extends Activity> T next(Activity activity, Class<T> type) throws InterruptedException {
+		settle(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
 		Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
-		assertTrue("no activity started", intent != null);
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
