@@ -64,7 +64,8 @@ public abstract class AppTestBase {
 	}
 
 	protected static AlertDialog latestDialog() throws InterruptedException {
-		settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+		settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
