@@ -70,6 +70,7 @@ public final class RegisterTask2 extends AsyncTask {
 										+ context.getString(R.string.username)
 										+ "："
 										+ response.username
+										+ "\n"
 										+ context
 												.getString(R.string.password)
 										+ "："

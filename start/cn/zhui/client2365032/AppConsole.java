@@ -1,46 +1,20 @@
 package cn.zhui.client2365032;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.app.Dialog;
+import android.app.*;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.*;
 import android.os.Looper;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import java.io.BufferedReader;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.List;
+import android.view.*;
+import android.widget.*;
+import java.io.*;
+import java.util.*;
 import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
-import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
+import org.junit.runner.*;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 import server.ReplacementServer;
 import unnamed.ServerConfig;
 
@@ -49,17 +23,15 @@ import unnamed.ServerConfig;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35)
 public class AppConsole {
+	/** The activities, top first. */
 	private final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-	private final ArrayDeque<Intent> startIntents = new ArrayDeque<>();
 	private Menu menu;
 	private int toasts;
 
 	public static void main(String[] args) {
 		Result result = JUnitCore.runClasses(AppConsole.class);
-		for (Failure f : result.getFailures())
-			System.err.println(f.getTrace());
-		if (!result.wasSuccessful())
-			throw new IllegalStateException("the console failed");
+		result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+		System.exit(result.wasSuccessful() ? 0 : 1); // the app's threads would keep the JVM up
 	}
 
 	@Test
@@ -68,18 +40,8 @@ public class AppConsole {
 		try {
 			ServerConfig.serverUrl = server.url();
 			stack.push(Robolectric.buildActivity(main.class).setup());
-			startIntents.push(new Intent());
-			settle();
-			show();
 			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-			while (true) {
-				System.out.print("> ");
-				System.out.flush();
-				String line = in.readLine();
-				if (line == null || line.trim().equals("quit"))
-					break;
-				if (line.trim().isEmpty())
-					continue;
+			for (String line = "show"; line != null && !line.trim().equals("quit"); line = in.readLine()) {
 				try {
 					command(line.trim());
 				} catch (Exception e) {
@@ -87,6 +49,8 @@ public class AppConsole {
 				}
 				settle();
 				show();
+				System.out.print("> ");
+				System.out.flush();
 			}
 		} finally {
 			server.stop();
@@ -97,199 +61,144 @@ public class AppConsole {
 		return stack.peek().get();
 	}
 
-	private Dialog dialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
+	/** The topmost showing dialog, or null. */
+	private static Dialog dialog() {
+		return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((a, b) -> b).orElse(null);
+	}
+
+	/** The visible views the user acts on (the open dialog's, else the activity's), each named by id or tree index. */
+	private Map<View, String> screen() {
+		return screen((dialog() != null ? dialog().getWindow() : current().getWindow()).getDecorView(), new LinkedHashMap<>(), new int[1]);
+	}
+
+	/** Adds v and its visible descendants in tree order; the rows of a list are read from the list. */
+	private static Map<View, String> screen(View v, Map<View, String> out, int[] n) {
+		int index = n[0]++;
+		if (v.getVisibility() != View.VISIBLE)
+			return out;
+		String name = "#" + index;
+		try {
+			name = v.getId() <= 0 ? name : v.getResources().getResourceEntryName(v.getId());
+		} catch (RuntimeException e) {
+			// a generated id: the tree index
+		}
+		out.put(v, name);
+		for (int i = 0; v instanceof ViewGroup && !(v instanceof AdapterView) && i < ((ViewGroup) v).getChildCount(); i++)
+			screen(((ViewGroup) v).getChildAt(i), out, n);
+		return out;
 	}
 
 	private void command(String line) throws Exception {
 		String[] w = line.split("\\s+", 3);
 		Menu openMenu = menu;
 		menu = null;
-		switch (w[0]) {
-		case "show":
-			return;
-		case "tap": tap(line.substring(4).trim(), openMenu); return;
-		case "type": {
-			View v = find(current().getWindow().getDecorView(), w[1], new int[1], true);
-			if (!(v instanceof EditText))
+		if (w[0].equals("tap") && w.length > 1)
+			tap(line.substring(4).trim(), openMenu);
+		else if (w[0].equals("type") && w.length > 1) {
+			View field = find(w[1], true);
+			if (!(field instanceof EditText))
 				throw new IllegalArgumentException("no text field " + w[1]);
-			((EditText) v).setText(w.length > 2 ? w[2] : "");
-			return;
-		}
-		case "pick": pick(Integer.parseInt(w[1])); return;
-		case "back":
-			if (dialog() != null)
-				dialog().dismiss();
-			else
-				current().onBackPressed();
-			return;
-		case "menu":
+			((EditText) field).setText(w.length > 2 ? w[2] : "");
+		} else if (w[0].equals("pick") && w.length > 1) {
+			Optional<View> list = screen().keySet().stream().filter(v -> v instanceof AdapterView).findFirst();
+			pick((AdapterView<?>) list.orElseThrow(() -> new IllegalArgumentException("no list on screen")), Integer.parseInt(w[1]));
+		} else if (w[0].equals("back") && dialog() != null)
+			dialog().dismiss();
+		else if (w[0].equals("back"))
+			current().onBackPressed();
+		else if (w[0].equals("menu")) {
 			current().openOptionsMenu();
 			ShadowLooper.idleMainLooper();
 			menu = Shadows.shadowOf(current()).getOptionsMenu();
-			if (menu == null)
-				System.out.println("no options menu");
-			return;
-		case "shot": shot(w[1]); return;
-		default:
+			System.out.println(menu == null || menu.size() == 0 ? "menu: no items" : "menu:");
+			for (int i = 0; menu != null && i < menu.size(); i++)
+				System.out.println("  item: " + menu.getItem(i).getTitle());
+		} else if (w[0].equals("shot") && w.length > 1)
+			shot(w[1]);
+		else if (!w[0].equals("show"))
 			System.out.println("commands: show, tap <text|id>, type <id> <text>, pick <index>, back, menu, shot <file.png>, quit");
-		}
+	}
+
+	/** The visible view with that id name (or tree index #n), or showing that text. */
+	private View find(String what, boolean byIdOnly) {
+		for (Map.Entry<View, String> e : screen().entrySet())
+			if (what.equals(e.getValue()) || !byIdOnly && e.getKey() instanceof TextView
+					&& what.equals(((TextView) e.getKey()).getText().toString().trim()))
+				return e.getKey();
+		return null;
 	}
 
 	private void tap(String what, Menu openMenu) {
-		if (openMenu != null)
-			for (int i = 0; i < openMenu.size(); i++)
-				if (what.equals(String.valueOf(openMenu.getItem(i).getTitle()))) {
-					openMenu.performIdentifierAction(openMenu.getItem(i).getItemId(), 0);
-					return;
-				}
-		Dialog d = dialog();
-		View root = d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView();
-		View v = find(root, what, new int[1], false);
-		if (v == null && d instanceof AlertDialog) {
-			CharSequence[] items = Shadows.shadowOf((AlertDialog) d).getItems();
-			for (int i = 0; items != null && i < items.length; i++)
-				if (what.equals(String.valueOf(items[i]))) {
-					Shadows.shadowOf((AlertDialog) d).clickOnItem(i);
-					return;
-				}
-		}
-		if (v == null)
-			throw new IllegalArgumentException("nothing shows " + what);
-		for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
-			if (c.getParent() instanceof AdapterView) {
-				AdapterView<?> list = (AdapterView<?>) c.getParent();
-				int pos = list.getPositionForView(c);
-				list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+		for (int i = 0; openMenu != null && i < openMenu.size(); i++)
+			if (what.equals(String.valueOf(openMenu.getItem(i).getTitle()))) {
+				openMenu.performIdentifierAction(openMenu.getItem(i).getItemId(), 0);
 				return;
 			}
-			if (c.isClickable()) {
+		View v = find(what, false);
+		for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null)
+			if (c.isClickable() && c.isEnabled()) {
 				c.performClick();
 				return;
 			}
-		}
+		for (View list : v == null ? screen().keySet() : Set.<View>of())
+			for (int i = 0; list instanceof AdapterView && i < ((AdapterView<?>) list).getCount(); i++)
+				if (texts(row((AdapterView<?>) list, i), new ArrayList<>()).contains(what)) {
+					pick((AdapterView<?>) list, i);
+					return;
+				}
+		if (v == null)
+			throw new IllegalArgumentException("nothing shows " + what);
 		v.performClick();
 	}
 
-	private void pick(int index) {
-		Dialog d = dialog();
-		if (d instanceof AlertDialog && ((AlertDialog) d).getListView() != null) {
-			Shadows.shadowOf((AlertDialog) d).clickOnItem(index);
-			return;
-		}
-		AdapterView<?> list = firstList(d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView());
-		if (list == null)
-			throw new IllegalArgumentException("no list on screen");
-		list.performItemClick(row(list, index), index, list.getItemIdAtPosition(index));
+	/** Picks row index of list: the row's own click when it has one, else the list's item click. */
+	private static void pick(AdapterView<?> list, int index) {
+		if (index < 0 || index >= list.getCount())
+			throw new IllegalArgumentException("no row " + index);
+		View row = row(list, index);
+		if (row.isClickable() && row.hasOnClickListeners())
+			row.performClick();
+		else
+			list.performItemClick(row, index, list.getItemIdAtPosition(index));
 	}
 
-	private AdapterView<?> firstList(View v) {
-		if (v instanceof AdapterView && shown(v))
-			return (AdapterView<?>) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				AdapterView<?> found = firstList(((ViewGroup) v).getChildAt(i));
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
+	/** Row index of list: its view on screen, else a fresh one from its adapter. */
 	private static View row(AdapterView<?> list, int index) {
 		View v = list.getChildAt(index - list.getFirstVisiblePosition());
-		return v != null ? v : list.getAdapter().getView(index, null, (ViewGroup) list);
+		return v != null ? v : list.getAdapter().getView(index, null, list);
 	}
 
-	/** The shown view with that text or id name (or tree index #n), counting views in tree order. */
-	private View find(View v, String what, int[] n, boolean byIdOnly) {
-		int index = n[0]++;
-		if (!shown(v))
-			return null;
-		if (what.equals(name(v, index)) || !byIdOnly && v instanceof TextView && what.equals(((TextView) v).getText().toString().trim()))
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), what, n, byIdOnly);
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
-	private static boolean shown(View v) {
-		return v.getVisibility() == View.VISIBLE;
-	}
-
-	private static String name(View v, int index) {
-		if (v.getId() != View.NO_ID)
-			try {
-				return v.getResources().getResourceEntryName(v.getId());
-			} catch (RuntimeException e) {
-				// a generated id: fall back to the tree index
-			}
-		return "#" + index;
+	private static List<String> texts(View v, List<String> out) {
+		if (v.getVisibility() == View.VISIBLE && v instanceof TextView && ((TextView) v).getText().length() > 0)
+			out.add(((TextView) v).getText().toString().replace('\n', ' ').trim());
+		for (int i = 0; v.getVisibility() == View.VISIBLE && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			texts(((ViewGroup) v).getChildAt(i), out);
+		return out;
 	}
 
 	private void show() {
-		System.out.println("activity: " + current().getClass().getName());
-		dump(current().getWindow().getDecorView(), new int[1], "  ");
-		Dialog d = dialog();
-		if (d != null) {
-			System.out.println("dialog: " + d.getClass().getSimpleName());
-			if (d instanceof AlertDialog) {
-				AlertDialog a = (AlertDialog) d;
-				System.out.println("  title: " + Shadows.shadowOf(a).getTitle());
-				System.out.println("  message: " + Shadows.shadowOf(a).getMessage());
-				CharSequence[] items = Shadows.shadowOf(a).getItems();
-				for (int i = 0; items != null && i < items.length; i++)
-					System.out.println("  item [" + i + "] " + items[i]);
-				for (int b : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE })
-					if (a.getButton(b) != null && shown(a.getButton(b)) && a.getButton(b).getText().length() > 0)
-						System.out.println("  button: " + a.getButton(b).getText());
-			} else
-				dump(d.getWindow().getDecorView(), new int[1], "  ");
+		System.out.println("activity: " + current().getClass().getName() + (current().isFinishing() ? " (finished)" : ""));
+		dump(screen(current().getWindow().getDecorView(), new LinkedHashMap<>(), new int[1]));
+		if (dialog() != null) {
+			System.out.println("dialog: " + dialog().getClass().getSimpleName());
+			dump(screen());
 		}
-		if (menu != null)
-			for (int i = 0; i < menu.size(); i++)
-				System.out.println("menu item: " + menu.getItem(i).getTitle());
 		if (ShadowToast.shownToastCount() > toasts)
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		toasts = ShadowToast.shownToastCount();
-		if (current().isFinishing())
-			System.out.println("(the activity has finished)");
 	}
 
-	private void dump(View v, int[] n, String indent) {
-		int index = n[0]++;
-		if (!shown(v))
-			return;
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
-			System.out.println(indent + name(v, index) + ": " + ((TextView) v).getText().toString().replace('\n', ' '));
-		if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
-			AdapterView<?> list = (AdapterView<?>) v;
-			Adapter adapter = list.getAdapter();
-			System.out.println(indent + name(v, index) + ": " + adapter.getCount() + " rows");
-			for (int i = 0; i < adapter.getCount(); i++) {
-				List<String> texts = new ArrayList<>();
-				texts(row(list, i), texts);
-				System.out.println(indent + "  [" + i + "] " + String.join(" | ", texts));
+	private static void dump(Map<View, String> views) {
+		views.forEach((v, name) -> {
+			if (v instanceof TextView && (v instanceof EditText || ((TextView) v).getText().length() > 0))
+				System.out.println("  " + name + (v instanceof EditText ? " (field): " : ": ") + ((TextView) v).getText().toString().replace('\n', ' '));
+			if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+				AdapterView<?> list = (AdapterView<?>) v;
+				System.out.println("  " + name + ": " + list.getCount() + " rows");
+				for (int i = 0; i < list.getCount(); i++)
+					System.out.println("    [" + i + "] " + String.join(" | ", texts(row(list, i), new ArrayList<>())));
 			}
-			return;
-		}
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				dump(((ViewGroup) v).getChildAt(i), n, indent);
-	}
-
-	private static void texts(View v, List<String> out) {
-		if (v == null || !shown(v))
-			return;
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
-			out.add(((TextView) v).getText().toString().replace('\n', ' '));
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				texts(((ViewGroup) v).getChildAt(i), out);
+		});
 	}
 
 	private void shot(String file) throws Exception {
@@ -307,15 +216,15 @@ public class AppConsole {
 		System.out.println("saved " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
 	}
 
-	/** Idles the main looper until 300 ms pass with no new work, runs what is due within 3 s, and follows activities. */
+	/** Idles the main looper until 300 ms pass with no new work, runs what is due within 3 s, and settles again. */
 	private void settle() throws Exception {
 		for (int round = 0; round < 2; round++) {
-			long quietSince = System.currentTimeMillis(), end = quietSince + 15000;
-			while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+			long quiet = System.currentTimeMillis(), end = quiet + 15000;
+			while (System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < end) {
 				boolean busy = !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
 				ShadowLooper.idleMainLooper();
-				if (busy || follow())
-					quietSince = System.currentTimeMillis();
+				if (busy | follow())
+					quiet = System.currentTimeMillis();
 				Thread.sleep(50);
 			}
 			if (round == 0)
@@ -323,11 +232,10 @@ public class AppConsole {
 		}
 	}
 
-	/** Builds activities the app started and pops finished ones; true when anything changed. */
-	private boolean follow() throws Exception {
+	/** Builds the activities the app started and drops the finished ones; true when anything changed. */
+	private boolean follow() {
 		boolean changed = false;
-		Application app = RuntimeEnvironment.getApplication();
-		for (Intent intent; (intent = Shadows.shadowOf(app).getNextStartedActivity()) != null; changed = true) {
+		for (Intent intent; (intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; changed = true) {
 			Class<?> cls = null;
 			try {
 				cls = intent.getComponent() == null ? null : Class.forName(intent.getComponent().getClassName());
@@ -335,27 +243,31 @@ public class AppConsole {
 				// not here: an external activity
 			}
 			if (cls == null || !Activity.class.isAssignableFrom(cls)) {
-				System.out.println("started: " + intent.getAction() + " " + intent.getData() + " "
-						+ (intent.getExtras() == null ? "{}" : intent.getExtras()));
+				System.out.println("started: " + intent.getAction() + " " + intent.getData() + " " + intent.getExtras());
 				continue;
 			}
+			System.out.println("opened: " + cls.getName());
 			stack.peek().pause().stop();
 			stack.push(Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup());
-			startIntents.push(intent);
 		}
-		while (stack.size() > 1 && (current().isFinishing() || current().isDestroyed())) {
-			ActivityController<? extends Activity> done = stack.pop();
-			Intent request = startIntents.pop();
-			if (!done.get().isDestroyed())
-				done.pause().stop().destroy();
+		for (ActivityController<? extends Activity> gone : new ArrayList<>(stack)) {
+			if (stack.size() == 1 || !gone.get().isFinishing() && !gone.get().isDestroyed())
+				continue;
+			boolean top = gone == stack.peek();
+			stack.remove(gone);
+			changed = true;
+			System.out.println("closed: " + gone.get().getClass().getName());
+			if (!gone.get().isDestroyed())
+				(top ? gone.pause().stop() : gone).destroy();
+			if (!top)
+				continue;
 			try {
-				Shadows.shadowOf(current()).receiveResult(request, Shadows.shadowOf(done.get()).getResultCode(),
-						Shadows.shadowOf(done.get()).getResultIntent());
+				ShadowActivity done = Shadows.shadowOf(gone.get());
+				Shadows.shadowOf(current()).receiveResult(gone.get().getIntent(), done.getResultCode(), done.getResultIntent());
 			} catch (RuntimeException e) {
 				// not started for a result
 			}
 			stack.peek().restart().resume();
-			changed = true;
 		}
 		return changed;
 	}
