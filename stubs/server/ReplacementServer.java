@@ -101,6 +101,7 @@ public class ReplacementServer {
 				case "/weshop/user/WsReceiverList.aspx" -> ok("", "<ReceiverAddress title=\"Addresses\"/>");
 				case "/action/FormSubmit.aspx" -> form(ex, q);
 				case "/action/ActionGet.aspx" -> actionGet(q);
+				case "/search/Search.aspx" -> search(q);
 				default -> null;
 			};
 			if (body == null) {
@@ -163,6 +164,27 @@ public class ReplacementServer {
 		Element a = q.containsKey("ActionID") ? action("actionId", q.get("ActionID")) : action("title", q.get("Name"));
 		return a == null ? fail(q, "No action " + q.getOrDefault("ActionID", q.getOrDefault("Name", "")))
 				: ok("", xml(a, new StringBuilder()).toString());
+	}
+
+	/** The actions whose titles contain the word, each title once. */
+	private String search(Map<String, String> q) {
+		String word = q.getOrDefault("Word", "").trim().toLowerCase();
+		if (word.isEmpty()) {
+			return response(false, "Type a word to search", "", "");
+		}
+		StringBuilder sb = new StringBuilder();
+		java.util.Set<String> seen = new java.util.HashSet<>();
+		for (Element root : new Element[] {config, pages}) {
+			NodeList all = root.getElementsByTagName("ActionItem");
+			for (int i = 0; i < all.getLength(); i++) {
+				Element a = (Element) all.item(i);
+				if (a.getAttribute("title").toLowerCase().contains(word) && seen.add(a.getAttribute("title"))) {
+					xml(a, sb);
+				}
+			}
+		}
+		return ok(seen.isEmpty() ? "Nothing found for " + q.get("Word") : "",
+				"<PageResult title=\"Search: " + esc(q.get("Word")) + "\">" + sb + "</PageResult>");
 	}
 
 	private String form(HttpExchange ex, Map<String, String> q) throws IOException {

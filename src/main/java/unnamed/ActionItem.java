@@ -37,8 +37,15 @@ public class ActionItem implements Serializable, Cloneable {
 	public int actionCode;
 	public String message = "";
 	public String link = "";
+	/** A search's URL: its page is loaded from there (action type 1). */
+	public SearchUrl searchUrl;
 
 	public ActionItem() {
+	}
+
+	public ActionItem(SearchUrl searchUrl) {
+		actionType = 1;
+		this.searchUrl = searchUrl;
 	}
 
 	public ActionItem copy() {

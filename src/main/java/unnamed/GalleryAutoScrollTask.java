@@ -5,11 +5,11 @@ import cn.zhui.client2365032.component.ModulePageLayout;
 import java.util.ArrayList;
 
 public final class GalleryAutoScrollTask implements Runnable {
-	private GalleryHolder holder;
+	private GalleryView holder;
 	private ArrayList items;
 	private ModulePageLayout layout;
 	
-	public GalleryAutoScrollTask(ModulePageLayout layout, GalleryHolder holder, ArrayList items) {
+	public GalleryAutoScrollTask(ModulePageLayout layout, GalleryView holder, ArrayList items) {
 		this.layout = layout;
 		this.holder = holder;
 		this.items = items;

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import cn.zhui.client2365032.component.ModulePageLayout;
 
 public final class GallerySelectionListener implements AdapterView.OnItemSelectedListener {
-	private GalleryHolder holder;
+	private GalleryView holder;
 	private ModulePageLayout layout;
-	public GallerySelectionListener(ModulePageLayout layout, GalleryHolder holder) {
+	public GallerySelectionListener(ModulePageLayout layout, GalleryView holder) {
 		this.layout = layout;
 		this.holder = holder;
 	}

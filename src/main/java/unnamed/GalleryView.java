@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.component.ModulePageLayout;
@@ -15,6 +16,8 @@ public final class GalleryView extends LinearLayout {
 	private RelativeLayout placeholder;
 	int index;
 	boolean active = true;
+	/** Which way the banner scrolls by itself: true back, false on. */
+	boolean forward;
 	public GalleryView(ModulePageLayout layout, Context context) {
 		super(context);
 		this.layout = layout;
@@ -28,5 +31,10 @@ public final class GalleryView extends LinearLayout {
 		index = ModulePageLayout.getStates(layout).size() - 1;
 		gallery.setOnTouchListener(new GalleryTouchListener(this, layout));
 		gallery.setOnItemSelectedListener(new GalleryItemSelectedListener(this, layout));
+	}
+
+	/** Shows the title of the banner item at position. */
+	void select(int position) {
+		((TextView) findViewById(R.id.MainFragmentModuleGalleryTitle)).setText(((ModuleItem) gallery.getItemAtPosition(position)).title);
 	}
 }

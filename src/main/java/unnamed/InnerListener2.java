@@ -19,9 +19,7 @@ final class InnerListener2 implements View.OnClickListener {
 		final EditText input = new EditText(adapter.activity);
 		new AlertDialog.Builder(adapter.activity).setTitle(adapter.title).setView(input)
 				.setPositiveButton(cn.zhui.client2365032.R.string.search, (dialog, which) -> {
-					ActionItem item = new ActionItem();
-					item.actionType = 101;
-					item.sourceId = AppConfig.searchTemplate.replace("{zhuiword}", Uri.encode(input.getText().toString()));
+					ActionItem item = new ActionItem(new SearchUrl(AppConfig.searchTemplate.replace("{zhuiword}", Uri.encode(input.getText().toString()))));
 					ActionDispatcher.runAction(adapter.activity, item, null);
 				}).show();
 	}

@@ -24,7 +24,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
         // retry row only reloads when the error is not fatal, and any other row does nothing.
         if (which < this.items.actions.size()) {
             ActionDispatcher.runAction(this.context, (ActionItem) this.items.actions.get(which), null);
-        } else if (which == this.items.actions.size() && !this.items.fatal) {
+        } else if (which == this.items.actions.size() && !this.items.noRetry) {
             new Thread(ModulePageView.getLoadRunnable(this.view)).start();
         } else {
             CharSequence[] labels = this.labels;

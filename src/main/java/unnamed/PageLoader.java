@@ -36,8 +36,10 @@ public class PageLoader {
 		return new PageResult(fetch(context, "/module/ModulePage", "RequestType=" + requestType + params));
 	}
 
-	/** The page an action shows. */
+	/** The page an action shows; a search's page comes from its URL. */
 	public static PageResult loadActionPage(Context context, ActionItem item, String suffix) throws Exception {
+		if (item.searchUrl != null)
+			return new PageResult(HttpClient.request(context, item.searchUrl.url + ServerConfig.getCommonParams(context), 0, true, false));
 		return new PageResult(fetch(context, "/action/ActionPage", actionQuery(item, suffix)));
 	}
 

@@ -111,10 +111,10 @@ public class BaseActivity extends Activity {
 		finish();
 	}
 
-	/** The view for what the starter sent: a module page, comments, a loaded page, or the action itself. */
+	/** The view for what the starter sent: a module page (loaded here when only its action came), comments, a loaded page, or the action itself. */
 	public View createContentView(Intent intent) {
 		Serializable page;
-		if ((page = intent.getSerializableExtra("ModulePage")) != null) {
+		if ((page = intent.getSerializableExtra("ModulePage")) != null || item.moduleId > 0) {
 			ModulePageView view = new ModulePageView(this);
 			view.setup(this, item, (PageResult) page);
 			return view;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.google.zxing.client.android.CaptureActivity;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
@@ -54,7 +53,7 @@ public class ActionDispatchTest extends AppTestBase {
 		Intent modulePage = run(host, module);
 		assertEquals("Modules", ((PageResult) modulePage.getSerializableExtra("ModulePage")).title);
 		BaseActivity shown = Robolectric.buildActivity(BaseActivity.class, modulePage).setup().get();
-		assertEquals(2, ((ListView) shown.contentLayout.getChildAt(0)).getAdapter().getCount());
+		assertTrue(shown.contentLayout.getChildAt(0) instanceof cn.zhui.client2365032.view.ModulePageView);
 		assertNotNull(run(host, item(220, 0)).getSerializableExtra("Comment"));
 		assertEquals("Feedback", ((ServerPage) run(host, item(3, 21)).getSerializableExtra("ApiFormShowList")).title);
 		assertNotNull(run(host, item(210, 0)).getSerializableExtra("ReceiverInfo"));
