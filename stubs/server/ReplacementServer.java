@@ -37,12 +37,14 @@ public class ReplacementServer {
 	public final List<Map<String, String>> forms = Collections.synchronizedList(new ArrayList<>());
 	/** Action id → times run. */
 	public final Map<String, Integer> runs = new ConcurrentHashMap<>();
+	/** The released version the update check offers (versionCode, version, notes, downloadUrl). */
+	public final Map<String, String> release = new ConcurrentHashMap<>();
 
 	private final HttpServer http;
 	private final ExecutorService pool;
 	private final SecureRandom random = new SecureRandom();
 	private final AtomicInteger nextUser = new AtomicInteger(1001);
-	private Element config, pages;
+	private Element config, pages, updates;
 
 	private ReplacementServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -53,6 +55,11 @@ public class ReplacementServer {
 		});
 		config = load("config.xml");
 		pages = load("pages.xml");
+		updates = load("updates.xml");
+		NamedNodeMap r = children(updates, "UpdateResult").get(0).getAttributes();
+		for (int i = 0; i < r.getLength(); i++) {
+			release.put(r.item(i).getNodeName(), r.item(i).getNodeValue());
+		}
 		http.createContext("/", this::handle);
 		http.setExecutor(pool);
 	}
@@ -101,6 +108,8 @@ public class ReplacementServer {
 				case "/weshop/user/WsReceiverList.aspx" -> ok("", "<ReceiverAddress title=\"Addresses\"/>");
 				case "/action/FormSubmit.aspx" -> form(ex, q);
 				case "/action/ActionGet.aspx" -> actionGet(q);
+				case "/utility/Update.aspx" -> update(q);
+				case "/content/NewCheck.aspx" -> newCheck(q);
 				default -> null;
 			};
 			if (body == null) {
@@ -163,6 +172,35 @@ public class ReplacementServer {
 		Element a = q.containsKey("ActionID") ? action("actionId", q.get("ActionID")) : action("title", q.get("Name"));
 		return a == null ? fail(q, "No action " + q.getOrDefault("ActionID", q.getOrDefault("Name", "")))
 				: ok("", xml(a, new StringBuilder()).toString());
+	}
+
+	/** The release when its versionCode is above the client's Ver; else a failure that says so. */
+	private String update(Map<String, String> q) {
+		if (num(release.get("versionCode")) <= num(q.get("Ver"))) {
+			return response(false, "You have the latest version.", "", "");
+		}
+		StringBuilder sb = new StringBuilder("<UpdateResult");
+		release.forEach((k, v) -> sb.append(' ').append(k).append("=\"").append(esc(v)).append('"'));
+		return ok("", sb.append("/>").toString());
+	}
+
+	/** How many NewContent items have ids above LastID, the newest of them, and its id (LastID when none). */
+	private String newCheck(Map<String, String> q) {
+		long last = num(q.get("LastID"));
+		Element newest = null;
+		int count = 0;
+		for (Element e : children(updates, "NewContent")) {
+			if (num(e.getAttribute("id")) > last) {
+				count++;
+				newest = newest == null || num(e.getAttribute("id")) > num(newest.getAttribute("id")) ? e : newest;
+			}
+		}
+		StringBuilder sb = new StringBuilder("<NewCheckResult");
+		if (newest != null) {
+			attrs(newest, sb);
+			last = num(newest.getAttribute("id"));
+		}
+		return ok("", sb.append(" lastId=\"").append(last).append("\" newCount=\"").append(count).append("\"/>").toString());
 	}
 
 	private String form(HttpExchange ex, Map<String, String> q) throws IOException {

@@ -18,6 +18,9 @@ import cn.zhui.client2365032.CheckAlarmReceiver;
 public final class NewContentChecker
     extends Thread
 {
+    /** The notification channel CheckAlarmReceiver creates. */
+    public static final String CHANNEL = "new_content";
+
     /**
      * The receiver that owns us.
      * */
@@ -47,17 +50,17 @@ public final class NewContentChecker
             boolean vibrate = preferences.getBoolean("vibrate", false);
             String lastID = preferences.getString("lastID", "0");
             String url = ServerConfig.getServerUrl(context, "") + 
-            	"/content/NewCheck." + ServerConfig.fileExtension + "?ZID=" + 0 + "&LastID=" + lastID + ServerConfig.getLoginParams(context);
-            NewCheckResult r = new NewCheckResult(HttpLoader.load(context, url, 0, false, true));
+            	"/content/NewCheck." + ServerConfig.pageExtension + "?ZID=" + 0 + "&LastID=" + lastID + ServerConfig.getCommonParams(context);
+            NewCheckResult r = new NewCheckResult(HttpClient.request(context, url, 0, false, true));
             NewContentInfo info = new NewContentInfo();
             info.newContent = r.content;
-            info.newLastId = Long.parseLong(r.lastId);
             info.newContent = r.content;
             info.zhuiType = r.zhuiType;
             info.zhuiId = r.zhuiId;
             PageLoader.log("CheckNewService", "OK,LastID:" + r.lastId + ",newCount:" + r.newCount);
             if (r.status.success)
             {
+                info.newLastId = Long.parseLong(r.lastId);
                 if (!(r.lastId).equals("0") && !(r.lastId).equals(""))
                 {
                 	lastID = r.lastId;
@@ -88,20 +91,19 @@ public final class NewContentChecker
                 PendingIntent contentIntent =
                     PendingIntent.getActivity(context, 0, notificationIntent, 0);
 
-                final Notification noti = new Notification(
-                    2130837643,
-                    tickerText,
-                    when);
+                final Notification noti = new Notification.Builder(context, CHANNEL)
+                    .setSmallIcon(2130837643)
+                    .setTicker(tickerText)
+                    .setWhen(when)
+                    .setContentTitle(contentTitle)
+                    .setContentText(contentText)
+                    .setContentIntent(contentIntent)
+                    .build();
                 
                 noti.defaults |= Notification.DEFAULT_SOUND;   //使用默认的提示音
                 if (vibrate)
                 	noti.defaults |= Notification.DEFAULT_VIBRATE; // 使用默认的震动.需要申请android.permission.VIBRATE权限.
                 noti.flags |= Notification.FLAG_AUTO_CANCEL;
-                noti.setLatestEventInfo(
-                        context,
-                        contentTitle,
-                        contentText,
-                        contentIntent);
                 PageLoader.log("CheckNewService", "Ready notify:" + newCount);
                 receiver.notificationManager.notify(1, noti);
             }

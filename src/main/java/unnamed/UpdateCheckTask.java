@@ -23,7 +23,7 @@ final class UpdateCheckTask implements Runnable {
 		try {
 			final OptionListActivity activityTemp = this.listener.adapter.activity;
 			final String sUrl = ServerConfig.getServerUrl(activityTemp, "") + "/utility/Update."
-					+ ServerConfig.pageExtension + "?" + ServerConfig.getClientParams(activityTemp);
+					+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activityTemp);
 			final UpdateResult oResult = new UpdateResult(
 					HttpClient.request(activityTemp, sUrl, 0, true, true));
 

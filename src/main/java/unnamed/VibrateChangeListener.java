@@ -46,6 +46,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 						"cn.zhui.client2365032_preferences", 0)
 				.edit();
 		editor.putBoolean("vibrate", (Boolean) newValue);
+		editor.commit();
 		return true;
 	}
 
