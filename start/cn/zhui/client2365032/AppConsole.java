@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import server.ReplacementServer;
@@ -26,6 +27,9 @@ public class AppConsole {
 	/** The activities, top first. */
 	private final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	private Menu menu;
+	/** The app's running services, and the notifications shown so far. */
+	private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+	private final List<Notification> notifications = new ArrayList<>();
 	private int toasts;
 
 	public static void main(String[] args) {
@@ -113,10 +117,12 @@ public class AppConsole {
 			System.out.println(menu == null || menu.size() == 0 ? "menu: no items" : "menu:");
 			for (int i = 0; menu != null && i < menu.size(); i++)
 				System.out.println("  item: " + menu.getItem(i).getTitle());
-		} else if (w[0].equals("shot") && w.length > 1)
+		} else if (w[0].equals("notice") && !notifications.isEmpty())
+			notifications.get(notifications.size() - 1).contentIntent.send();
+		else if (w[0].equals("shot") && w.length > 1)
 			shot(w[1]);
 		else if (!w[0].equals("show"))
-			System.out.println("commands: show, tap <text|id>, type <id> <text>, pick <index>, back, menu, shot <file.png>, quit");
+			System.out.println("commands: show, tap <text|id>, type <id> <text>, pick <index>, back, menu, notice, shot <file.png>, quit");
 	}
 
 	/** The visible view with that id name (or tree index #n), or showing that text. */
@@ -232,9 +238,47 @@ public class AppConsole {
 		}
 	}
 
-	/** Builds the activities the app started and drops the finished ones; true when anything changed. */
-	private boolean follow() {
+	/** Runs the services the app starts and stops, fires its due alarms and shows its new notifications; true when any. */
+	@SuppressWarnings("unchecked")
+	private boolean host() throws Exception {
 		boolean changed = false;
+		ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+		for (Intent i; (i = app.getNextStartedService()) != null; changed = true) {
+			Intent start = i;
+			System.out.println("service started: " + i.getComponent().getClassName());
+			services.computeIfAbsent(i.getComponent().getClassName(),
+					n -> Robolectric.buildService((Class<Service>) forName(n), start).create()).startCommand(0, 1);
+		}
+		for (Intent i; (i = app.getNextStoppedService()) != null; changed = true) {
+			System.out.println("service stopped: " + i.getComponent().getClassName());
+			Optional.ofNullable(services.remove(i.getComponent().getClassName())).ifPresent(ServiceController::destroy);
+		}
+		ShadowAlarmManager alarms = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+		for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms())
+			if (a.triggerAtTime <= System.currentTimeMillis()) {
+				alarms.fireAlarm(a);
+				changed = true;
+			}
+		for (Notification n : Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications())
+			if (!notifications.contains(n)) {
+				notifications.add(n);
+				changed = true;
+				System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+			}
+		return changed;
+	}
+
+	private static Class<?> forName(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Builds the activities the app started and drops the finished ones; true when anything changed. */
+	private boolean follow() throws Exception {
+		boolean changed = host();
 		for (Intent intent; (intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; changed = true) {
 			Class<?> cls = null;
 			try {
