@@ -14,10 +14,10 @@ public final class ActionFetchRunnable implements Runnable {
 	 */
 	public final void run() {
 			try{
-				ActionView.setLoadResult(this.actionView,PageLoader.loadPage(ActionView.getActivity(this.actionView),ActionView.getActionItem(this.actionView).zid,ActionView.getActionItem(this.actionView).actionId,ActionView.getActionItem(this.actionView).sourceId,ActionView.getActionItem(this.actionView).extraParams,ActionView.getActionItem(this.actionView),false));
+				ActionView.setLoadResult(this.actionView,PageLoader.loadPage(ActionView.getActivity(this.actionView),ActionView.getActionItem(this.actionView).zid,ActionView.getActionItem(this.actionView).actionId,ActionView.getActionItem(this.actionView).sourceId,ActionView.getActionItem(this.actionView).actionParam,ActionView.getActionItem(this.actionView),false));
 				ActionView.getProgressDialog(this.actionView).dismiss();
-				if(!ActionView.getActionData(this.actionView).result.success){
-					LoadResult result = ActionView.getActionData(this.actionView).result;
+				if(!ActionView.getActionData(this.actionView).status.success){
+					LoadResult result = ActionView.getActionData(this.actionView).status;
 					this.actionView.handler.post(new ActionResultRunnable(this,result));
 				}else{
 					ActionView.showResult(this.actionView);

@@ -13,7 +13,7 @@ public final class ActionViewCallback implements Callback {
 	}
 	
 	@Override
-	public final void execute() {
+	public final void call() {
 		// Passes the item's value to the view's action handler, with null as the second argument.
 		ActionView.getActionHandler(view).handle(item.value, null);
 	}

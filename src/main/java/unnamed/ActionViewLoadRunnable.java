@@ -81,7 +81,7 @@ public final class ActionViewLoadRunnable implements Runnable {
 		ActionView.setLoaded(this.actionView,true);
 		// A result that arrived during loading is handled here once, after the view is built and
 		// marked loaded, then the stored flag is cleared.
-		if(ActionView.hasPendingResult(this.actionView)){
+		if(ActionView.isResultStored(this.actionView)){
 			this.actionView.onActivityResult(ActionView.getRequestCode(this.actionView), ActionView.getResultCode(this.actionView), ActionView.getResultData(this.actionView));
 		    ActionView.setResultStored(this.actionView, false);
 		}

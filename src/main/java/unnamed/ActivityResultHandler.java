@@ -15,10 +15,10 @@ public final class ActivityResultHandler implements ActivityResultCallback{
 	public final void onActivityResult(int requestCode, int resultCode,
 									   Intent data) {
 	
-		// Only successful results count. The first is stored; one arriving while a result is
-		// stored is passed straight on and clears the flag.
+		// Only successful results count. While the form loads, the first is stored for it; once it
+		// has loaded, or while a result is stored, a result is passed straight on and clears the flag.
 		if (resultCode == Activity.RESULT_OK) {
-			if(!ActionView.isResultStored(this.actionView)){
+			if(!ActionView.isLoaded(this.actionView) && !ActionView.isResultStored(this.actionView)){
 				ActionView.setRequestCode(this.actionView,requestCode);
 				ActionView.setResultCode(this.actionView,resultCode);
 				ActionView.setResultData(this.actionView,data);

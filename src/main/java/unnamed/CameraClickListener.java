@@ -34,9 +34,9 @@ public final class CameraClickListener implements View.OnClickListener {
 			   tmpFile.createNewFile();
 			  } 
 			} catch (IOException e) {
-			  PageLoader.logError("ZhuiDebug","Could not create file.", e);
+			  PageLoader.log("ZhuiDebug","Could not create file. " + e);
 			}
-			PageLoader.logDebug("ZhuiDebug",filePath.toString());
+			PageLoader.log("ZhuiDebug",filePath.toString());
 			Uri imgUri = Uri.fromFile(tmpFile);
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);  

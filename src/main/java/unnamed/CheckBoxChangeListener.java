@@ -21,11 +21,12 @@ public final class CheckBoxChangeListener implements CompoundButton.OnCheckedCha
 		// Each check box carries its CatalogValue as its tag.
 		CatalogValue currentCatalog = (CatalogValue)buttonView.getTag();
 		if(isChecked){
-			if(ActionView.getSelectedValues(this.actionView)!=null && ActionView.getSelectedValues(this.actionView).size()>0){
+			boolean found = false;
 				for(int i = 0;i < ActionView.getSelectedValues(this.actionView).size();i++){
 					if(((SelectedValue) ActionView.getSelectedValues(this.actionView).get(i)).catalogId.equals(this.item.key)){	
+						found = true;
 						// A value already present is not appended twice.
-						if(((SelectedValue) ActionView.getSelectedValues(this.actionView).get(i)).values.indexOf(currentCatalog.value) < 0){
+						if(("," + ((SelectedValue) ActionView.getSelectedValues(this.actionView).get(i)).values).indexOf("," + currentCatalog.value + ",") < 0){
 							SelectedValue catalog
 							    = (SelectedValue) ActionView.getSelectedValues(this.actionView).get(i);
 							catalog.values += currentCatalog.value
@@ -33,18 +34,18 @@ public final class CheckBoxChangeListener implements CompoundButton.OnCheckedCha
 						}
 					}
 				} 
-			}else{
+			if(!found){
 				ActionView.getSelectedValues(this.actionView).add(new SelectedValue(this.actionView, this.item.key, currentCatalog.value+","));
 			}
 		}else{
 			for(int i = 0;i < ActionView.getSelectedValues(this.actionView).size();i++){
 				if(((SelectedValue) ActionView.getSelectedValues(this.actionView).get(i)).catalogId.equals(this.item.key)){
-					if(((SelectedValue) ActionView.getSelectedValues(this.actionView).get(i)).values.indexOf(currentCatalog.value) >= 0){
+					if(("," + ((SelectedValue) ActionView.getSelectedValues(this.actionView).get(i)).values).indexOf("," + currentCatalog.value + ",") >= 0){
 						SelectedValue catalog
 						    = (SelectedValue) ActionView.getSelectedValues(this.actionView).get(i);
 						// Unchecking removes the value with its trailing comma, e.g. "a,b," minus
 						// "a" leaves "b,".
-						catalog.values = catalog.values.replace(currentCatalog.value+",", "");
+						catalog.values = ("," + catalog.values).replace(","+currentCatalog.value+",", ",").substring(1);
 					}
 				}
 			}

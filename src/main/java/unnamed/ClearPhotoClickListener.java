@@ -14,7 +14,7 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
 		// Clears the stored photo uri, the shown bitmap and its label, so no old photo stays on
 		// screen.
 		ActionView.setPhotoUri(this.actionView,null);
-		ActionView.getItemLayout(this.actionView).input.setImageBitmap(null);
+		ActionView.getItemLayout(this.actionView).icon.setImageBitmap(null);
 		ActionView.getItemLayout(this.actionView).label.setVisibility(View.GONE);
 	}
 }

@@ -16,7 +16,7 @@ public final class FileBrowserLayout extends RelativeLayout
     inflate(context, 2130903052, this);
     // The activity's list view must be set before showDirectory fills it.
     paramFileListActivity.listView = ((ListView)findViewById(2131296310));
-    paramFileListActivity.setHeaderButtons(null, null);
+    paramFileListActivity.setPageTitle(null, null);
     // Browsing always starts at the filesystem root.
     FileListActivity.showDirectory(paramFileListActivity, "/", new File("/").listFiles());
   }

@@ -26,7 +26,12 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 		this.fieldItem = fieldItem;
 	}
 
-	public final void onItemSelected(AdapterView<?> adapterView, View v, int index, long arg3) {
+	public final void onItemSelected(AdapterView<?> adapterView, View v, final int index, long arg3) {
+		// The catalog is fetched on a worker thread; the refill is posted back to the view's handler.
+		new Thread(() -> load(index)).start();
+	}
+
+	private void load(int index) {
 		try {
 				BaseActivity activity = ActionView.getActivity(this.actionView);
 			    int zid = ActionView.getActionItem(this.actionView).zid;
@@ -36,15 +41,15 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 				// hold its entries in the same order.
 				String value = ((CatalogValue) this.fieldItem.values.get(index)).value;
 				String sourceId = ActionView.getActionItem(this.actionView).sourceId;
-				String params = ActionView.getActionItem(this.actionView).extraParams;
+				String params = ActionView.getActionItem(this.actionView).actionParam;
 				ActionItem item = ActionView.getActionItem(this.actionView);
-				String base = ServerConfig.buildBaseUrl(activity, item.hostId);
+				String base = ServerConfig.getServerUrl(activity, item.serverName);
 				// The url always carries action id, zid and the target catalog id; source id,
 				// picked value and extra params are appended only when non-null, params as given.
 				String url = base
 						+ "/action/Catalog." + ServerConfig.pageExtension + "?ActionID=" + actionId + "&ZID=" + zid
 						+ "&CataLogID=" + catalogId
-						+ ServerConfig.buildSuffix(activity);
+						+ ServerConfig.getCommonParams(activity);
 				if (sourceId != null) {
 					url += "&SourceID=" + sourceId;
 				}
@@ -55,14 +60,14 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 					url += params;
 				}			
 				
-				String response = HttpClient.fetch(activity, url, item.cacheTime, item.cacheTime >= 0, false);
-				ActionResponse actionResponse = new ActionResponse(response);
+				String response = HttpClient.request(activity, url, item.cacheMode, item.cacheMode >= 0, false);
+				final ActionResponse actionResponse = new ActionResponse(response);
 				// A failed result shows the server's message as a toast posted to the view's
 				// handler; the spinner keeps its old entries.
-				if(!actionResponse.result.success){
-					String message = actionResponse.result.message;
+				if(!actionResponse.status.success){
+					String message = actionResponse.status.message;
 					this.actionView.handler.post(new ToastMessageRunnable(this,message));
-				}else{
+				}else this.actionView.handler.post(() -> {
 					if(this.spinnerItem.view instanceof Spinner){
 						Spinner spinner = (Spinner)this.spinnerItem.view;
 						int count = actionResponse.values.size();
@@ -82,7 +87,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 					   adapter.setDropDownViewResource(R.layout.spinner_item);
 					   spinner.setAdapter(adapter);
 					}
-				}
+				});
 		}catch(Exception ex){
 			this.actionView.handler.post(new ErrorToastRunnable(this, ex));
 		}

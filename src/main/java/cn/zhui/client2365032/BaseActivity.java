@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import cn.zhui.client2365032.view.ActionView;
 import cn.zhui.client2365032.view.BaseMenuBar;
 import cn.zhui.client2365032.view.ModulePageView;
 import cn.zhui.client2365032.view.WeShopCommentListView;
@@ -42,6 +43,10 @@ public class BaseActivity extends Activity {
 	public final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
 	public final ArrayList<SaveStateListener> saveStateListeners = new ArrayList<SaveStateListener>();
 	public final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
+	/** Run each time the screen comes back to the front. */
+	public final ArrayList<Callback> resumeCallbacks = new ArrayList<Callback>();
+	/** The state the screen was saved with, for the content view to restore; null on a fresh start. */
+	public Bundle savedState;
 	private final Handler handler = new Handler();
 	private final Runnable hidePanel = new HidePanelRunnable(this);
 	private boolean animating;
@@ -49,6 +54,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		savedState = savedInstanceState;
 		setContentView(R.layout.base_activity);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
@@ -111,9 +117,11 @@ public class BaseActivity extends Activity {
 		finish();
 	}
 
-	/** The view for what the starter sent: a module page, comments, a loaded page, or the action itself. */
+	/** The view for what the starter sent: a module page, comments, a form, a loaded page, or the action itself. */
 	public View createContentView(Intent intent) {
 		Serializable page;
+		if ((page = intent.getSerializableExtra("ApiFormShowList")) instanceof ActionData || item.type == 3)
+			return new ActionView(this, item, page instanceof ActionData ? (ActionData) page : null);
 		if ((page = intent.getSerializableExtra("ModulePage")) != null) {
 			ModulePageView view = new ModulePageView(this);
 			view.setup(this, item, (PageResult) page);
@@ -175,6 +183,13 @@ public class BaseActivity extends Activity {
 		for (TouchCallback callback : new ArrayList<TouchCallback>(touchCallbacks))
 			callback.handleTouch(event);
 		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		for (Callback callback : new ArrayList<Callback>(resumeCallbacks))
+			callback.call();
 	}
 
 	@Override
