@@ -100,6 +100,7 @@ public class ReplacementServer {
 				case "/weshop/comment/WsCommentList.aspx" -> ok("", "<CommentResult title=\"Comments\"/>");
 				case "/weshop/user/WsReceiverList.aspx" -> ok("", "<ReceiverAddress title=\"Addresses\"/>");
 				case "/action/FormSubmit.aspx" -> form(ex, q);
+				case "/action/Catalog.aspx" -> catalog(q);
 				case "/action/ActionGet.aspx" -> actionGet(q);
 				default -> null;
 			};
@@ -197,8 +198,13 @@ public class ReplacementServer {
 		Map<String, String> rec = new LinkedHashMap<>(q);
 		rec.putAll(fields);
 		rec.put("files", String.valueOf(files));
-		forms.add(rec);
 		Element reply = find(pages, "FormReply", "actionId", q.get("ActionID"));
+		for (String key : reply == null ? new String[0] : reply.getAttribute("required").split(",")) {
+			if (!key.isEmpty() && rec.getOrDefault(key, "").isEmpty()) {
+				return response(false, "Please fill in " + key, "", "");
+			}
+		}
+		forms.add(rec);
 		StringBuilder items = new StringBuilder();
 		if (reply != null) {
 			for (Element c : children(reply, "ActionItem")) {
@@ -206,6 +212,20 @@ public class ReplacementServer {
 			}
 		}
 		return response(true, "Received " + fields.size() + " fields and " + files + " files", items.toString(), "");
+	}
+
+	/** The values of catalog CataLogID that follow the value CataValue picked in the list before it. */
+	private String catalog(Map<String, String> q) {
+		NodeList all = pages.getElementsByTagName("Catalog");
+		for (int i = 0; i < all.getLength(); i++) {
+			Element c = (Element) all.item(i);
+			if (c.getAttribute("catalogId").equals(q.get("CataLogID")) && c.getAttribute("parentValue").equals(q.get("CataValue"))) {
+				StringBuilder sb = new StringBuilder("<ActionResponse>");
+				children(c, "CatalogValue").forEach(v -> xml(v, sb));
+				return ok("", sb.append("</ActionResponse>").toString());
+			}
+		}
+		return fail(q, "No catalog " + q.get("CataLogID") + " for " + q.get("CataValue"));
 	}
 
 	private void image(HttpExchange ex, String name) throws IOException {
