@@ -66,13 +66,22 @@ public class FormTest extends AppTestBase {
 		return all(a.getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(i);
 	}
 
-	static void shows(Spinner list, String text) throws Exception {
-		settle(() -> list.getSelectedView() instanceof TextView && text.equals(((TextView) list.getSelectedView()).getText().toString()));
+	static boolean showing(Spinner list, String text) {
+		return list.getSelectedView() instanceof TextView && text.equals(((TextView) list.getSelectedView()).getText().toString());
 	}
 
+	static void shows(Spinner list, String text) throws Exception {
+		settle(() -> showing(list, text));
+	}
+
+	/** Picks row i, again if a refill of the list undid it. */
 	static void pick(Spinner list, int i, String text) throws Exception {
-		list.setSelection(i);
-		shows(list, text);
+		settle(() -> {
+			if (showing(list, text))
+				return true;
+			list.setSelection(i);
+			return false;
+		});
 	}
 
 	Map<String, String> send(BaseActivity form, String message) throws Exception {
