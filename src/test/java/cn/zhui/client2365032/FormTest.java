@@ -30,6 +30,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -108,6 +109,16 @@ public class FormTest extends AppTestBase {
 		pick(spinner(form, 1), 1, "Ningbo");
 		for (String shown : new String[] { "Speed", "Tablet", "Take photo", "Clear", "Choose file", "Send" })
 			assertNotNull(shown, find(form, shown));
+	}
+
+	@Test
+	public void typedTextsComeBackUnderTheirOwnFields() throws Exception {
+		ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class, form().getIntent()).setup();
+		input(c.get(), 0).setText("kept");
+		input(c.get(), 4).setText("/tmp/x");
+		c.recreate();
+		assertEquals("kept", input(c.get(), 0).getText().toString());
+		assertEquals("/tmp/x", input(c.get(), 4).getText().toString());
 	}
 
 	@Test

@@ -138,6 +138,7 @@ public class ActionView extends ScrollView {
 				CheckBoxItemView box = new CheckBoxItemView(v, v.activity);
 				box.checkBox.setText(c.name);
 				box.checkBox.setTag(c);
+				box.checkBox.setSaveEnabled(false);
 				box.checkBox.setOnCheckedChangeListener(new CheckBoxChangeListener(v, field));
 				boxes.addView(box);
 			}
@@ -147,6 +148,8 @@ public class ActionView extends ScrollView {
 		}
 		ActionItemLayout row = new ActionItemLayout(v, v.activity);
 		container.addView(row);
+		// The rows share their ids: their texts are saved by ActionStateSaver under the field keys.
+		row.input.setSaveEnabled(false);
 		View shown = row.input;
 		row.icon.setVisibility(GONE);
 		row.button.setVisibility(GONE);
