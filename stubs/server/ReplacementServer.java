@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +36,8 @@ public class ReplacementServer {
 	public final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
 	/** Each form submission: its query and body fields, plus "files" (count). */
 	public final List<Map<String, String>> forms = Collections.synchronizedList(new ArrayList<>());
+	/** Each share sent: its query. */
+	public final List<Map<String, String>> shares = Collections.synchronizedList(new ArrayList<>());
 	/** Action id → times run. */
 	public final Map<String, Integer> runs = new ConcurrentHashMap<>();
 
@@ -86,8 +89,8 @@ public class ReplacementServer {
 		try {
 			String path = ex.getRequestURI().getPath();
 			Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
-			if (path.startsWith("/images/")) {
-				image(ex, path.substring(8));
+			if (path.startsWith("/images/") || path.startsWith("/media/")) {
+				file(ex, path.substring(1));
 				return;
 			}
 			String body = switch (path) {
@@ -101,6 +104,7 @@ public class ReplacementServer {
 				case "/weshop/user/WsReceiverList.aspx" -> ok("", "<ReceiverAddress title=\"Addresses\"/>");
 				case "/action/FormSubmit.aspx" -> form(ex, q);
 				case "/action/ActionGet.aspx" -> actionGet(q);
+				case "/content/share2aiidnew.aspx" -> share(q);
 				default -> null;
 			};
 			if (body == null) {
@@ -208,13 +212,39 @@ public class ReplacementServer {
 		return response(true, "Received " + fields.size() + " fields and " + files + " files", items.toString(), "");
 	}
 
-	private void image(HttpExchange ex, String name) throws IOException {
+	/** The item named ActionItem (its title) shared to sharetype: recorded, and answered with the form that sends it on. */
+	private String share(Map<String, String> q) {
+		String name = q.getOrDefault("ActionItem", ""), type = q.getOrDefault("sharetype", "");
+		Element a = action("title", name);
+		if (a == null) {
+			return response(false, "Nothing to share: " + name, "", "");
+		}
+		String link = url() + "/action/ActionPage.aspx?ActionID=" + a.getAttribute("actionId");
+		String title = q.getOrDefault("title", "").isEmpty() ? name : q.get("title");
+		String target = switch (type) {
+			case "1" -> "actionType=\"104\" title=\"Send to WeChat\" sourceId=\"" + esc(link);
+			case "2" -> "actionType=\"105\" title=\"Share to moments\" sourceId=\"" + esc(link);
+			case "3" -> "actionType=\"101\" title=\"Send SMS\" sourceId=\"sms:?body="
+					+ esc(URLEncoder.encode(title + " " + link, StandardCharsets.UTF_8).replace("+", "%20"));
+			default -> null;
+		};
+		if (target == null) {
+			return response(false, "Unknown share target " + type, "", "");
+		}
+		shares.add(q);
+		return ok("", "<ActionData title=\"Share: " + esc(title) + "\"><ActionItem " + target + "\" description=\""
+				+ esc(q.getOrDefault("description", "")) + "\" imageUrl=\"" + esc(q.getOrDefault("imgurl", ""))
+				+ "\"/></ActionData>");
+	}
+
+	/** A file of data/images or data/media; an image name may carry a _WxH size. */
+	private void file(HttpExchange ex, String name) throws IOException {
 		String file = name.replaceAll("_\\d+x\\d+(?=\\.png$)", "");
-		Path p = DATA.resolve("images").resolve(file);
-		if (!file.matches("[A-Za-z0-9_-]+\\.png") || !Files.isRegularFile(p)) {
+		Path p = DATA.resolve(file);
+		if (!file.matches("(images|media)/[A-Za-z0-9_-]+\\.(png|mid)") || !Files.isRegularFile(p)) {
 			send(ex, 404, "text/plain", new byte[0]);
 		} else {
-			send(ex, 200, "image/png", Files.readAllBytes(p));
+			send(ex, 200, file.endsWith(".png") ? "image/png" : "audio/midi", Files.readAllBytes(p));
 		}
 	}
 

@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-/** The menu bar's share entry: shares the screen's title and address as text. */
+import cn.zhui.client2365032.ShareActivity;
+
+/** The menu bar's share entry: opens the share screen for the screen's item. */
 final class InnerListener3 implements View.OnClickListener {
 	private final MenuItemAdapter adapter;
 
@@ -14,8 +16,8 @@ final class InnerListener3 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		adapter.menuBar.toggle();
-		Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
-				adapter.title + " " + adapter.activity.item.sourceId);
-		adapter.activity.startActivity(Intent.createChooser(intent, adapter.title));
+		ActionItem item = adapter.activity.item;
+		adapter.activity.startActivity(new Intent(adapter.activity, ShareActivity.class).putExtra("ActionItem", item)
+				.putExtra("Title", adapter.title).putExtra("ImageURL", item.imageUrl).putExtra("Description", item.description));
 	}
 }

@@ -23,11 +23,11 @@ final class ProgressUpdateTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (MediaPlayerActivity.getPlayer(this.timerTask.playerListener.activity)
+		if (MediaPlayerActivity.getMediaPlayer(this.timerTask.playerListener.activity)
 				.isPlaying()) {
-			final float progress = MediaPlayerActivity.getPlayer(this.timerTask.playerListener.activity)
+			final float progress = MediaPlayerActivity.getMediaPlayer(this.timerTask.playerListener.activity)
 					.getCurrentPosition();
-			final int totalLength = MediaPlayerActivity.getPlayer(
+			final int totalLength = MediaPlayerActivity.getMediaPlayer(
 					this.timerTask.playerListener.activity).getDuration();
 			MediaPlayerActivity.getTimeText(this.timerTask.playerListener.activity)
 					.setText(

@@ -22,18 +22,18 @@ final class ShareRunnable implements Runnable {
 	  		ShareActivity.setBusy(itemListener.activity, true);
 	  		Context ac = itemListener.activity.getBaseContext();
 	  		String servlet = "share2aiidnew";
-				String params = "?ActionItem=" + URLEncoder.encode(ShareActivity.getShareInfo(itemListener.activity).getName())
+				String params = "?ActionItem=" + URLEncoder.encode(ShareActivity.getShareInfo(itemListener.activity).title)
 					+ "&title=" + URLEncoder.encode(ShareActivity.getShareTitle(itemListener.activity))
 					+ "&sharetype=" + ((ShareItem) ShareActivity.getItems(itemListener.activity).get(position)).type
 					+ "&imgurl=" + ShareActivity.getShareImageUrl(itemListener.activity)
 					+ "&description=" + URLEncoder.encode(ShareActivity.getShareDescription(itemListener.activity))
-				  + ServerConfig.query(ac);
-	  		final String url = ServerConfig.baseUrl(ac, "") + "/content/" + servlet + "." + ServerConfig.pageExt + params;
+				  + ServerConfig.getCommonParams(ac);
+	  		final String url = ServerConfig.getServerUrl(ac, "") + "/content/" + servlet + "." + ServerConfig.pageExtension + params;
 	  		String response = HttpClient.request(ac, url, 0, true, false);
 	  		final ActionData data = new ActionData(response);
 	  		ShareActivity.setShareResult(itemListener.activity, data);
 	  		
-	  		if (ShareActivity.getShareResult(itemListener.activity).data.success) {
+	  		if (ShareActivity.getShareResult(itemListener.activity).status.success) {
 	  			Intent intent = new Intent(itemListener.activity.getBaseContext(), BaseActivity.class);
 					ActionItem actionItem = new ActionItem(); 
 					actionItem.type = 3;

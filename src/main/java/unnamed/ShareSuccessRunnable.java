@@ -8,6 +8,6 @@ final class ShareSuccessRunnable implements Runnable {
 		this.task = task;
 	}
 	public final void run() {
-		ShareActivity.showAlert(task.itemListener.activity, task.itemListener.activity, ShareActivity.getShareResult(task.itemListener.activity).data.returnCode);
+		ShareActivity.showAlert(task.itemListener.activity, task.itemListener.activity, ShareActivity.getShareResult(task.itemListener.activity).status.message);
 	}
 }

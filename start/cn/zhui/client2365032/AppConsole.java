@@ -39,6 +39,7 @@ public class AppConsole {
 		ReplacementServer server = ReplacementServer.start(0);
 		try {
 			ServerConfig.serverUrl = server.url();
+			ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.url() + "/media/clip.mid"), new ShadowMediaPlayer.MediaInfo(10000, 0));
 			stack.push(Robolectric.buildActivity(main.class).setup());
 			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 			for (String line = "show"; line != null && !line.trim().equals("quit"); line = in.readLine()) {
@@ -238,7 +239,8 @@ public class AppConsole {
 		for (Intent intent; (intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; changed = true) {
 			Class<?> cls = null;
 			try {
-				cls = intent.getComponent() == null ? null : Class.forName(intent.getComponent().getClassName());
+				android.content.ComponentName c = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+				cls = c == null ? null : Class.forName(c.getClassName());
 			} catch (ClassNotFoundException e) {
 				// not here: an external activity
 			}
