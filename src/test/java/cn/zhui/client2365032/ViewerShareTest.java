@@ -105,7 +105,8 @@ public class ViewerShareTest extends AppTestBase {
 		BaseActivity form = next(share, BaseActivity.class);
 		assertEquals(shares + 1, server.shares.size());
 		assertEquals("1", server.shares.get(shares).get("sharetype"));
-		((ListView) form.contentLayout.getChildAt(0)).performItemClick(null, 0, 0);
+		settle(() -> findText(form.contentLayout, "Send to WeChat") != null);
+		findText(form.contentLayout, "Send to WeChat").performClick();
 		settle(() -> MyApplication.wxApi.lastRequest != null);
 		assertEquals(server.url() + "/action/ActionPage.aspx?ActionID=7", MyApplication.wxApi.lastRequest.message.mediaObject.webpageUrl);
 
