@@ -32,7 +32,7 @@ import org.w3c.dom.NodeList;
 public class ReplacementServer {
 	private static final Path DATA = Path.of("stubs/server/data");
 
-	/** Login string → user record (username, password, devName, loginString). */
+	/** Login string → user record (username, password, devName, phone, email, loginString). */
 	public final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
 	/** Each form submission: its query and body fields, plus "files" (count). */
 	public final List<Map<String, String>> forms = Collections.synchronizedList(new ArrayList<>());
@@ -103,6 +103,10 @@ public class ReplacementServer {
 			String body = switch (path) {
 				case "/content/Config.aspx" -> config(q);
 				case "/passport/UserRegAuto.aspx" -> register(q);
+				case "/passport/UserLogin.aspx" -> login(q);
+				case "/passport/UserReg.aspx" -> userReg(q);
+				case "/passport/UserNameEdit.aspx" -> nameEdit(q);
+				case "/passport/UserPswEdit.aspx" -> passwordEdit(q);
 				case "/module/ModulePage.aspx" -> page(q, "moduleId", q.get("ModuleID"), "module page");
 				case "/action/ActionPage.aspx" -> page(q, "actionId", q.get("ActionID"), "page");
 				case "/action/ActionRun.aspx" -> run(q);
@@ -142,18 +146,77 @@ public class ReplacementServer {
 	}
 
 	private String register(Map<String, String> q) {
-		Map<String, String> u = new LinkedHashMap<>();
+		return newUser("user" + nextUser.getAndIncrement(), String.valueOf(100000 + random.nextInt(900000)), q, "Registered");
+	}
+
+	/** A new user with its own login string, answered as a login. */
+	private String newUser(String name, String password, Map<String, String> q, String message) {
+		Map<String, String> u = new ConcurrentHashMap<>();
 		StringBuilder login = new StringBuilder();
 		for (int i = 0; i < 32; i++) {
 			login.append(Integer.toHexString(random.nextInt(16)));
 		}
-		u.put("username", "user" + nextUser.getAndIncrement());
-		u.put("password", String.valueOf(100000 + random.nextInt(900000)));
+		u.put("username", name);
+		u.put("password", password);
 		u.put("devName", q.getOrDefault("DevName", ""));
+		u.put("phone", q.getOrDefault("UserPhone", ""));
+		u.put("email", q.getOrDefault("UserEmail", ""));
 		u.put("loginString", login.toString());
 		users.put(login.toString(), u);
-		return ok("Registered", "<RegisterResponse loginString=\"" + login + "\" username=\"" + esc(u.get("username"))
-				+ "\" password=\"" + u.get("password") + "\"/>");
+		return loginAnswer(u, message);
+	}
+
+	private String loginAnswer(Map<String, String> u, String message) {
+		return ok(message, "<LoginResult loginString=\"" + u.get("loginString") + "\" username=\"" + esc(u.get("username"))
+				+ "\" password=\"" + esc(u.get("password")) + "\"/>");
+	}
+
+	private Map<String, String> user(String name) {
+		return users.values().stream().filter(u -> u.get("username").equals(name)).findFirst().orElse(null);
+	}
+
+	private String login(Map<String, String> q) {
+		Map<String, String> u = user(q.getOrDefault("u", ""));
+		return u == null || !u.get("password").equals(q.get("p")) ? response(false, "Wrong user name or password", "", "")
+				: loginAnswer(u, "Welcome, " + u.get("username"));
+	}
+
+	private synchronized String userReg(Map<String, String> q) {
+		String name = q.getOrDefault("UserName", "").trim(), password = q.getOrDefault("PassWord", "");
+		if (name.isEmpty() || password.isEmpty()) {
+			return response(false, "Enter a user name and a password", "", "");
+		}
+		return user(name) != null ? response(false, "The user name " + name + " is taken", "", "")
+				: newUser(name, password, q, "Registered " + name);
+	}
+
+	/** The user whose login string came with the request, when password is theirs; else null. */
+	private Map<String, String> owner(Map<String, String> q, String password) {
+		Map<String, String> u = users.get(q.getOrDefault("LoginStr", ""));
+		return u != null && u.get("password").equals(password) ? u : null;
+	}
+
+	private synchronized String nameEdit(Map<String, String> q) {
+		Map<String, String> u = owner(q, q.get("PassWord"));
+		String name = q.getOrDefault("NewUserName", "").trim();
+		if (u == null) {
+			return response(false, "Wrong password", "", "");
+		}
+		if (name.isEmpty() || user(name) != null) {
+			return response(false, name.isEmpty() ? "Enter the new user name" : "The user name " + name + " is taken", "", "");
+		}
+		u.put("username", name);
+		return loginAnswer(u, "Your user name is now " + name);
+	}
+
+	private String passwordEdit(Map<String, String> q) {
+		Map<String, String> u = owner(q, q.get("OldPassWord"));
+		String password = q.getOrDefault("NewPassWord", "");
+		if (u == null || password.isEmpty()) {
+			return response(false, u == null ? "Wrong password" : "Enter the new password", "", "");
+		}
+		u.put("password", password);
+		return ok("Password changed", "");
 	}
 
 	private String page(Map<String, String> q, String key, String id, String what) {

@@ -22,6 +22,6 @@ public final class ChangePasswordView
 		EditText et_newpassword = (EditText)findViewById(R.id.change_password_newpasswordet);
 		TextView tv_ok = (TextView)findViewById(R.id.change_password_okbtn);
 		tv_ok.setOnClickListener(new PasswordClickListener(this, activity, et_oldpassword, et_newpassword));
-		activity.setTitleBar(getResources().getString(2131165337), null);
+		activity.setPageTitle(getResources().getString(2131165337), null);
 	}	
 }

@@ -22,6 +22,6 @@ public final class ChangeUsernameView
 		EditText et_newpassword = (EditText)findViewById(R.id.change_username_newusernameet);
 		TextView tv_ok = (TextView)findViewById(R.id.change_username_okbtn);
 		tv_ok.setOnClickListener(new UsernameClickListener(this, activity, et_oldpassword, et_newpassword));
-		activity.setTitleBar(getResources().getString(2131165336), null);
+		activity.setPageTitle(getResources().getString(2131165336), null);
 	}	
 }

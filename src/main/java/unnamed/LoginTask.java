@@ -53,7 +53,7 @@ final class LoginTask implements Runnable {
 					.getServerUrl(activityTemp, "") + "/passport/UserLogin."
 					+ ServerConfig.pageExtension + "?u=" + URLEncoder.encode(sUsername)
 					+ "&p=" + URLEncoder.encode(sPassword)
-					+ ServerConfig.getClientParams(activityTemp);
+					+ ServerConfig.getCommonParams(activityTemp);
 
 			final LoginResult oResult = new LoginResult(
 					HttpClient.request(activityTemp,

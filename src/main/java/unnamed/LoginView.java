@@ -32,7 +32,7 @@ public final class LoginView extends RelativeLayout {
 		final TextView tv_enter = (TextView) this.findViewById(R.id.enter);
 		tv_enter.setOnClickListener(new LoginClickListener(this, activity, ed_username, ed_password));
 
-		activity.setHeader(this.getResources().getString(R.string.login),
+		activity.setPageTitle(this.getResources().getString(R.string.login),
 				null);
 
 	}

@@ -15,9 +15,8 @@ final class ManageAccountClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The OK button gets ManageAccountDialogListener(this) once ManageAccountActivity is in the build.
 		new AlertDialog.Builder(adapter.activity).setIcon(R.drawable.icon).setTitle(R.string.manage_account)
-				.setMessage(R.string.manage_account_prompt).setPositiveButton(R.string.ok, null)
+				.setMessage(R.string.manage_account_prompt).setPositiveButton(R.string.ok, new ManageAccountDialogListener(this))
 				.setNegativeButton(R.string.cancel, null).show();
 	}
 }

@@ -37,7 +37,7 @@ public final class ManageAccountView extends RelativeLayout {
 						activity.getString(R.string.userinfo_menu) }));
 		activity.listView.setOnItemClickListener(new AccountItemClickListener(this, activity));
 
-		activity.setHeader(this.getResources().getString(R.string.manage_account),
+		activity.setPageTitle(this.getResources().getString(R.string.manage_account),
 				null);
 
 	}

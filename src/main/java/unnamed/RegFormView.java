@@ -21,6 +21,6 @@ public final class RegFormView extends RelativeLayout
     EditText localEditText3 = (EditText)findViewById(2131296862);
     EditText localEditText4 = (EditText)findViewById(2131296863);
     ((TextView)findViewById(2131296864)).setOnClickListener(new RegSubmitListener(this, paramRegActivity, localEditText1, localEditText2, localEditText3, localEditText4));
-    paramRegActivity.setTopTitle(getResources().getString(2131165586), null);
+    paramRegActivity.setPageTitle(getResources().getString(2131165586), null);
   }
 }

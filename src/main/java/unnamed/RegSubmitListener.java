@@ -29,8 +29,8 @@ final class RegSubmitListener
     String str2 = this.pwdBar.getText().toString().trim();
     String str3 = this.repwdBar.getText().toString().trim();
     String str4 = this.phonenoBar.getText().toString().trim();
-    if ((str1 == null) || (str2 == null) || (str1.equals("")) || (str2.equals("")))
+    if ((str1 == null) || (str2 == null) || (str1.equals("")) || (str2.equals("")) || !str2.equals(str3))
       return;
-    new Thread(new RegisterTask(this, str1, str2, str3, str4)).start();
+    new Thread(new RegisterTask(this, str1, str2, str4, "")).start();
   }
 }

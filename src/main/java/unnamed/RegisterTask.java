@@ -34,7 +34,7 @@ final class RegisterTask implements Runnable {
 				String servlet = "UserReg";
 				String params = "?UserName=" + URLEncoder.encode(username)
           + "&PassWord=" + URLEncoder.encode(password)
-          + ServerConfig.query(ac);
+          + ServerConfig.getCommonParams(ac);
 				
 				if (phone != null && !phone.equals(""))
 				  params += "&UserPhone=" + URLEncoder.encode(phone);
@@ -42,21 +42,23 @@ final class RegisterTask implements Runnable {
 				if (email != null && !email.equals(""))
 				  params += "&UserEmail=" + URLEncoder.encode(email);
 				
-				String url = ServerConfig.baseUrl(ac, "") + "/passport/" + servlet + "." + ServerConfig.pageExt + params;
+				String url = ServerConfig.getServerUrl(ac, "") + "/passport/" + servlet + "." + ServerConfig.pageExtension + params;
 				String response = HttpClient.request(ac, url, 0, false, true);
 				final LoginResult result = new LoginResult(response);
 			
-			if (result.data.success) {
-		  	ServerConfig.loginString = result.loginStr;
+			if (result.status.success) {
+		  	ServerConfig.loginString = result.loginString;
 		  	
 		  	SharedPreferences.Editor sharedata = owner.outer.activity.getSharedPreferences("login", 0).edit();
-		  	sharedata.putString("loginstr", result.loginStr);
+		  	sharedata.putString("loginstr", result.loginString);
 		  	sharedata.putString("username", username);
 		  	sharedata.putString("password", "");
 		  	sharedata.commit();
  	
       	owner.outer.activity.setResult(Activity.RESULT_OK);
       	owner.outer.activity.finish();
+		  } else {
+		  	ac.runOnUiThread(() -> ac.showMessage(result.status.message));
 		  }
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -16,7 +16,7 @@ public final class RegisterTask2 extends AsyncTask {
 
 	private Context context;
 	private String title;
-	private RegisterResponse response;
+	private LoginResult response;
 	private boolean success;
 
 	public RegisterTask2(Context context) {
@@ -41,7 +41,7 @@ public final class RegisterTask2 extends AsyncTask {
 			// false, so onPostExecute does nothing.
 			String b = HttpClient.request(context, str, 0, false, true);
 
-			this.response = new RegisterResponse(b);
+			this.response = new LoginResult(b);
 
 			this.success = this.response.status.success;
 			this.title = this.response.status.message;

@@ -18,7 +18,7 @@ public final class UserInfoView extends RelativeLayout {
 		
 		String title = getResources().getString(R.string.text_account_info);
 	  String rightTitle = null;
-	  activity.setTitleBar(title, rightTitle);
+	  activity.setPageTitle(title, rightTitle);
 	  
 	  SharedPreferences checkOldUser = activity.getSharedPreferences("login", 0);
 	  String username = checkOldUser.getString("username", "");

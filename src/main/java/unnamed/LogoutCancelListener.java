@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Keeps the user logged in: closes the logout question. */
+final class LogoutCancelListener implements DialogInterface.OnClickListener {
+	LogoutCancelListener(LogoutDialogListener owner) {
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
