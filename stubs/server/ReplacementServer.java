@@ -37,6 +37,8 @@ public class ReplacementServer {
 	public final List<Map<String, String>> forms = Collections.synchronizedList(new ArrayList<>());
 	/** Action id → times run. */
 	public final Map<String, Integer> runs = new ConcurrentHashMap<>();
+	/** The web pages the app reported loaded, in order. */
+	public final List<String> pageLoads = Collections.synchronizedList(new ArrayList<>());
 
 	private final HttpServer http;
 	private final ExecutorService pool;
@@ -51,7 +53,7 @@ public class ReplacementServer {
 			t.setDaemon(true);
 			return t;
 		});
-		config = load("config.xml");
+		config = load(System.getProperty("zhui.config", "config.xml"));
 		pages = load("pages.xml");
 		http.createContext("/", this::handle);
 		http.setExecutor(pool);
@@ -90,6 +92,15 @@ public class ReplacementServer {
 				image(ex, path.substring(8));
 				return;
 			}
+			if (path.startsWith("/web/")) {
+				web(ex, path.substring(5));
+				return;
+			}
+			if (path.equals("/Jump.aspx")) {
+				ex.getResponseHeaders().set("Location", q.getOrDefault("Url", "/"));
+				send(ex, 302, "text/plain", new byte[0]);
+				return;
+			}
 			String body = switch (path) {
 				case "/content/Config.aspx" -> config(q);
 				case "/passport/UserRegAuto.aspx" -> register(q);
@@ -102,6 +113,9 @@ public class ReplacementServer {
 				case "/action/FormSubmit.aspx" -> form(ex, q);
 				case "/action/ActionGet.aspx" -> actionGet(q);
 				case "/search/Search.aspx" -> search(q);
+				case "/content/ItemDetail.aspx" -> detail(q);
+				case "/content/PageLoad.aspx" -> pageLoad(q);
+				case "/action/ActionGroup.aspx" -> group(q);
 				default -> null;
 			};
 			if (body == null) {
@@ -158,6 +172,43 @@ public class ReplacementServer {
 	private String actionData(Map<String, String> q) {
 		Element e = find(pages, "ActionData", "actionId", q.get("ActionID"));
 		return e == null ? fail(q, "No action data " + q.get("ActionID")) : ok("", xml(e, new StringBuilder()).toString());
+	}
+
+	/** An item's content page: its attributes, its HTML (from data/web) and its actions. */
+	private String detail(Map<String, String> q) throws IOException {
+		Element e = find(pages, "ItemDetail", "actionId", q.get("ActionID"));
+		if (e == null) {
+			return fail(q, "No content " + q.get("ActionID"));
+		}
+		StringBuilder sb = new StringBuilder("<ItemDetail");
+		attrs(e, sb);
+		sb.append(" html=\"").append(esc(webPage(e.getAttribute("page")))).append("\">");
+		for (Element c : children(e, "ActionItem")) {
+			xml(c, sb);
+		}
+		return ok("", sb.append("</ItemDetail>").toString());
+	}
+
+	private String pageLoad(Map<String, String> q) {
+		pageLoads.add(q.getOrDefault("Url", ""));
+		return ok("", "");
+	}
+
+	private String group(Map<String, String> q) {
+		Element e = find(pages, "GroupEntry", "groupId", q.get("GroupID"));
+		return e == null ? fail(q, "No action group " + q.get("GroupID")) : ok("", xml(e, new StringBuilder()).toString());
+	}
+
+	private String webPage(String name) throws IOException {
+		return Files.readString(DATA.resolve("web").resolve(name)).replace("{base}", url());
+	}
+
+	private void web(HttpExchange ex, String name) throws IOException {
+		if (!name.matches("[A-Za-z0-9_-]+\\.html") || !Files.isRegularFile(DATA.resolve("web").resolve(name))) {
+			send(ex, 404, "text/plain", new byte[0]);
+		} else {
+			send(ex, 200, "text/html; charset=UTF-8", webPage(name).getBytes(StandardCharsets.UTF_8));
+		}
 	}
 
 	private String actionGet(Map<String, String> q) {

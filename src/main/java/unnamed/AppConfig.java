@@ -13,6 +13,8 @@ public class AppConfig extends ServerPage {
 	public SplashInfo splash;
 	public ArrayList<GroupEntry> groups;
 	public NotifyMessage notice;
+	/** Set when the whole app is a web page (browser mode). */
+	public HtmlModeConfig htmlMode;
 
 	public AppConfig(String xml) throws Exception {
 		super(xml);
@@ -24,6 +26,8 @@ public class AppConfig extends ServerPage {
 		for (SplashInfo s : XmlDocument.children(page, SplashInfo.class))
 			splash = s;
 		groups = XmlDocument.children(page, GroupEntry.class);
+		for (HtmlModeConfig h : XmlDocument.children(page, HtmlModeConfig.class))
+			htmlMode = h;
 		for (NotifyMessage n : XmlDocument.children(page, NotifyMessage.class))
 			notice = n;
 		for (MenuBarInfo m : XmlDocument.children(page, MenuBarInfo.class))

@@ -27,6 +27,6 @@ public final class BackNavClickListener
       this.activity.webView.goBack();
       return;
     }
-    new AlertDialog.Builder(this.activity).setIcon(2130837643).setTitle(2131165220).setMessage(2131165362).setPositiveButton(2131165217, new ExitDialogListener(this)).setNegativeButton(2131165218, new ExitDialogCancelListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(2130837643).setTitle(2131165220).setMessage(2131165362).setPositiveButton(2131165217, new ExitDialogListener(this)).setNegativeButton(2131165218, new CancelResultListener(this.activity)).show();
   }
 }

@@ -16,7 +16,7 @@ public final class CloseOptionsMenuListener implements MenuItem.OnMenuItemClickL
 	
 	@Override
 	public final boolean onMenuItemClick(MenuItem v) {
-		ContentShowView.getActivity(this.contentView).closeOptionsMenu();
+		ContentShowView.getHostActivity(this.contentView).closeOptionsMenu();
 		// Returning false leaves normal menu handling in place.
 		return false;
 	}

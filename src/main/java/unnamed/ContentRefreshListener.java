@@ -12,7 +12,7 @@ public final class ContentRefreshListener implements Callback
 	}
 
 	@Override
-	public final void onRefresh()
+	public final void call()
 	{
 		ContentShowView.getHostActivity(view).showContent(ContentShowView.getContentView(view));
 	}

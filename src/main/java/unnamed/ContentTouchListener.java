@@ -49,11 +49,11 @@ public final class ContentTouchListener implements View.OnTouchListener
 			if ((v.getScrollX() == 0)
 					&& (ContentShowView.getDownX(view) - ContentShowView.getMoveX(view) < 0.0F))
 			{
-				ContentShowView.getHostActivity(view).slideLayout.setTouchable(true);
+				ContentShowView.getHostActivity(view).panelController.setTouchable(true);
 			}
 			else
 			{
-				ContentShowView.getHostActivity(view).slideLayout.setTouchable(false);
+				ContentShowView.getHostActivity(view).panelController.setTouchable(false);
 			}
 			break;
 		default:

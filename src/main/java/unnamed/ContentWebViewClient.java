@@ -41,7 +41,7 @@ public final class ContentWebViewClient extends WebViewClient
 	public final void onPageStarted(WebView webView,
 			String url, Bitmap favicon)
 	{
-		PageLoader.debugLog("AppDebug", "onPageStarted:" + url);
+		PageLoader.log("AppDebug", "onPageStarted:" + url);
 	}
 
 	public final void doUpdateVisitedHistory(WebView webView,
@@ -54,7 +54,7 @@ public final class ContentWebViewClient extends WebViewClient
 			ContentShowView.getPageList(view).clear();
 			// Server Jump.aspx URLs stay out of the history stack. Every other URL is pushed while
 			// recording is on.
-			if (ContentShowView.isRecordingHistory(view))
+			if (ContentShowView.isLoadInWebView(view))
 				if (url
 						.indexOf("Jump.aspx?") < 0
 						|| !url.startsWith(ServerConfig
@@ -69,7 +69,7 @@ public final class ContentWebViewClient extends WebViewClient
 	public final void onPageFinished(WebView webView,
 			String url)
 	{
-		PageLoader.debugLog("AppDebug", "onPageFinished");
+		PageLoader.log("AppDebug", "onPageFinished");
 		// Network images are unblocked only once the page has finished.
 		webView.getSettings().setBlockNetworkImage(false);
 		webView.getSettings().setLoadsImagesAutomatically(true);
@@ -84,7 +84,7 @@ public final class ContentWebViewClient extends WebViewClient
 		}
 		// A PageLoadTask starts for the URL each time a page finishes.
 		new PageLoadTask(ContentShowView.getHostActivity(view), url, 0)
-				.executeTask(new Object[0]);
+				.execute(new Object[0]);
 		super.onPageFinished(webView, url);
 	}
 
@@ -113,13 +113,13 @@ public final class ContentWebViewClient extends WebViewClient
 
 			ContentShowView.getUiHandler(view).post(new ScrollTopToastRunnable(this));
 		}
-		else if (result.type == UrlActionType.ACTION)
+		else if (result.actionType == UrlActionType.ACTION)
 		{
 			// An index at or past the action list's size is ignored.
-			if (data.actionItems.size() > Integer.parseInt(result.index))
+			if (data.actions.size() > Integer.parseInt(result.value))
 			{
-				ActionItem action = (ActionItem) data.actionItems.get(Integer
-						.parseInt(result.index));
+				ActionItem action = (ActionItem) data.actions.get(Integer
+						.parseInt(result.value));
 
 				ActionDispatcher.runAction(
 						ContentShowView.getHostActivity(view), action, null);
@@ -134,9 +134,9 @@ public final class ContentWebViewClient extends WebViewClient
 				// Only this path returns false, letting the WebView load the URL itself.
 				return false;
 			}
-			if (result.type == UrlActionType.ACTIONGROUP)
+			if (result.actionType == UrlActionType.ACTIONGROUP)
 			{
-				int actionGroupID = Integer.parseInt(result.index);
+				int actionGroupID = Integer.parseInt(result.value);
 				PageLoader.parseUrl(
 						ContentShowView.getHostActivity(view), "actionitems:" + actionGroupID);
 				return true;

@@ -30,13 +30,13 @@ public final class DragTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			curTouchY=(int)event.getRawY()-ContentShowView.getTouchStartY(this.contentView);
 			left=v.getLeft();
-			titleLeft=ContentShowView.getTitleBar(this.contentView).getLeft();
+			titleLeft=ContentShowView.getToolbarShadow(this.contentView).getLeft();
 			top=v.getTop()+curTouchY;
 			right=v.getRight();
-			titleRight=ContentShowView.getTitleBar(this.contentView).getRight();
+			titleRight=ContentShowView.getToolbarShadow(this.contentView).getRight();
 			bottom=curTouchY+v.getBottom();
 			// Moves of 5 pixels or less are ignored. Top and bottom shift by the same delta.
-			if (ContentShowView.isDraggable(this.contentView) && (Math.abs(top-v.getTop())>5 || Math.abs(bottom-v.getBottom())>5)) {
+			if (ContentShowView.isDragging(this.contentView) && (Math.abs(top-v.getTop())>5 || Math.abs(bottom-v.getBottom())>5)) {
 				// The view is clamped between 0 and the max bottom and keeps its height. For
 				// example, height 100, max 800 and bottom 850 give 700..800.
 				if (top<0) {
@@ -48,19 +48,19 @@ public final class DragTouchListener implements View.OnTouchListener {
 					top=bottom-v.getHeight();
 				}
 				v.layout(left,top,right,bottom);
-				ContentShowView.getTitleBar(this.contentView).layout(titleLeft,top,titleRight,bottom);
+				ContentShowView.getToolbarShadow(this.contentView).layout(titleLeft,top,titleRight,bottom);
 				// The start point is reset so the next move is measured from here.
 				ContentShowView.setTouchStartY(this.contentView,(int)event.getRawY());
 				ContentShowView.setDragMoved(this.contentView,true);
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			// This runs on any release, even without a drag, unless the view is locked.
-			if (!ContentShowView.isLocked(this.contentView)) {
-				if (ContentShowView.getHistory(this.contentView).size()>1) {
+			// A release that ends no drag acts as back.
+			if (!ContentShowView.isDragMoved(this.contentView)) {
+				if (ContentShowView.getHistoryStack(this.contentView).size()>1) {
 					contentView.goBack();
 				} else {
-					ContentShowView.getActivity(this.contentView).finish();
+					ContentShowView.getHostActivity(this.contentView).finish();
 				}
 			}
 			ContentShowView.setDragging(this.contentView,false);

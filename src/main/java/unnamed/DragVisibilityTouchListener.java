@@ -32,14 +32,14 @@ public final class DragVisibilityTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			curTouchY=(int)event.getRawY()-ContentShowView.getTouchStartY(this.contentView);
-			barLeft=ContentShowView.getBottomBar(this.contentView).getLeft();
+			barLeft=ContentShowView.getToolbar(this.contentView).getLeft();
 			left=v.getLeft();
 			top=v.getTop()+curTouchY;
-			barRight=ContentShowView.getBottomBar(this.contentView).getRight();
+			barRight=ContentShowView.getToolbar(this.contentView).getRight();
 			right=v.getRight();
 			bottom=curTouchY+v.getBottom();
 			// Moves of 5 pixels or less are ignored. Top and bottom shift by the same delta.
-			if (ContentShowView.isDraggable(this.contentView) && (Math.abs(top-v.getTop())>5 || Math.abs(bottom-v.getBottom())>5)) {
+			if (ContentShowView.isDragging(this.contentView) && (Math.abs(top-v.getTop())>5 || Math.abs(bottom-v.getBottom())>5)) {
 				// The view is clamped between 0 and the max bottom and keeps its height. For
 				// example, height 100, max 800 and bottom 850 give 700..800.
 				if (top<0) {
@@ -51,19 +51,18 @@ public final class DragVisibilityTouchListener implements View.OnTouchListener {
 					top=bottom-v.getHeight();
 				}
 				v.layout(left,top,right,bottom);
-				ContentShowView.getBottomBar(this.contentView).layout(barLeft,top,barRight,bottom);
+				ContentShowView.getToolbar(this.contentView).layout(barLeft,top,barRight,bottom);
 				// The start point is reset so the next move is measured from here.
 				ContentShowView.setTouchStartY(this.contentView,(int)event.getRawY());
 				ContentShowView.setDragMoved(this.contentView,true);
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			// When the bars are hidden, the placeholder becomes visible. This happens on any
-			// unlocked release, dragged or not.
-			if (!ContentShowView.isLocked(this.contentView) && actionItem.displayMode!=1) {
-				ContentShowView.getBottomBar(this.contentView).setVisibility(View.GONE);
-				ContentShowView.getTitleBar(this.contentView).setVisibility(View.GONE);
-				ContentShowView.getPlaceholderView(this.contentView).setVisibility(View.VISIBLE); 
+			// A release that ends no drag hides the bars and shows the placeholder.
+			if (!ContentShowView.isDragMoved(this.contentView) && actionItem.displayMode!=1) {
+				ContentShowView.getToolbar(this.contentView).setVisibility(View.GONE);
+				ContentShowView.getToolbarShadow(this.contentView).setVisibility(View.GONE);
+				ContentShowView.getCompactBar(this.contentView).setVisibility(View.VISIBLE); 
 			}
 			ContentShowView.setDragging(this.contentView,false);
 			break;

@@ -83,7 +83,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				ContentShowView.getHostActivity(view)).setTitle(2131165220)
 				.setMessage(message)
-				.setNegativeButton(2131165221, new AlertCancelListener(this));
+				.setNegativeButton(2131165221, new JsAlertListener(this));
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();

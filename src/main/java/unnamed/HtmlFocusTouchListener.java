@@ -29,7 +29,7 @@ public final class HtmlFocusTouchListener
     @Override
     public final boolean onTouch(View v, MotionEvent me)
     {
-    	if (activity.pageConfig.floatingBarEnabled && HtmlModeActivity.getCollapsedBar(activity).getVisibility() == View.VISIBLE) {
+    	if (activity.modeConfig.floatingBarEnabled && HtmlModeActivity.getCollapsedBar(activity).getVisibility() == View.VISIBLE) {
     		HtmlModeActivity.getCollapsedBar(activity).setVisibility(View.GONE);
     		HtmlModeActivity.getFloatingBar(activity).setVisibility(View.VISIBLE);
     		HtmlModeActivity.getBarBackground(activity).setVisibility(View.VISIBLE);

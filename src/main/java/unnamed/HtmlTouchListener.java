@@ -40,7 +40,7 @@ public final class HtmlTouchListener
           this.activity.webView.goBack();
           return true;
         }
-        new AlertDialog.Builder(this.activity).setIcon(2130837643).setTitle(2131165220).setMessage(2131165362).setPositiveButton(2131165217, new BrowserExitDialogListener(this)).setNegativeButton(2131165218, new BrowserExitCancelListener(this)).show();
+        new AlertDialog.Builder(this.activity).setIcon(2130837643).setTitle(2131165220).setMessage(2131165362).setPositiveButton(2131165217, new BrowserExitDialogListener(this)).setNegativeButton(2131165218, new CancelResultListener(this.activity)).show();
         // Returns true after goBack but false after showing the dialog.
         return false;
       }

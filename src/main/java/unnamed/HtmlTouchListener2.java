@@ -57,6 +57,7 @@ public final class HtmlTouchListener2
                             popupBottom);
                     
                     HtmlModeActivity.setLastTouchY(activity, (int)me.getRawY());
+                    HtmlModeActivity.setBarMoved(activity, true);
                 }
                 
                 break;

@@ -38,7 +38,7 @@ public final class HtmlWebViewClient extends WebViewClient
   {
     // Jump.aspx pages on the app's own base URL stay out of the history stack. All other URLs are
     // pushed.
-    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(ServerConfig.getBaseUrl(paramWebView.getContext(), ""))))
+    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(ServerConfig.getServerUrl(paramWebView.getContext(), ""))))
       this.activity.history.push(new HistoryEntry(paramString, false, true));
   }
 
@@ -58,16 +58,16 @@ public final class HtmlWebViewClient extends WebViewClient
     }
     CookieSyncManager.getInstance().sync();
     // Cookies are synced first, then a PageLoadTask runs for the finished URL.
-    new PageLoadTask(this.activity, paramString, 0).startTask(new Object[0]);
+    new PageLoadTask(this.activity, paramString, 0).execute(new Object[0]);
     super.onPageFinished(paramWebView, paramString);
   }
 
   @Override
   public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
   {
-    UrlResult localUrlResult = PageLoader.handleUrl(this.activity, paramString);
+    UrlResult localUrlResult = PageLoader.parseUrl(this.activity, paramString);
     // Pass-through URLs load in the WebView. All others are consumed here.
-    if (localUrlResult.passThrough)
+    if (localUrlResult.loadInWebView)
     {
       super.shouldOverrideUrlLoading(paramWebView, paramString);
       return false;
@@ -77,7 +77,7 @@ public final class HtmlWebViewClient extends WebViewClient
       // An ACTIONGROUP value must parse as an integer, or parseInt throws. It is dispatched again
       // as "actionitems:" plus the number.
       int i = Integer.parseInt(localUrlResult.value);
-      PageLoader.handleUrl(this.activity, "actionitems:" + i);
+      PageLoader.parseUrl(this.activity, "actionitems:" + i);
     }
     return true;
   }

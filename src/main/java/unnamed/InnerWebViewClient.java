@@ -40,7 +40,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	@Override
 	public final void doUpdateVisitedHistory(WebView view,String url,boolean isReload) {
 	  // Jump URLs under the server base URL are not pushed to history. Every other URL is pushed.
-	  if (url.indexOf("Jump.aspx?")>=0 && url.startsWith(ServerConfig.getBaseUrl(view.getContext(),""))) {
+	  if (url.indexOf("Jump.aspx?")>=0 && url.startsWith(ServerConfig.getServerUrl(view.getContext(),""))) {
 
 	  } else {
 		  InnerWebView.getHistoryStack(this.webView).push(new HistoryEntry(url,false,true));
@@ -66,7 +66,7 @@ public final class InnerWebViewClient extends WebViewClient {
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view,String url) {
-		UrlResult result=PageLoader.resolveUrl(InnerWebView.getHostActivity(this.webView),url);
+		UrlResult result=PageLoader.parseUrl(InnerWebView.getHostActivity(this.webView),url);
 		// For this redirect prefix, the intent goes only to one named package if it is installed.
 		// The web view loads the URL either way.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -87,14 +87,14 @@ public final class InnerWebViewClient extends WebViewClient {
 		} else {
 	           // Handled results load in the web view. Action groups open their items and stop the
 	           // load. Anything else is stopped too.
-	           if (result.handled) {
+	           if (result.loadInWebView) {
 		           super.shouldOverrideUrlLoading(view,url);
 		           return false;
 	           } else {
-	   			if (result.type==UrlActionType.ACTIONGROUP) {
+	   			if (result.actionType==UrlActionType.ACTIONGROUP) {
 	   				// A non-numeric value throws NumberFormatException here.
 	   				int id=Integer.parseInt(result.value);
-	   				PageLoader.resolveUrl(InnerWebView.getHostActivity(this.webView),"actionitems:"+id);
+	   				PageLoader.parseUrl(InnerWebView.getHostActivity(this.webView),"actionitems:"+id);
 	   				return true;
 	   			}
 	           }

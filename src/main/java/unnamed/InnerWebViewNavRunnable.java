@@ -16,7 +16,7 @@ final class InnerWebViewNavRunnable implements Runnable {
     public final void run() {
         // More than one history entry means there is a page to go back to, and forward history
         // counts too.
-        if (InnerWebView.getHistory(this.host.webView).size() > 1 || InnerWebView.getWebView(this.host.webView).canGoForward()) {
+        if (InnerWebView.getHistoryStack(this.host.webView).size() > 1 || InnerWebView.getWebView(this.host.webView).canGoForward()) {
             // history available
             InnerWebView.getBackButton(this.host.webView).setImageResource(2130837590);
         } else {

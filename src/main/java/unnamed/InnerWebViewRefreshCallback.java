@@ -13,7 +13,7 @@ public final class InnerWebViewRefreshCallback implements Callback {
      * Only refreshes the toolbar. The page itself is not reloaded.
      */
     @Override
-    public final void onRefresh() {
+    public final void call() {
         // update the toolbar
         InnerWebView.getToolbar(this.view).update(InnerWebView.getToolbarItem(this.view), null);
     }

@@ -44,9 +44,9 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 			   // A rightward move with the page at its left edge lets the host's touch controller
 			   // take the gesture. Any other move takes it away.
 			   if (v.getScrollX() == 0 && (webView.startX - webView.currentX) < 0) {
-				   InnerWebView.getHostActivity(webView).touchController.setTouchable(true);
+				   InnerWebView.getHostActivity(webView).panelController.setTouchable(true);
 			   } else {
-				   InnerWebView.getHostActivity(webView).touchController.setTouchable(false);
+				   InnerWebView.getHostActivity(webView).panelController.setTouchable(false);
 			   }
 			   break;
 		   }

@@ -18,16 +18,16 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 	
 	@Override
 	public final boolean onMenuItemClick(MenuItem v) {
-		SharedPreferences sharedPreferences=ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow",0);
+		SharedPreferences sharedPreferences=ContentShowView.getHostActivity(this.contentView).getSharedPreferences("htmlshow",0);
 		SharedPreferences.Editor editor=sharedPreferences.edit();	
 		// A missing key reads as false, so the first click stores true.
 		boolean value=!sharedPreferences.getBoolean("NightMode",false);
 		editor.putBoolean("NightMode",value);		
 		editor.commit();
-		v.setTitle(value?ContentShowView.getActivity(this.contentView).getString(2131165320):ContentShowView.getActivity(this.contentView).getString(2131165321));
+		v.setTitle(value?ContentShowView.getHostActivity(this.contentView).getString(2131165320):ContentShowView.getHostActivity(this.contentView).getString(2131165321));
 		// The reload call comes before the loader thread starts, as in the other toggles.
 		ContentShowView.reload(this.contentView,1);
-		new Thread(contentView.loader).start();
+		new Thread(contentView.loadTask).start();
 		return false;
 	}
 }

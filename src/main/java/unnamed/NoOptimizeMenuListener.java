@@ -18,16 +18,16 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 	
 	@Override
 	public final boolean onMenuItemClick(MenuItem v) {
-		SharedPreferences sharedPreferences=ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow",0);
+		SharedPreferences sharedPreferences=ContentShowView.getHostActivity(this.contentView).getSharedPreferences("htmlshow",0);
 		SharedPreferences.Editor editor=sharedPreferences.edit();	
 		// The value flips between 0 and 1. A missing key reads as 0, so the first click stores 1.
 		int value=(sharedPreferences.getInt("NoOptimize",0)+1)%2;
 		editor.putInt("NoOptimize",value);
 		editor.commit();
-		v.setTitle((value==0)?ContentShowView.getActivity(this.contentView).getString(2131165317):ContentShowView.getActivity(this.contentView).getString(2131165316));
+		v.setTitle((value==0)?ContentShowView.getHostActivity(this.contentView).getString(2131165317):ContentShowView.getHostActivity(this.contentView).getString(2131165316));
 		// The reload call comes before the loader thread starts.
 		ContentShowView.reload(this.contentView,1);
-		new Thread(contentView.loader).start();
+		new Thread(contentView.loadTask).start();
 		return false;
 	}
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 /** Loads the server's pages for the screens, and resizes image URLs. */
@@ -80,5 +83,58 @@ public class PageLoader {
 		if (!status.success)
 			throw new Exception(status.message);
 		return XmlDocument.children(document.root, ActionItem.class).get(0);
+	}
+
+	/**
+	 * Where a page's link goes. "actionitems:n" opens the chooser of action group n (loaded from
+	 * the server); "action:n" and "actiongroup:n" name an action or action group of the page;
+	 * "refresh:[url][?params]" reloads the page, from url when one is given; any other link loads
+	 * in the WebView.
+	 */
+	public static UrlResult parseUrl(final Activity activity, String url) {
+		UrlResult result = new UrlResult();
+		String lower = url.toLowerCase();
+		if (lower.startsWith("actionitems:")) {
+			final String group = url.substring(12);
+			final Handler handler = new Handler(Looper.getMainLooper());
+			new Thread(() -> {
+				try {
+					XmlDocument document = new XmlDocument(fetch(activity, "/action/ActionGroup", "GroupID=" + group));
+					LoadResult status = document.status();
+					if (!status.success)
+						ActionDispatcher.postToHandler(activity, status.message, status);
+					else
+						handler.post(() -> ActionDispatcher.showActionChooser(activity,
+								XmlDocument.children(document.getElement("GroupEntry"), ActionItem.class), null));
+				} catch (Exception e) {
+					ActionDispatcher.postToHandler(activity, String.valueOf(e.getMessage()), null);
+				}
+			}).start();
+		} else if (lower.startsWith("action:") || lower.startsWith("actiongroup:")) {
+			result.actionType = lower.startsWith("action:") ? UrlActionType.ACTION : UrlActionType.ACTIONGROUP;
+			result.value = url.substring(url.indexOf(':') + 1);
+		} else if (lower.startsWith("refresh:")) {
+			result.refresh = true;
+			String rest = url.substring(8);
+			int q = rest.indexOf('?');
+			result.url = q < 0 ? rest : rest.substring(0, q);
+			result.params = q < 0 ? "" : "&" + rest.substring(q + 1);
+		} else {
+			result.loadInWebView = Boolean.TRUE;
+		}
+		return result;
+	}
+
+	/** An item's content page: from url when a link gave one, else the item's own; params end its query. */
+	public static ItemDetail loadItemDetail(Context context, ActionItem item, String url, String params) throws Exception {
+		if (url.equals(""))
+			return new ItemDetail(fetch(context, "/content/ItemDetail", actionQuery(item, params)));
+		return new ItemDetail(HttpClient.request(context, url + (url.indexOf('?') < 0 ? "?" : "") + params
+				+ ServerConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Tells the server that the web page at url finished loading. */
+	public static LoadResult reportPageLoad(Context context, String url, int type) throws Exception {
+		return new XmlDocument(fetch(context, "/content/PageLoad", "Url=" + android.net.Uri.encode(url) + "&Type=" + type)).status();
 	}
 }

@@ -18,7 +18,7 @@ public final class PhoneGapExitListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     this.phoneGap.setResult(-1);
-    MyApplication.instance.finishAll();
+    MyApplication.activityManager.finishAll();
     System.exit(0);
   }
 }

@@ -22,11 +22,11 @@ public final class ShareClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		Intent intent=new Intent(ContentShowView.getActivity(this.contentView),ShareActivity.class);
+		Intent intent=new Intent(ContentShowView.getHostActivity(this.contentView),ShareActivity.class);
 		// This compiles only because ActionItem fits a putExtra overload, which means Serializable
 		// or Parcelable.
 		intent.putExtra("ActionItem",actionItem);
 		intent.putExtra("Title",item.title);
-		ContentShowView.getActivity(this.contentView).startActivity(intent);
+		ContentShowView.getHostActivity(this.contentView).startActivity(intent);
 	}
 }

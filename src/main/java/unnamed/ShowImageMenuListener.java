@@ -18,7 +18,7 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 	
 	@Override
 	public final boolean onMenuItemClick(MenuItem v) {
-		SharedPreferences sharedPreferences=ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow",0);
+		SharedPreferences sharedPreferences=ContentShowView.getHostActivity(this.contentView).getSharedPreferences("htmlshow",0);
 		SharedPreferences.Editor editor=sharedPreferences.edit();	
 		// The default here is 1, unlike NoOptimize, so the first click on a fresh install stores
 		// 0.
@@ -26,9 +26,9 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 		editor.putInt("ShowImg",value);
 		editor.commit();
 		// The title names the state just stored: one string for 0, another for 1.
-		v.setTitle((value==0)?ContentShowView.getActivity(this.contentView).getString(2131165318):ContentShowView.getActivity(this.contentView).getString(2131165319));
+		v.setTitle((value==0)?ContentShowView.getHostActivity(this.contentView).getString(2131165318):ContentShowView.getHostActivity(this.contentView).getString(2131165319));
 		ContentShowView.reload(this.contentView,1);
-		new Thread(contentView.loader).start();
+		new Thread(contentView.loadTask).start();
 		return false;
 	}
 }

@@ -32,7 +32,7 @@ final class TextSizeDialogListener implements DialogInterface.OnClickListener {
 		default:
 			newTextSize=android.R.style.TextAppearance_Large;
 		}
-		SharedPreferences.Editor editor=ContentShowView.getActivity(owner.contentView).getSharedPreferences("htmlshow",0).edit();
+		SharedPreferences.Editor editor=ContentShowView.getHostActivity(owner.contentView).getSharedPreferences("htmlshow",0).edit();
 		editor.putInt("txtSize",newTextSize);
 		editor.commit();
 		

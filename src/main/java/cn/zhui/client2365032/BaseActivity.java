@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import cn.zhui.client2365032.view.BaseMenuBar;
+import cn.zhui.client2365032.view.ContentShowView;
+import cn.zhui.client2365032.view.InnerWebView;
 import cn.zhui.client2365032.view.ModulePageView;
 import cn.zhui.client2365032.view.WeShopCommentListView;
 import unnamed.*;
@@ -42,6 +45,10 @@ public class BaseActivity extends Activity {
 	public final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
 	public final ArrayList<SaveStateListener> saveStateListeners = new ArrayList<SaveStateListener>();
 	public final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
+	/** Run when the screen comes back to the front, so the content can refresh. */
+	public final ArrayList<Callback> resumeCallbacks = new ArrayList<Callback>();
+	/** Builds the options menu of a content page. */
+	public ContentShowMenuHandler menuHandler;
 	private final Handler handler = new Handler();
 	private final Runnable hidePanel = new HidePanelRunnable(this);
 	private boolean animating;
@@ -111,7 +118,11 @@ public class BaseActivity extends Activity {
 		finish();
 	}
 
-	/** The view for what the starter sent: a module page (loaded here when only its action came), comments, a loaded page, or the action itself. */
+	/**
+	 * The view for what the starter sent: a module page (loaded here when only its action came),
+	 * comments, a loaded page, an item's web page (sourceId a web address) or content page (type
+	 * 10), or the action itself.
+	 */
 	public View createContentView(Intent intent) {
 		Serializable page;
 		if ((page = intent.getSerializableExtra("ModulePage")) != null || item.moduleId > 0) {
@@ -127,6 +138,10 @@ public class BaseActivity extends Activity {
 		for (String name : new String[] { "Page", "ApiFormShowList", "ReceiverInfo" })
 			if (intent.getSerializableExtra(name) instanceof ServerPage)
 				return pageView((ServerPage) intent.getSerializableExtra(name));
+		if (item.actionType == 10 && item.sourceId.startsWith("http"))
+			return new InnerWebView(this, item);
+		if (item.actionType == 10)
+			return new ContentShowView(this, item);
 		TextView text = new TextView(this);
 		text.setText(item.description.equals("") ? item.title : item.description);
 		return text;
@@ -174,7 +189,25 @@ public class BaseActivity extends Activity {
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		for (TouchCallback callback : new ArrayList<TouchCallback>(touchCallbacks))
 			callback.handleTouch(event);
-		return super.dispatchTouchEvent(event);
+		boolean handled = super.dispatchTouchEvent(event);
+		if (event.getAction() == MotionEvent.ACTION_UP)
+			panelController.swipeEnded();
+		return handled;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		for (Callback callback : new ArrayList<Callback>(resumeCallbacks))
+			callback.call();
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuHandler == null)
+			return super.onPrepareOptionsMenu(menu);
+		menuHandler.updateMenu(menu);
+		return true;
 	}
 
 	@Override
@@ -204,6 +237,8 @@ public class BaseActivity extends Activity {
 
 	/** Slides the side panel in and out. */
 	public class PanelController {
+		private boolean swipeOpens;
+
 		public void toggle() {
 			if (animating)
 				return;
@@ -215,6 +250,18 @@ public class BaseActivity extends Activity {
 			} else {
 				new ProgressTask(BaseActivity.this).execute(new Integer[] { width, -width / 5 });
 			}
+		}
+
+		/** Whether the swipe going on may open the panel: content at its left edge, moved rightwards. */
+		public void setTouchable(boolean touchable) {
+			swipeOpens = touchable;
+		}
+
+		/** A swipe the content let go opens the panel of the group's pages. */
+		void swipeEnded() {
+			if (swipeOpens && panelView.getVisibility() != View.VISIBLE && pages().size() > 1)
+				toggle();
+			swipeOpens = false;
 		}
 
 		/** A touch on the panel keeps it open. */

@@ -21,8 +21,9 @@ import unnamed.*;
 
 /**
  * The launcher: a splash in the configured colour with the served icon, then the home screen with
- * the configured groups (a grid) and rows (a list, the advanced-options row last). It registers
- * the device on first start and shows the server's notice once.
+ * the configured groups (a grid) and rows (a list, the advanced-options row last), or, when the
+ * configuration asks for browser mode, the configured page. It registers the device on first start
+ * and shows the server's notice once.
  */
 public class main extends Activity {
 	public static boolean loggedIn;
@@ -90,6 +91,12 @@ public class main extends Activity {
 	}
 
 	private void showConfig(AppConfig loaded) {
+		if (loaded.htmlMode != null) {
+			startActivity(new Intent(this, loaded.htmlMode.phoneGap ? PhoneGap.class : HtmlModeActivity.class).putExtra("HtmlMode", loaded.htmlMode));
+			iconLatch.countDown();
+			finish();
+			return;
+		}
 		config = loaded;
 		groupGrid.setAdapter(new GroupAdapter());
 		ArrayList<ActionItem> rows = new ArrayList<ActionItem>(config.actions);

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/** Long toast of the load error prefix, a colon and the WebView's error description. */
+final class ShowErrorRunnable implements Runnable {
+	private final HtmlWebViewClient client;
+	private final String message;
+
+	ShowErrorRunnable(HtmlWebViewClient client, String message) {
+		this.client = client;
+		this.message = message;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(client.activity, client.activity.getString(2131165254) + ": " + message, Toast.LENGTH_LONG).show();
+	}
+}
