@@ -204,8 +204,10 @@ public class ReplacementServer {
 	}
 
 	private void web(HttpExchange ex, String name) throws IOException {
-		if (!name.matches("[A-Za-z0-9_-]+\\.html") || !Files.isRegularFile(DATA.resolve("web").resolve(name))) {
+		if (!name.matches("[A-Za-z0-9_-]+\\.(html|pdf)") || !Files.isRegularFile(DATA.resolve("web").resolve(name))) {
 			send(ex, 404, "text/plain", new byte[0]);
+		} else if (name.endsWith(".pdf")) {
+			send(ex, 200, "application/pdf", Files.readAllBytes(DATA.resolve("web").resolve(name)));
 		} else {
 			send(ex, 200, "text/html; charset=UTF-8", webPage(name).getBytes(StandardCharsets.UTF_8));
 		}

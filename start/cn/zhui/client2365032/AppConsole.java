@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.graphics.*;
 import android.os.Looper;
 import android.view.*;
+import android.webkit.*;
 import android.widget.*;
 import java.io.*;
+import java.net.*;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.*;
 import org.junit.Test;
 import org.junit.runner.*;
 import org.robolectric.*;
@@ -27,6 +30,10 @@ public class AppConsole {
 	private final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	private Menu menu;
 	private int toasts;
+	/** Each WebView's last load seen (URL, data) and the HTML it shows. */
+	private final Map<WebView, Object[]> loads = new WeakHashMap<>();
+	private static final Map<WebView, String> pages = new WeakHashMap<>();
+	private static final Pattern LINK = Pattern.compile("(?is)<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>");
 
 	public static void main(String[] args) {
 		Result result = JUnitCore.runClasses(AppConsole.class);
@@ -134,10 +141,22 @@ public class AppConsole {
 				openMenu.performIdentifierAction(openMenu.getItem(i).getItemId(), 0);
 				return;
 			}
+		for (Map.Entry<WebView, String> page : pages.entrySet())
+			for (Matcher m = LINK.matcher(page.getValue()); page.getKey().isShown() && m.find();)
+				if (what.equals(m.group(2).replaceAll("<[^>]+>", "").trim())) {
+					WebViewClient client = Shadows.shadowOf(page.getKey()).getWebViewClient();
+					if (client == null || !client.shouldOverrideUrlLoading(page.getKey(), m.group(1)))
+						page.getKey().loadUrl(m.group(1));
+					return;
+				}
 		View v = find(what, false);
 		for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null)
-			if (c.isClickable() && c.isEnabled()) {
-				c.performClick();
+			if (c instanceof WebView || c.isClickable() && c.isEnabled()) {
+				if (c instanceof WebView || !c.hasOnClickListeners()) { // a view that reads touches: a tap at its corner
+					c.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+					c.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+				} else
+					c.performClick();
 				return;
 			}
 		for (View list : v == null ? screen().keySet() : Set.<View>of())
@@ -192,6 +211,12 @@ public class AppConsole {
 		views.forEach((v, name) -> {
 			if (v instanceof TextView && (v instanceof EditText || ((TextView) v).getText().length() > 0))
 				System.out.println("  " + name + (v instanceof EditText ? " (field): " : ": ") + ((TextView) v).getText().toString().replace('\n', ' '));
+			if (v instanceof WebView && pages.containsKey(v)) {
+				String html = pages.get(v);
+				System.out.println("  " + name + ": " + html.replaceAll("(?is)<(title|style|script)>.*?</\\1>|<[^>]+>", " ").replaceAll("\\s+", " ").trim());
+				for (Matcher m = LINK.matcher(html); m.find();)
+					System.out.println("    link: " + m.group(2).replaceAll("<[^>]+>", "").trim() + " -> " + m.group(1));
+			}
 			if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
 				AdapterView<?> list = (AdapterView<?>) v;
 				System.out.println("  " + name + ": " + list.getCount() + " rows");
@@ -223,13 +248,59 @@ public class AppConsole {
 			while (System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < end) {
 				boolean busy = !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
 				ShadowLooper.idleMainLooper();
-				if (busy | follow())
+				if (busy | follow() | browse())
 					quiet = System.currentTimeMillis();
 				Thread.sleep(50);
 			}
 			if (round == 0)
 				ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		}
+	}
+
+	/**
+	 * Does the WebViews' part: a page one was told to load is fetched, entered in its history and
+	 * reported finished to its client; a file it can't show goes to its download listener.
+	 */
+	private boolean browse() throws Exception {
+		boolean changed = false;
+		for (View v : screen(current().getWindow().getDecorView(), new LinkedHashMap<>(), new int[1]).keySet()) {
+			if (!(v instanceof WebView))
+				continue;
+			WebView web = (WebView) v;
+			ShadowWebView shadow = Shadows.shadowOf(web);
+			Object[] old = loads.get(web), now = { shadow.getLastLoadedUrl(), shadow.getLastLoadDataWithBaseURL(), web.getUrl() };
+			if (old != null && Arrays.equals(old, now))
+				continue;
+			changed = true;
+			String url, html;
+			if (now[1] != null && (old == null ? now[0] == null : old[1] != now[1])) {
+				url = Objects.toString(((ShadowWebView.LoadDataWithBaseURL) now[1]).historyUrl, "about:blank");
+				html = ((ShadowWebView.LoadDataWithBaseURL) now[1]).data;
+			} else {
+				boolean moved = old != null && Objects.equals(old[0], now[0]); // back or forward
+				url = moved ? web.getUrl() : (String) now[0];
+				URLConnection c = new URL(url).openConnection();
+				String type = Objects.toString(c.getContentType(), "");
+				if (!type.startsWith("text/html")) {
+					if (shadow.getDownloadListener() != null)
+						shadow.getDownloadListener().onDownloadStart(url, "console", "", type, c.getContentLengthLong());
+					loads.put(web, now);
+					continue;
+				}
+				try (InputStream in = c.getInputStream()) {
+					html = new String(in.readAllBytes(), "UTF-8");
+				}
+				if (!moved)
+					shadow.pushEntryToHistory(url);
+			}
+			loads.put(web, new Object[] { now[0], now[1], web.getUrl() });
+			pages.put(web, html);
+			if (shadow.getWebViewClient() != null) {
+				shadow.getWebViewClient().doUpdateVisitedHistory(web, url, false);
+				shadow.getWebViewClient().onPageFinished(web, url);
+			}
+		}
+		return changed;
 	}
 
 	/** Builds the activities the app started and drops the finished ones; true when anything changed. */

@@ -91,13 +91,13 @@ public class main extends Activity {
 	}
 
 	private void showConfig(AppConfig loaded) {
+		config = loaded;
 		if (loaded.htmlMode != null) {
 			startActivity(new Intent(this, loaded.htmlMode.phoneGap ? PhoneGap.class : HtmlModeActivity.class).putExtra("HtmlMode", loaded.htmlMode));
 			iconLatch.countDown();
 			finish();
 			return;
 		}
-		config = loaded;
 		groupGrid.setAdapter(new GroupAdapter());
 		ArrayList<ActionItem> rows = new ArrayList<ActionItem>(config.actions);
 		rows.add(new ActionItem());

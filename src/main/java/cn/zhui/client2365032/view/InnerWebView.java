@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
+import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -50,6 +51,7 @@ public class InnerWebView extends LinearLayout {
 			loadingView.setVisibility(GONE);
 			topBar.setVisibility(VISIBLE);
 		}
+		CookieSyncManager.createInstance(host);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new InnerWebViewClient(this));
 		webView.setWebChromeClient(new FileChooser());
