@@ -42,6 +42,8 @@ public class ReplacementServer {
 	public final Map<String, Integer> runs = new ConcurrentHashMap<>();
 	/** The released version the update check offers (versionCode, version, notes, downloadUrl). */
 	public final Map<String, String> release = new ConcurrentHashMap<>();
+	/** The web pages the app reported loaded, in order. */
+	public final List<String> pageLoads = Collections.synchronizedList(new ArrayList<>());
 
 	private final HttpServer http;
 	private final ExecutorService pool;
@@ -56,7 +58,7 @@ public class ReplacementServer {
 			t.setDaemon(true);
 			return t;
 		});
-		config = load("config.xml");
+		config = load(System.getProperty("zhui.config", "config.xml"));
 		pages = load("pages.xml");
 		updates = load("updates.xml");
 		NamedNodeMap r = children(updates, "UpdateResult").get(0).getAttributes();
@@ -100,6 +102,15 @@ public class ReplacementServer {
 				file(ex, path.substring(1));
 				return;
 			}
+			if (path.startsWith("/web/")) {
+				web(ex, path.substring(5));
+				return;
+			}
+			if (path.equals("/Jump.aspx")) {
+				ex.getResponseHeaders().set("Location", q.getOrDefault("Url", "/"));
+				send(ex, 302, "text/plain", new byte[0]);
+				return;
+			}
 			String body = switch (path) {
 				case "/content/Config.aspx" -> config(q);
 				case "/passport/UserRegAuto.aspx" -> register(q);
@@ -120,6 +131,9 @@ public class ReplacementServer {
 				case "/utility/Update.aspx" -> update(q);
 				case "/content/NewCheck.aspx" -> newCheck(q);
 				case "/content/share2aiidnew.aspx" -> share(q);
+				case "/content/ItemDetail.aspx" -> detail(q);
+				case "/content/PageLoad.aspx" -> pageLoad(q);
+				case "/action/ActionGroup.aspx" -> group(q);
 				default -> null;
 			};
 			if (body == null) {
@@ -235,6 +249,45 @@ public class ReplacementServer {
 	private String actionData(Map<String, String> q) {
 		Element e = find(pages, "ActionData", "actionId", q.get("ActionID"));
 		return e == null ? fail(q, "No action data " + q.get("ActionID")) : ok("", xml(e, new StringBuilder()).toString());
+	}
+
+	/** An item's content page: its attributes, its HTML (from data/web) and its actions. */
+	private String detail(Map<String, String> q) throws IOException {
+		Element e = find(pages, "ItemDetail", "actionId", q.get("ActionID"));
+		if (e == null) {
+			return fail(q, "No content " + q.get("ActionID"));
+		}
+		StringBuilder sb = new StringBuilder("<ItemDetail");
+		attrs(e, sb);
+		sb.append(" html=\"").append(esc(webPage(e.getAttribute("page")))).append("\">");
+		for (Element c : children(e, "ActionItem")) {
+			xml(c, sb);
+		}
+		return ok("", sb.append("</ItemDetail>").toString());
+	}
+
+	private String pageLoad(Map<String, String> q) {
+		pageLoads.add(q.getOrDefault("Url", ""));
+		return ok("", "");
+	}
+
+	private String group(Map<String, String> q) {
+		Element e = find(pages, "GroupEntry", "groupId", q.get("GroupID"));
+		return e == null ? fail(q, "No action group " + q.get("GroupID")) : ok("", xml(e, new StringBuilder()).toString());
+	}
+
+	private String webPage(String name) throws IOException {
+		return Files.readString(DATA.resolve("web").resolve(name)).replace("{base}", url());
+	}
+
+	private void web(HttpExchange ex, String name) throws IOException {
+		if (!name.matches("[A-Za-z0-9_-]+\\.(html|pdf)") || !Files.isRegularFile(DATA.resolve("web").resolve(name))) {
+			send(ex, 404, "text/plain", new byte[0]);
+		} else if (name.endsWith(".pdf")) {
+			send(ex, 200, "application/pdf", Files.readAllBytes(DATA.resolve("web").resolve(name)));
+		} else {
+			send(ex, 200, "text/html; charset=UTF-8", webPage(name).getBytes(StandardCharsets.UTF_8));
+		}
 	}
 
 	private String actionGet(Map<String, String> q) {
