@@ -53,6 +53,7 @@ public class HtmlModeActivity extends Activity {
 		webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new HtmlDownloadListener(this));
 		webView.setOnTouchListener(new HtmlFocusTouchListener(this));
+		webView.setOnLongClickListener(new ImageLongClickListener());
 		findViewById(R.id.html_float_back).setOnTouchListener(new HtmlTouchListener(this));
 		barBackground.setOnTouchListener(new HtmlTouchListener2(this));
 		findViewById(R.id.html_back).setOnClickListener(new BackButtonListener(this));

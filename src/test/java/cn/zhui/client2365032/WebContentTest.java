@@ -51,6 +51,18 @@ public class WebContentTest extends AppTestBase {
 	}
 
 	@Test
+	public void longPressOnAnImageOpensTheViewer() throws Exception {
+		BaseActivity page = content();
+		shadow(page, R.id.content_web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, server.url() + "/images/news.png"));
+		WebView web = web(page, R.id.content_web);
+		Shadows.shadowOf((View) web).getOnLongClickListener().onLongClick(web);
+		latestDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent viewer = Shadows.shadowOf(page).getNextStartedActivity();
+		assertEquals(server.url() + "/images/news.png", viewer.getStringExtra("SourceID"));
+	}
+
+	@Test
 	public void contentPageRoutesItsLinksAndWalksBack() throws Exception {
 		BaseActivity page = content();
 		assertEquals("Welcome page", page.titleBar.titleText.getText().toString());

@@ -59,6 +59,7 @@ public class ContentShowView extends FrameLayout {
 		webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new DownloadStartListener(this));
 		webView.setOnTouchListener(new ContentTouchListener(this, item));
+		webView.setOnLongClickListener(new ImageLongClickListener());
 		toolbar.setOnTouchListener(new DragTouchListener(this));
 		toolbarShadow.setOnTouchListener(new DragVisibilityTouchListener(this, item));
 		findViewById(R.id.content_back).setOnClickListener(new PrimaryClickListener(this));
