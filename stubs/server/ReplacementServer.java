@@ -40,6 +40,8 @@ public class ReplacementServer {
 	public final List<Map<String, String>> shares = Collections.synchronizedList(new ArrayList<>());
 	/** Action id → times run. */
 	public final Map<String, Integer> runs = new ConcurrentHashMap<>();
+	/** Shake screen action id → shakes. */
+	public final Map<String, Integer> shakes = new ConcurrentHashMap<>();
 	/** The released version the update check offers (versionCode, version, notes, downloadUrl). */
 	public final Map<String, String> release = new ConcurrentHashMap<>();
 
@@ -47,7 +49,7 @@ public class ReplacementServer {
 	private final ExecutorService pool;
 	private final SecureRandom random = new SecureRandom();
 	private final AtomicInteger nextUser = new AtomicInteger(1001);
-	private Element config, pages, updates;
+	private Element config, pages, updates, people;
 
 	private ReplacementServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -59,6 +61,7 @@ public class ReplacementServer {
 		config = load("config.xml");
 		pages = load("pages.xml");
 		updates = load("updates.xml");
+		people = load("people.xml");
 		NamedNodeMap r = children(updates, "UpdateResult").get(0).getAttributes();
 		for (int i = 0; i < r.getLength(); i++) {
 			release.put(r.item(i).getNodeName(), r.item(i).getNodeValue());
@@ -107,6 +110,8 @@ public class ReplacementServer {
 				case "/action/ActionPage.aspx" -> page(q, "actionId", q.get("ActionID"), "page");
 				case "/action/ActionRun.aspx" -> run(q);
 				case "/action/ActionData.aspx" -> actionData(q);
+				case "/action/ActionDetail.aspx" -> detail(q);
+				case "/action/Shake.aspx" -> shake(q);
 				case "/weshop/comment/WsCommentList.aspx" -> ok("", "<CommentResult title=\"Comments\"/>");
 				case "/weshop/user/WsReceiverList.aspx" -> ok("", "<ReceiverAddress title=\"Addresses\"/>");
 				case "/action/FormSubmit.aspx" -> form(ex, q);
@@ -172,6 +177,23 @@ public class ReplacementServer {
 	private String actionData(Map<String, String> q) {
 		Element e = find(pages, "ActionData", "actionId", q.get("ActionID"));
 		return e == null ? fail(q, "No action data " + q.get("ActionID")) : ok("", xml(e, new StringBuilder()).toString());
+	}
+
+	/** A person's page or a weibo page. */
+	private String detail(Map<String, String> q) {
+		Element e = find(people, "PageData", "actionId", q.get("ActionID"));
+		return e == null ? fail(q, "No page " + q.get("ActionID")) : ok("", xml(e, new StringBuilder()).toString());
+	}
+
+	/** What the shake screen's shakes give, in turn. */
+	private String shake(Map<String, String> q) {
+		Element e = find(people, "Shake", "actionId", q.get("ActionID"));
+		if (e == null) {
+			return fail(q, "Nothing to shake " + q.get("ActionID"));
+		}
+		List<Element> results = children(e, "PageResult");
+		int n = shakes.merge(q.get("ActionID"), 1, Integer::sum);
+		return ok("", xml(results.get((n - 1) % results.size()), new StringBuilder()).toString());
 	}
 
 	private String actionGet(Map<String, String> q) {
@@ -368,7 +390,7 @@ public class ReplacementServer {
 	// --- data helpers --------------------------------------------------------------------------
 
 	private Element action(String attr, String value) {
-		for (Element root : new Element[] {config, pages}) {
+		for (Element root : new Element[] {config, pages, people}) {
 			Element e = find(root, "ActionItem", attr, value);
 			if (e != null) {
 				return e;

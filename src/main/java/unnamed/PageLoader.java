@@ -54,6 +54,19 @@ public class PageLoader {
 				+ android.net.Uri.encode(sourceId) + extraParams));
 	}
 
+	/** A detail page (a person's page, a weibo page): page page of pageSize rows, sorted and filtered as given. */
+	public static PageData loadPage(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int mode, String sort,
+			String filter, int pageSize, ActionItem item, boolean flag) throws Exception {
+		return new PageData(fetch(context, "/action/ActionDetail", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId)
+				+ actionParam + "&Page=" + page + "&Mode=" + mode + "&Sort=" + android.net.Uri.encode(sort) + "&Filter=" + android.net.Uri.encode(filter)
+				+ "&PageSize=" + pageSize));
+	}
+
+	/** What a shake of the action's shake screen gives. */
+	public static PageResult loadShake(Context context, ActionItem item) throws Exception {
+		return new PageResult(fetch(context, "/action/Shake", actionQuery(item, "")));
+	}
+
 	public static CommentResult loadComments(Context context, String params, int page, int size) throws Exception {
 		return new CommentResult(fetch(context, "/weshop/comment/WsCommentList", "Page=" + page + "&PageSize=" + size + params));
 	}

@@ -36,8 +36,8 @@ public final class PersonDetailBinder implements Runnable {
                         // avatar URL is resized to that square.
                         int size = DensityUtil.dip2px(this.activity, 64.0F);
                         PersonDetailPageView.getActivity(this.view).imageLoader
-                                .loadImage(this.activity, PageLoader.resizeImageUrl(this.activity, person.avatarUrl, size, size), PersonDetailPageView.getAvatarView(this.view),
-                                PersonDetailPageView.getActivity(this.view).placeholder, 0, 0, null, 0);
+                                .displayImage(this.activity, PageLoader.getImageUrl(this.activity, person.avatarUrl, size, size), PersonDetailPageView.getAvatarView(this.view),
+                                PersonDetailPageView.getActivity(this.view).defaultImage, 0, 0, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(this.view).setVisibility(8);
                     }

@@ -81,7 +81,7 @@ extends BaseAdapter {
                 holder.iconView.setVisibility(0);
                 // The icon is requested at 32 dp square, e.g. 64 px at density 2.0.
                 int size = DensityUtil.dip2px(this.activity, 32.0f);
-                this.activity.imageLoader.loadImage(this.activity, PageLoader.resizeImageUrl(this.activity, item.iconUrl, size, size), holder.iconView, this.activity.placeholder, 0, 0, null, 0);
+                this.activity.imageLoader.displayImage(this.activity, PageLoader.getImageUrl(this.activity, item.iconUrl, size, size), holder.iconView, this.activity.defaultImage, 0, 0, null, 0);
             } else {
                 holder.iconView.setVisibility(8);
             }
@@ -105,7 +105,7 @@ extends BaseAdapter {
                 // Posters and ad images are requested at 150 dp square, e.g. 300 px at density
                 // 2.0.
                 int size = DensityUtil.dip2px(this.activity, 150.0f);
-                this.activity.imageLoader.loadImage(this.activity, PageLoader.resizeImageUrl(this.activity, item.imageUrl, size, size), holder.posterView, this.activity.placeholder, 0, 0, null, 0);
+                this.activity.imageLoader.displayImage(this.activity, PageLoader.getImageUrl(this.activity, item.imageUrl, size, size), holder.posterView, this.activity.defaultImage, 0, 0, null, 0);
                 holder.posterView.setOnClickListener(new RelatedItemImageClickListener(this, item));
             } else if (item.ad == null) {
                 holder.adLayout.setVisibility(8);
@@ -130,7 +130,7 @@ extends BaseAdapter {
                     if (!ad.imageUrl.equals("")) {
                         holder.adImageView.setVisibility(0);
                         int size = DensityUtil.dip2px(this.activity, 150.0f);
-                        this.activity.imageLoader.loadImage(this.activity, PageLoader.resizeImageUrl(this.activity, ad.imageUrl, size, size), holder.adImageView, this.activity.placeholder, 0, 0, null, 0);
+                        this.activity.imageLoader.displayImage(this.activity, PageLoader.getImageUrl(this.activity, ad.imageUrl, size, size), holder.adImageView, this.activity.defaultImage, 0, 0, null, 0);
                         holder.adImageView.setOnClickListener(new RelatedAdImageClickListener(this, ad));
                     } else {
                         holder.adImageView.setVisibility(8);

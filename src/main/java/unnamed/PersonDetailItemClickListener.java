@@ -25,7 +25,7 @@ implements DialogInterface.OnClickListener {
         // retry row only reloads when the error is not fatal, and any other row does nothing.
         if (index < this.items.actions.size()) {
             ActionDispatcher.runAction(this.context, (ActionItem) this.items.actions.get(index), null);
-        } else if (index == this.items.actions.size() && !this.items.fatal) {
+        } else if (index == this.items.actions.size() && !this.items.noRetry) {
             new Thread(PersonDetailPageView.getLoadRunnable(this.view)).start();
         } else {
             CharSequence[] labels = this.labels;

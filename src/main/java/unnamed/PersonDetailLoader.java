@@ -18,12 +18,12 @@ public final class PersonDetailLoader implements Runnable {
             PageLoader.log("ZhuiDebug", "StartLoadingHtml");
             try {
                 PersonDetailPageView.setPageData(this.view,
-                        PageLoader.loadPageData(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getActionItem(this.view).zid,
+                        PageLoader.loadPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getActionItem(this.view).zid,
                         PersonDetailPageView.getActionItem(this.view).actionId, "", PersonDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200,
                         PersonDetailPageView.getActionItem(this.view), true));
                 PageLoader.log("ZhuiDebug", "EndLoadingHtml");
-                if (!PersonDetailPageView.getPageData(this.view).result.success) {
-                    LoadResult result = PersonDetailPageView.getPageData(this.view).result;
+                if (!PersonDetailPageView.getPageData(this.view).status.success) {
+                    LoadResult result = PersonDetailPageView.getPageData(this.view).status;
                     // This runs on a background thread, so the failed result is shown through the
                     // UI handler.
                     PersonDetailPageView.getUiHandler(this.view).post(new PersonDetailResultPoster(this, result));

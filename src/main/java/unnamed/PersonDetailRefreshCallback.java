@@ -10,8 +10,8 @@ public final class PersonDetailRefreshCallback implements Callback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void call() {
         // Re-applies the page data already held by the view. Nothing is fetched again.
-        PersonDetailPageView.getActivity(view).applyPageData(PersonDetailPageView.getPageData(view));
+        PersonDetailPageView.getActivity(view).onPageLoaded(PersonDetailPageView.getPageData(view));
     }
 }

@@ -18,6 +18,6 @@ public class ShakeViewHelper
 
     public void startShake()
     {
-        CShakeView.getShakeController(shakeView).start();
+        CShakeView.getShakeController(shakeView).shake();
     }
 }

@@ -23,7 +23,7 @@ public final class WeiboDetailLoader implements Runnable {
 				WeiboDetailPageView.setLoading(this.pageView, true);
 				PageLoader.log("AppDebug", "StartLoadingHtml");
 				WeiboDetailPageView.setPageContent(this.pageView, PageLoader.loadPage(
-						WeiboDetailPageView.getActivity(this.pageView), WeiboDetailPageView.getDetailItem(this.pageView).itemType, WeiboDetailPageView.getDetailItem(this.pageView).itemId, "", WeiboDetailPageView.getDetailItem(this.pageView).itemParam, 1, 0, "", "", 200, WeiboDetailPageView.getDetailItem(this.pageView), true));
+						WeiboDetailPageView.getActivity(this.pageView), WeiboDetailPageView.getDetailItem(this.pageView).zid, WeiboDetailPageView.getDetailItem(this.pageView).actionId, "", WeiboDetailPageView.getDetailItem(this.pageView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getDetailItem(this.pageView), true));
 				PageLoader.log("AppDebug", "EndLoadingHtml");
 				if (!WeiboDetailPageView.getPageContent(this.pageView).status.success)
 				{

@@ -79,7 +79,19 @@ public class XmlDocument {
 		return list;
 	}
 
-	/** A new object of type filled from e; a public field actions gets e's ActionItem children. */
+	/** The direct child elements of parent with that name. */
+	public static ArrayList<Element> elements(Element parent, String name) {
+		ArrayList<Element> list = new ArrayList<Element>();
+		for (Node n = parent == null ? null : parent.getFirstChild(); n != null; n = n.getNextSibling())
+			if (n instanceof Element && ((Element) n).getTagName().equals(name))
+				list.add((Element) n);
+		return list;
+	}
+
+	/**
+	 * A new object of type filled from e; a public field actions gets e's ActionItem children, and a
+	 * public ActionItem field action the first of them.
+	 */
 	static <T> T create(Element e, Class<T> type) {
 		try {
 			T t = type.getDeclaredConstructor().newInstance();
@@ -87,6 +99,8 @@ public class XmlDocument {
 			for (Field f : type.getFields())
 				if (f.getName().equals("actions") && type != ActionItem.class)
 					f.set(t, children(e, ActionItem.class));
+				else if (f.getName().equals("action") && f.getType() == ActionItem.class && !children(e, ActionItem.class).isEmpty())
+					f.set(t, children(e, ActionItem.class).get(0));
 			return t;
 		} catch (Exception ex) {
 			throw new IllegalArgumentException(type.getName(), ex);

@@ -21,8 +21,11 @@ import java.util.ArrayList;
 
 import cn.zhui.client2365032.view.ActionView;
 import cn.zhui.client2365032.view.BaseMenuBar;
+import cn.zhui.client2365032.view.CShakeView;
 import cn.zhui.client2365032.view.ModulePageView;
+import cn.zhui.client2365032.view.PersonDetailPageView;
 import cn.zhui.client2365032.view.WeShopCommentListView;
+import cn.zhui.client2365032.view.WeiboDetailPageView;
 import unnamed.*;
 
 /**
@@ -45,6 +48,8 @@ public class BaseActivity extends Activity {
 	public final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
 	/** Run each time the screen comes back to the front. */
 	public final ArrayList<Callback> resumeCallbacks = new ArrayList<Callback>();
+	/** Load the content again when a screen this one started for result comes back. */
+	public final ArrayList<RefreshCallback> refreshCallbacks = new ArrayList<RefreshCallback>();
 	/** The state the screen was saved with, for the content view to restore; null on a fresh start. */
 	public Bundle savedState;
 	private final Handler handler = new Handler();
@@ -117,11 +122,21 @@ public class BaseActivity extends Activity {
 		finish();
 	}
 
-	/** The view for what the starter sent: a form, a module page (loaded here when only its action came), comments, a loaded page, or the action itself. */
+	/**
+	 * The view for what the starter sent: a form, a person page (item type 21), a weibo page (22), a
+	 * shake screen (11, 12, 18, 19), a module page (loaded here when only its action came), comments,
+	 * a loaded page, or the action itself.
+	 */
 	public View createContentView(Intent intent) {
 		Serializable page;
 		if ((page = intent.getSerializableExtra("ApiFormShowList")) instanceof ActionData || item.type == 3)
 			return new ActionView(this, item, page instanceof ActionData ? (ActionData) page : null);
+		if (item.type == 21)
+			return new PersonDetailPageView(this, item);
+		if (item.type == 22)
+			return new WeiboDetailPageView(this, item);
+		if (item.type == 11 || item.type == 12 || item.type == 18 || item.type == 19)
+			return new CShakeView(this, item);
 		if ((page = intent.getSerializableExtra("ModulePage")) != null || item.moduleId > 0) {
 			ModulePageView view = new ModulePageView(this);
 			view.setup(this, item, (PageResult) page);
@@ -153,6 +168,12 @@ public class BaseActivity extends Activity {
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
 		list.setOnItemClickListener((parent, view, position, id) -> ActionDispatcher.runAction(this, page.actions.get(position), null));
 		return list;
+	}
+
+	/** A page the content view loaded: its title becomes the screen's. */
+	public void onPageLoaded(ServerPage page) {
+		if (page != null && !page.title.equals(""))
+			setPageTitle(page.title, null);
 	}
 
 	public void showMessage(String message) {
@@ -197,6 +218,9 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		for (ActivityResultCallback callback : new ArrayList<ActivityResultCallback>(resultCallbacks))
 			callback.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 60234)
+			for (RefreshCallback callback : new ArrayList<RefreshCallback>(refreshCallbacks))
+				callback.refresh();
 	}
 
 	@Override

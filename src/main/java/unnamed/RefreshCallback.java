@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Loads a screen's content again. */
+public interface RefreshCallback {
+	void refresh();
+}
