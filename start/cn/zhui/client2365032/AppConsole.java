@@ -31,6 +31,8 @@ public class AppConsole {
 	private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	private final List<Notification> notifications = new ArrayList<>();
 	private int toasts;
+	/** The phone's accelerometer, which `shake` jolts. */
+	private final android.hardware.Sensor accelerometer = ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
 
 	public static void main(String[] args) {
 		Result result = JUnitCore.runClasses(AppConsole.class);
@@ -44,6 +46,7 @@ public class AppConsole {
 		try {
 			ServerConfig.serverUrl = server.url();
 			ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.url() + "/media/clip.mid"), new ShadowMediaPlayer.MediaInfo(10000, 0));
+			Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager.class)).addSensor(accelerometer);
 			stack.push(Robolectric.buildActivity(main.class).setup());
 			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 			for (String line = "show"; line != null && !line.trim().equals("quit"); line = in.readLine()) {
@@ -122,8 +125,11 @@ public class AppConsole {
 			notifications.get(notifications.size() - 1).contentIntent.send();
 		else if (w[0].equals("shot") && w.length > 1)
 			shot(w[1]);
+		else if (w[0].equals("shake"))
+			Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager.class))
+					.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 19, 2, 9.8f }).build());
 		else if (!w[0].equals("show"))
-			System.out.println("commands: show, tap <text|id>, type <id> <text>, pick <index>, back, menu, notice, shot <file.png>, quit");
+			System.out.println("commands: show, tap <text|id>, type <id> <text>, pick <index>, back, menu, notice, shake, shot <file.png>, quit");
 	}
 
 	/** The visible view with that id name (or tree index #n), or showing that text. */
@@ -199,6 +205,9 @@ public class AppConsole {
 		views.forEach((v, name) -> {
 			if (v instanceof TextView && (v instanceof EditText || ((TextView) v).getText().length() > 0))
 				System.out.println("  " + name + (v instanceof EditText ? " (field): " : ": ") + ((TextView) v).getText().toString().replace('\n', ' '));
+			if (v instanceof android.webkit.WebView && Shadows.shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL() != null)
+				System.out.println("  " + name + " (web): " + Shadows.shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL().data
+						.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
 			if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
 				AdapterView<?> list = (AdapterView<?>) v;
 				System.out.println("  " + name + ": " + list.getCount() + " rows");

@@ -70,16 +70,14 @@ public class CShakeView extends LinearLayout {
 		});
 	}
 
+	/** Listens to the accelerometer while the screen shows. */
 	@Override
-	protected void onAttachedToWindow() {
-		super.onAttachedToWindow();
-		sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
-	}
-
-	@Override
-	protected void onDetachedFromWindow() {
-		sensorManager.unregisterListener(sensorListener);
-		super.onDetachedFromWindow();
+	protected void onWindowVisibilityChanged(int visibility) {
+		super.onWindowVisibilityChanged(visibility);
+		if (visibility == VISIBLE)
+			sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+		else
+			sensorManager.unregisterListener(sensorListener);
 	}
 
 	/** Once the shake animation has played, shows what the shake gives. */
