@@ -70,14 +70,16 @@ public class CShakeView extends LinearLayout {
 		});
 	}
 
-	/** Listens to the accelerometer while the screen shows. */
 	@Override
-	protected void onWindowVisibilityChanged(int visibility) {
-		super.onWindowVisibilityChanged(visibility);
-		if (visibility == VISIBLE)
-			sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
-		else
-			sensorManager.unregisterListener(sensorListener);
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		sensorManager.unregisterListener(sensorListener);
+		super.onDetachedFromWindow();
 	}
 
 	/** Once the shake animation has played, shows what the shake gives. */
