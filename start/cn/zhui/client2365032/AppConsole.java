@@ -38,6 +38,8 @@ public class AppConsole {
 	private final Map<WebView, Object[]> loads = new WeakHashMap<>();
 	private static final Map<WebView, String> pages = new WeakHashMap<>();
 	private static final Pattern LINK = Pattern.compile("(?is)<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>");
+	/** The phone's accelerometer, which `shake` jolts. */
+	private final android.hardware.Sensor accelerometer = ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
 
 	public static void main(String[] args) {
 		Result result = JUnitCore.runClasses(AppConsole.class);
@@ -51,6 +53,7 @@ public class AppConsole {
 		try {
 			ServerConfig.serverUrl = server.url();
 			ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.url() + "/media/clip.mid"), new ShadowMediaPlayer.MediaInfo(10000, 0));
+			Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager.class)).addSensor(accelerometer);
 			stack.push(Robolectric.buildActivity(main.class).setup());
 			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 			for (String line = "show"; line != null && !line.trim().equals("quit"); line = in.readLine()) {
@@ -129,8 +132,11 @@ public class AppConsole {
 			notifications.get(notifications.size() - 1).contentIntent.send();
 		else if (w[0].equals("shot") && w.length > 1)
 			shot(w[1]);
+		else if (w[0].equals("shake"))
+			Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager.class))
+					.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 19, 2, 9.8f }).build());
 		else if (!w[0].equals("show"))
-			System.out.println("commands: show, tap <text|id>, type <id> <text>, pick <index>, back, menu, notice, shot <file.png>, quit");
+			System.out.println("commands: show, tap <text|id>, type <id> <text>, pick <index>, back, menu, notice, shake, shot <file.png>, quit");
 	}
 
 	/** The visible view with that id name (or tree index #n), or showing that text. */
