@@ -19,11 +19,11 @@ final class CListFullCategoryClickListener implements android.view.View.OnClickL
 		// Switching category restarts at page 1 and clears old rows on load. The category id must
 		// be set before the load thread starts.
 		CListFullView.setPage(this.adapter.view, 1);
-		CListFullView.getRequest(this.adapter.view).categoryId = this.item.categoryId;
+		CListFullView.getRequest(this.adapter.view).sourceId = this.item.id;
 		CListFullView.setClearOnLoad(this.adapter.view, true);
 		CListFullView.prepareReload(this.adapter.view);
 		
-		Runnable runnable = CListFullView.getLoadRunnable(this.adapter.view);
+		Runnable runnable = CListFullView.getLoadTask(this.adapter.view);
 		Thread thread = new Thread(runnable);
 		thread.start();
 		

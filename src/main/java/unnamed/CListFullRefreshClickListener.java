@@ -25,7 +25,7 @@ final class CListFullRefreshClickListener implements android.view.View.OnClickLi
 		
 		CListFullView.prepareNextPage(this.adapter.view);
 		
-		Runnable runnable = CListFullView.getLoadRunnable(this.adapter.view);
+		Runnable runnable = CListFullView.getLoadTask(this.adapter.view);
 		Thread thread = new Thread(runnable);
 		thread.start();
 		

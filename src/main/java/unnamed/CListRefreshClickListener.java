@@ -23,7 +23,7 @@ final class CListRefreshClickListener implements android.view.View.OnClickListen
 		v.findViewById(R.id.category_ProgressBar).setVisibility(View.VISIBLE);
 		CListFullView.prepareNextPage(this.adapter.listView);
 		
-		Runnable runnable = CListFullView.getLoadRunnable(this.adapter.listView);
+		Runnable runnable = CListFullView.getLoadTask(this.adapter.listView);
 		Thread thread = new Thread(runnable);
 		thread.start();
 		

@@ -83,7 +83,7 @@ public final class DataLoadRunnable implements Runnable {
 
 		// Clearing the flag reopens the next-page trigger in ScrollLoadListener.
 		CListGridView.setLoading(this.listView, false);
-		CListGridView.getActivity(this.listView).applyPage(
+		CListGridView.getActivity(this.listView).onPageLoaded(
 				CListGridView.getPage(this.listView));
 		CListGridView.getProgressDialog(this.listView).dismiss();
 	}

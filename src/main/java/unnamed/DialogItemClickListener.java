@@ -34,7 +34,7 @@ public final class DialogItemClickListener implements
 					.get(paramInt);
 			ActionDispatcher.runAction(this.context, localActionItem, null);
 		} else if ((paramInt == this.result.actions.size())
-				&& (!this.result.retryDisabled)){
+				&& (!this.result.noRetry)){
 			// This retry starts without showing the progress dialog.
 			new Thread(CListGridView
 					.getFetchRunnable(this.listView)).start();

@@ -67,7 +67,7 @@ public final class FeedGridAdapter extends BaseAdapter {
 		// The image is requested at the cell size for both width and height.
 		this.activity
 				.imageLoader
-				.display(this.activity, PageLoader.imageUrl(this.activity,
+				.displayImage(this.activity, PageLoader.getImageUrl(this.activity,
 						localContentItem2.imageUrl,
 						CListGridView.getCellSize(this.listView),
 						CListGridView.getCellSize(this.listView)),

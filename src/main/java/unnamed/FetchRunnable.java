@@ -22,9 +22,9 @@ public final class FetchRunnable implements Runnable {
 			CListGridView.setFirstLoad(this.listView,false);
 			// On a failed result the loading flag stays set and the progress dialog is not
 			// dismissed here.
-			if (!CListGridView.getPage(this.listView).result.success) {
-				LoadResult result = CListGridView.getPage(this.listView).result;
-				String text = CListGridView.getPage(this.listView).result.message;
+			if (!CListGridView.getPage(this.listView).status.success) {
+				LoadResult result = CListGridView.getPage(this.listView).status;
+				String text = CListGridView.getPage(this.listView).status.message;
 				CListGridView.getUiHandler(this.listView).post(new PostResultRunnable(this, result, text));
 			}else{
 				CListGridView.dispatchLoaded(this.listView);

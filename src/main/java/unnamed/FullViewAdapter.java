@@ -32,7 +32,7 @@ public final class FullViewAdapter extends BaseAdapter {
 	 */
 	FullViewAdapter(CListFullView paramCListFullView, BaseActivity paramBaseActivity) {
 		this.listView = paramCListFullView;
-		this.items = CListFullView.getItems(paramCListFullView);
+		this.items = CListFullView.getContentItems(paramCListFullView);
 		this.activity = paramBaseActivity;
 		this.inflater = ((LayoutInflater) paramBaseActivity
 				.getSystemService("layout_inflater"));
@@ -144,10 +144,10 @@ public final class FullViewAdapter extends BaseAdapter {
 					localFeedViewHolder.avatar.setVisibility(0);
 					// The converted 32 dp size is passed as both width and height of the requested
 					// avatar.
-					int i = DensityUtil.dipToPx(this.activity,
+					int i = DensityUtil.dip2px(this.activity,
 							32.0F);
-					this.activity.imageLoader.display(this.activity,
-							PageLoader.imageUrl(this.activity,
+					this.activity.imageLoader.displayImage(this.activity,
+							PageLoader.getImageUrl(this.activity,
 									localContentItem.feed.status.avatarUrl, i,
 									i), localFeedViewHolder.avatar,
 							this.activity.defaultAvatar, 0, 0, null,
@@ -171,11 +171,11 @@ public final class FullViewAdapter extends BaseAdapter {
 						localFeedViewHolder.retweetImage
 								.setVisibility(0);
 						// Only the width is given, as 150 dp converted; the height argument is 0.
-						int i = DensityUtil.dipToPx(
+						int i = DensityUtil.dip2px(
 								this.activity, 150.0F);
-						this.activity.imageLoader.display(
+						this.activity.imageLoader.displayImage(
 								this.activity,
-								PageLoader.imageUrl(
+								PageLoader.getImageUrl(
 										this.activity,
 										localContentItem.feed.status.retweeted.imageUrl,
 										i, 0),
@@ -196,11 +196,11 @@ public final class FullViewAdapter extends BaseAdapter {
 					localFeedViewHolder.retweetLayout.setVisibility(8);
 					if (!localContentItem.feed.status.imageUrl.equals("")) {
 						localFeedViewHolder.image.setVisibility(0);
-						int i = DensityUtil.dipToPx(
+						int i = DensityUtil.dip2px(
 								this.activity, 150.0F);
-						this.activity.imageLoader.display(
+						this.activity.imageLoader.displayImage(
 								this.activity,
-								PageLoader.imageUrl(
+								PageLoader.getImageUrl(
 										this.activity,
 										localContentItem.feed.status.imageUrl,
 										i, 0),
@@ -240,7 +240,7 @@ public final class FullViewAdapter extends BaseAdapter {
 				// -2 is WRAP_CONTENT, so the icon takes its loaded image's size.
 				localImageView1.getLayoutParams().width = -2;
 				localImageView1.getLayoutParams().height = -2;
-				this.activity.imageLoader.display(this.activity, PageLoader.imageUrl(
+				this.activity.imageLoader.displayImage(this.activity, PageLoader.getImageUrl(
 						this.activity, localContentItem.iconUrl,
 						0, 0), localImageView1,
 						this.activity.defaultImage, 0, 0, null, 0);
@@ -249,8 +249,8 @@ public final class FullViewAdapter extends BaseAdapter {
 				MyGridImageView localMyGridImageView = (MyGridImageView) paramView
 						.findViewById(2131296457);
 				localMyGridImageView.setVisibility(0);
-				this.activity.imageLoader.display(this.activity, PageLoader.imageUrl(
-						this.activity, localContentItem.iconUrl,
+				this.activity.imageLoader.displayImage(this.activity, PageLoader.getImageUrl(
+						this.activity, localContentItem.imageUrl,
 						90, 90), localMyGridImageView,
 						this.activity.defaultImage, 0, 0, null, 0);
 				localMyGridImageView.setClickable(true);

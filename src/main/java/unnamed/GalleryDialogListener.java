@@ -30,7 +30,7 @@ public final class GalleryDialogListener implements DialogInterface.OnClickListe
 		{
 			ActionDispatcher.runAction(context, (ActionItem)pageInfo.actions.get(which), null);
 		}
-		else if(which == pageInfo.actions.size() && !pageInfo.retryDisabled)
+		else if(which == pageInfo.actions.size() && !pageInfo.noRetry)
 		{
 			new Thread(CListGalleryView.getLoadTask(gallery)).start();
 		}

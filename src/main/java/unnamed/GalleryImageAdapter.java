@@ -24,7 +24,7 @@ public final class GalleryImageAdapter extends BaseAdapter
 	GalleryImageAdapter(CListGalleryView gallery, BaseActivity activity)
 	{
 		this.gallery = gallery;
-		items = CListGalleryView.getImageItems(gallery);
+		items = CListGalleryView.getGridItems(gallery);
 		this.activity = activity;
 	}
 	

@@ -23,8 +23,8 @@ final class GalleryImageClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		CListGalleryView.setPage(adapter.gallery, 1);
-		CListGalleryView.getLoadParams(adapter.gallery).target = item.target;
-		CListGalleryView.setRefresh(adapter.gallery, true);
+		CListGalleryView.getRequest(adapter.gallery).sourceId = item.id;
+		CListGalleryView.setClearOnLoad(adapter.gallery, true);
 		// Each click makes a new dialog from the clicked view's context. Back or a touch outside
 		// cancels it.
 		CListGalleryView.setProgressDialog(adapter.gallery, new ProgressDialog(view.getContext()));

@@ -23,7 +23,7 @@ public final class GalleryLoadRunnable implements Runnable {
 		try {
 			
 			CListGalleryView.setData(this.gallery,
-					PageLoader.loadPage(CListGalleryView.getActivity(this.gallery), CListGalleryView.getUrl(this.gallery), "",
+					PageLoader.loadPage(CListGalleryView.getActivity(this.gallery), CListGalleryView.getRequest(this.gallery), "",
 							CListGalleryView.getPage(this.gallery), 0, CListGalleryView.getParams(this.gallery)));
 			
 			CListGalleryView.setInitialLoad(this.gallery, false);
@@ -31,9 +31,9 @@ public final class GalleryLoadRunnable implements Runnable {
 
 			// A failed result goes to GalleryLoader with its message; success schedules the
 			// update.
-			if (!CListGalleryView.getData(this.gallery).result.success) {
-				LoadResult result = CListGalleryView.getData(this.gallery).result;
-				String message = CListGalleryView.getData(this.gallery).result.message;
+			if (!CListGalleryView.getData(this.gallery).status.success) {
+				LoadResult result = CListGalleryView.getData(this.gallery).status;
+				String message = CListGalleryView.getData(this.gallery).status.message;
 				this.gallery.handler.post(new GalleryLoader(this, result, message));
 				
 			} else {

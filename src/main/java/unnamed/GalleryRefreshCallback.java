@@ -11,9 +11,9 @@ public final class GalleryRefreshCallback implements Callback {
 	}
 
 	@Override
-	public final void execute() {
+	public final void call() {
 		// Hands the gallery's current data to the activity again, without loading anything.
-		CListGalleryView.getActivity(this.gallery).onDataLoaded(
+		CListGalleryView.getActivity(this.gallery).onPageLoaded(
 				CListGalleryView.getData(this.gallery));
 	}
 

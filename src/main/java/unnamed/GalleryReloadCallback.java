@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client2365032.view.CListGalleryView;
 
-public final class GalleryReloadCallback implements ReloadCallback {
+public final class GalleryReloadCallback implements RefreshCallback {
 	
 	private CListGalleryView gallery;
 	
@@ -11,7 +11,7 @@ public final class GalleryReloadCallback implements ReloadCallback {
 	}
 
 	@Override
-	public final void reload() {
+	public final void onRefresh() {
 		// Delegates the reload to the gallery.
 		CListGalleryView.reloadData(this.gallery);
 	}

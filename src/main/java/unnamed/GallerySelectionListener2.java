@@ -8,9 +8,9 @@ import cn.zhui.client2365032.view.CListGalleryView;
 public final class GallerySelectionListener2 implements AdapterView.OnItemSelectedListener {
 
 	private CListGalleryView gallery;
-	private GalleryData data;
+	private PageResult data;
 	
-	public GallerySelectionListener2(CListGalleryView gallery, GalleryData data) {
+	public GallerySelectionListener2(CListGalleryView gallery, PageResult data) {
 		this.gallery = gallery;
 		this.data = data;
 	}
@@ -21,19 +21,19 @@ public final class GallerySelectionListener2 implements AdapterView.OnItemSelect
 
 		// The content view takes touches only while the first gallery item is selected.
 		if (position == 0) {
-			CListGalleryView.getActivity(this.gallery).contentView.setTouchable(true);
+			CListGalleryView.getActivity(this.gallery).slidingMenu.setTouchable(true);
 		} else {
-			CListGalleryView.getActivity(this.gallery).contentView.setTouchable(false);
+			CListGalleryView.getActivity(this.gallery).slidingMenu.setTouchable(false);
 		}
 		
 		// load the next page once the last item of the loaded pages is selected
-		if ((this.data.items.size() * CListGalleryView.getPage(this.gallery) - 1 == position)
+		if ((this.data.contentItems.size() * CListGalleryView.getPage(this.gallery) - 1 == position)
 				&& (CListGalleryView.getPage(this.gallery) < CListGalleryView.getPageCount(this.gallery))
 				&& (!CListGalleryView.isLoading(this.gallery))) {
 			// Appends the next page rather than replacing what is already loaded.
 			CListGalleryView.setClearOnLoad(this.gallery, false);
 			CListGalleryView.prepareNextPage(this.gallery);
-			Thread thread = new Thread(CListGalleryView.getLoadRunnable(this.gallery));
+			Thread thread = new Thread(CListGalleryView.getLoadTask(this.gallery));
 			thread.start();
 		}
 	}

@@ -29,7 +29,7 @@ public final class GalleryUpdateRunnable implements Runnable {
 
 			if (CListGalleryView.getContentItems(this.gallery).size() > 0 &&
 					CListGalleryView.getContentItems(this.gallery).get(
-							CListGalleryView.getContentItems(this.gallery).size() - 1) instanceof LoadingItem) {
+							CListGalleryView.getContentItems(this.gallery).size() - 1) instanceof LoadMoreItem) {
 				
 				CListGalleryView.getContentItems(this.gallery).remove(
 						CListGalleryView.getContentItems(this.gallery).size() - 1);
@@ -46,7 +46,7 @@ public final class GalleryUpdateRunnable implements Runnable {
 
 			if (CListGalleryView.getGridItems(this.gallery).size() > 0 &&
 					CListGalleryView.getGridItems(this.gallery).get(
-							CListGalleryView.getGridItems(this.gallery).size() - 1) instanceof LoadingCategory) {
+							CListGalleryView.getGridItems(this.gallery).size() - 1) instanceof HeaderCategory) {
 				
 				CListGalleryView.getGridItems(this.gallery).remove(
 						CListGalleryView.getGridItems(this.gallery).size() - 1);
@@ -74,9 +74,9 @@ public final class GalleryUpdateRunnable implements Runnable {
 
 		// Content items take priority; grid items are used only when the page has no content
 		// items.
-		if (CListGalleryView.getData(this.gallery).items.size() > 0) {
+		if (CListGalleryView.getData(this.gallery).contentItems.size() > 0) {
 
-			for (ContentItem item : (ArrayList<ContentItem>) CListGalleryView.getData(this.gallery).items) {
+			for (ContentItem item : (ArrayList<ContentItem>) CListGalleryView.getData(this.gallery).contentItems) {
 				CListGalleryView.getContentItems(this.gallery).add(item);
 			}
 
@@ -130,7 +130,7 @@ public final class GalleryUpdateRunnable implements Runnable {
 
 		}
 		
-		CListGalleryView.getActivity(this.gallery).onDataLoaded(CListGalleryView.getData(this.gallery));
+		CListGalleryView.getActivity(this.gallery).onPageLoaded(CListGalleryView.getData(this.gallery));
 		
 		// The flag clears only after the merge and callback, so selection-driven paging cannot
 		// start another load mid-update.

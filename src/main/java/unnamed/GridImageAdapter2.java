@@ -25,7 +25,7 @@ public final class GridImageAdapter2 extends BaseAdapter
 	GridImageAdapter2(CListGridView gridView, BaseActivity activity)
 	{
 		this.gridView = gridView;
-		items = CListGridView.getImageItems(gridView);
+		items = CListGridView.getGridItems(gridView);
 		this.activity = activity;
 	}
 	
@@ -57,7 +57,7 @@ public final class GridImageAdapter2 extends BaseAdapter
 				return null;
 			
 			v = new MyGridImageView(activity, true);
-			v.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getImageSize(gridView), CListGridView.getImageSize(gridView)));
+			v.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
 			v.setAdjustViewBounds(false);
 			v.setScaleType(ImageView.ScaleType.CENTER);
 		}
@@ -67,7 +67,7 @@ public final class GridImageAdapter2 extends BaseAdapter
 		GridItem item = (GridItem)items.get(position);
 
 		// One image size serves as both cell sides and as the size asked of the square image URL.
-		activity.imageLoader.displayImage(activity, PageLoader.getSquareImageUrl(activity, item.imageUrl, CListGridView.getImageSize(gridView)), v, activity.defaultImage, 0, 0, null, 0);
+		activity.imageLoader.displayImage(activity, PageLoader.getImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), v, activity.defaultImage, 0, 0, null, 0);
 		v.setClickable(true);
 		v.setOnClickListener(new GridImageClickListener2(this, item));
 		return v;

@@ -21,10 +21,10 @@ final class GridImageClickListener2 implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// The page, target and flag are all set before the load thread starts reading them.
-		CListGridView.setPage(adapter.gridView, 1);
-		CListGridView.getLoadParams(adapter.gridView).target = item.target;
+		CListGridView.setPageIndex(adapter.gridView, 1);
+		CListGridView.getRequest(adapter.gridView).sourceId = item.id;
 		CListGridView.setRefresh(adapter.gridView, true);
 		CListGridView.getProgressDialog(adapter.gridView).show();
-		new Thread(CListGridView.getLoadTask(adapter.gridView)).start();
+		new Thread(CListGridView.getFetchRunnable(adapter.gridView)).start();
 	}
 }

@@ -51,12 +51,12 @@ public final class GridTextAdapter extends BaseAdapter
 		if(item == null)
 			return convertView;
 		
-		ListHolder holder;
+		GalleryTextHolder holder;
 		
 		// A recycled view without a holder tag is inflated anew, not cast.
 		if ( convertView==null || convertView.getTag()==null)
 		{
-			holder=new ListHolder(this);
+			holder=new GalleryTextHolder(this);
 			convertView = inflater.inflate(R.layout.main_tab_item, null);
 			holder.text = (TextView)convertView.findViewById(R.id.tab_text);
 			holder.icon = (ImageView)convertView.findViewById(R.id.img);
@@ -64,7 +64,7 @@ public final class GridTextAdapter extends BaseAdapter
 		}
 		else
 		{
-			holder = (ListHolder) convertView.getTag();
+			holder = (GalleryTextHolder) convertView.getTag();
 		}
 		
 		if(CListGridView.getSelectedIndex(gridView) == position)

@@ -30,11 +30,11 @@ public final class InfiniteScrollListener implements AbsListView.OnScrollListene
                 // The last visible child is the footer row, which switches from its label and icon
                 // to a progress bar.
                 View loadMoreView = view.getChildAt(visibleItemCount - 1);
-                CListFullView.setLoadingMore(this.listView, false);
+                CListFullView.setClearOnLoad(this.listView, false);
                 loadMoreView.findViewById(R.id.loadmore_item_label).setVisibility(View.GONE);
                 loadMoreView.findViewById(R.id.loadmore_item_icon).setVisibility(View.GONE);
                 loadMoreView.findViewById(R.id.loadmore_item_bar).setVisibility(View.VISIBLE);
-                CListFullView.showLoadingFooter(this.listView);
+                CListFullView.prepareNextPage(this.listView);
                 new Thread(CListFullView.getLoadTask(this.listView)).start();
             }
         }

@@ -24,7 +24,7 @@ public final class ItemClickListener3 implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         if (which < this.result.actions.size()) {
             ActionDispatcher.runAction(CListFullView.getActivity(this.listView), (ActionItem) this.result.actions.get(which), null);
-        } else if (which == this.result.actions.size() && !this.result.hasMore) {
+        } else if (which == this.result.actions.size() && !this.result.noRetry) {
             new Thread(CListFullView.getLoadTask(this.listView)).start();
         } else {
             CharSequence[] items = this.items;

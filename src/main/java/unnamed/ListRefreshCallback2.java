@@ -14,7 +14,7 @@ public final class ListRefreshCallback2 implements Callback {
 
 	@Override
 	public final void call() {
-		CListGridView.getActivity(this.listView).applyPage(
+		CListGridView.getActivity(this.listView).onPageLoaded(
 				CListGridView.getPage(this.listView));
 	}
 }

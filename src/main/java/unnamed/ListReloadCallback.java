@@ -13,7 +13,7 @@ public final class ListReloadCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		CListGridView.reload(this.listView);
 	}
 }

@@ -22,18 +22,18 @@ public final class ListUpdateTask implements Runnable {
         FullViewAdapter adapter;
         CListFullAdapter adapter2;
         // A refresh starts over, so both lists are emptied before the new page goes in.
-        if (CListFullView.isRefresh(this.listView)) {
-            CListFullView.getItems(this.listView).clear();
+        if (CListFullView.isClearOnLoad(this.listView)) {
+            CListFullView.getContentItems(this.listView).clear();
             CListFullView.getGridItems(this.listView).clear();
         } else {
             // drop the trailing "load more" placeholder before appending the new page
-            if (CListFullView.getItems(this.listView).size() > 0 && (CListFullView.getItems(this.listView).get(CListFullView.getItems(this.listView).size() - 1) instanceof LoadMoreItem)) {
-                CListFullView.getItems(this.listView).remove(CListFullView.getItems(this.listView).size() - 1);
+            if (CListFullView.getContentItems(this.listView).size() > 0 && (CListFullView.getContentItems(this.listView).get(CListFullView.getContentItems(this.listView).size() - 1) instanceof LoadMoreItem)) {
+                CListFullView.getContentItems(this.listView).remove(CListFullView.getContentItems(this.listView).size() - 1);
                 // When pageCount is 1, the adapter is updated here so the removed placeholder
                 // disappears at once.
                 if (CListFullView.getPageCount(this.listView) == 1) {
                     adapter = (FullViewAdapter) CListFullView.getListView(this.listView).getAdapter();
-                    adapter.items = CListFullView.getItems(this.listView);
+                    adapter.items = CListFullView.getContentItems(this.listView);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -53,18 +53,18 @@ public final class ListUpdateTask implements Runnable {
         if (CListFullView.getPageResult(this.listView).contentItems.size() > 0) {
             Iterator<ContentItem> iter = CListFullView.getPageResult(this.listView).contentItems.iterator();
             while (iter.hasNext()) {
-                CListFullView.getItems(this.listView).add(iter.next());
+                CListFullView.getContentItems(this.listView).add(iter.next());
             }
             // For example, with pageCount 3 a placeholder is added on page 2 and not on page 3.
-            if (CListFullView.getPageResult(this.listView).paging.pageCount > CListFullView.getPage(this.listView)) {
-                CListFullView.getItems(this.listView).add(new LoadMoreItem(CListFullView.getActivity(this.listView).getString(R.string.loading)));
+            if (CListFullView.getPageResult(this.listView).pageInfo.pageCount > CListFullView.getPage(this.listView)) {
+                CListFullView.getContentItems(this.listView).add(new LoadMoreItem(CListFullView.getActivity(this.listView).getString(R.string.loading)));
             }
             // Page 1 gets a new adapter, while later pages reuse the existing one and notify it. A
             // failure there is ignored.
             if (CListFullView.getPage(this.listView) > 1) {
                 try {
                     adapter = (FullViewAdapter) CListFullView.getListView(this.listView).getAdapter();
-                    adapter.items = CListFullView.getItems(this.listView);
+                    adapter.items = CListFullView.getContentItems(this.listView);
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
@@ -77,7 +77,7 @@ public final class ListUpdateTask implements Runnable {
                 while (iter.hasNext()) {
                     CListFullView.getGridItems(this.listView).add(iter.next());
                 }
-                if (CListFullView.getPageResult(this.listView).paging.pageCount > CListFullView.getPage(this.listView)) {
+                if (CListFullView.getPageResult(this.listView).pageInfo.pageCount > CListFullView.getPage(this.listView)) {
                     CListFullView.getGridItems(this.listView).add(new HeaderCategory(CListFullView.getActivity(this.listView).getString(R.string.loading)));
                 }
                 if (CListFullView.getPage(this.listView) > 1) {

@@ -20,17 +20,17 @@ public final class LoadTask implements Runnable {
         // meanwhile.
         CListFullView.setLoading(this.listView, true);
         try {
-        	CListFullView.setResult(listView, PageLoader.load(CListFullView.getActivity(listView),
-                    CListFullView.getUrl(listView), "", CListFullView.getPage(listView), 0,
+        	CListFullView.setPageResult(listView, PageLoader.loadPage(CListFullView.getActivity(listView),
+                    CListFullView.getRequest(listView), "", CListFullView.getPage(listView), 0,
                     CListFullView.getFilter(listView)));
             CListFullView.setPending(this.listView, false);
             // An empty result shows the empty state and posts no result task.
-            if (CListFullView.getPageResult(listView).result.empty) {
+            if (CListFullView.getPageResult(listView).status.success) {
                 CListFullView.showEmpty(this.listView);
                 return;
             }
-            LoadResult result = CListFullView.getPageResult(listView).result;
-            String text = CListFullView.getPageResult(listView).result.text;
+            LoadResult result = CListFullView.getPageResult(listView).status;
+            String text = CListFullView.getPageResult(listView).status.message;
             CListFullView.getHandler(this.listView).post(new ShowResultTask(this, result, text));
         } catch (Exception e) {
             // The flag is cleared before the error dialog is posted, so a retry can load again.

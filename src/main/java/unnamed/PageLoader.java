@@ -36,6 +36,12 @@ public class PageLoader {
 		return new PageResult(fetch(context, "/module/ModulePage", "RequestType=" + requestType + params));
 	}
 
+	/** Page page (from 1) of the list the request's action shows; size 0 takes the server's page size. */
+	public static PageResult loadPage(Context context, ActionItem request, String suffix, int page, int size, String extraParams) throws Exception {
+		return new PageResult(fetch(context, "/content/ContentList", actionQuery(request, suffix) + "&Page=" + page + "&PageSize=" + size
+				+ extraParams));
+	}
+
 	/** The page an action shows; a search's page comes from its URL. */
 	public static PageResult loadActionPage(Context context, ActionItem item, String suffix) throws Exception {
 		if (item.searchUrl != null)

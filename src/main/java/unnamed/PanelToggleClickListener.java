@@ -20,6 +20,6 @@ public final class PanelToggleClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.panelController.toggle();
+    this.activity.slidingMenu.toggle();
   }
 }

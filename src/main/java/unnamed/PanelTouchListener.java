@@ -18,7 +18,7 @@ public final class PanelTouchListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    this.activity.panelController.onPanelTouch();
+    this.activity.slidingMenu.onPanelTouch();
     // Returns false so the touched view still handles the event after the panel controller is
     // notified.
     return false;

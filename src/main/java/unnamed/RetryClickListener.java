@@ -18,6 +18,6 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialog, int which) {
         CListGalleryView.getProgressDialog(this.task.owner.gallery).show();
-        (new Thread(CListGalleryView.getLoadRunnable(this.task.owner.gallery))).start();
+        (new Thread(CListGalleryView.getLoadTask(this.task.owner.gallery))).start();
     }
 }

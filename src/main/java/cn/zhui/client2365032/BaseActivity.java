@@ -20,6 +20,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import cn.zhui.client2365032.view.BaseMenuBar;
+import cn.zhui.client2365032.view.CListFullView;
+import cn.zhui.client2365032.view.CListGalleryView;
+import cn.zhui.client2365032.view.CListGridView;
 import cn.zhui.client2365032.view.ModulePageView;
 import cn.zhui.client2365032.view.WeShopCommentListView;
 import unnamed.*;
@@ -31,10 +34,11 @@ import unnamed.*;
 public class BaseActivity extends Activity {
 	public ImageLoader imageLoader = new ImageLoader();
 	public Bitmap defaultImage;
+	public Bitmap defaultAvatar;
 	public int screenWidth;
 	public ViewGroup contentLayout;
 	public View panelView;
-	public PanelController panelController = new PanelController();
+	public PanelController slidingMenu = new PanelController();
 	public TitleBarView titleBar;
 	public BaseMenuBar menuBar;
 	public ActionItem item;
@@ -42,6 +46,10 @@ public class BaseActivity extends Activity {
 	public final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
 	public final ArrayList<SaveStateListener> saveStateListeners = new ArrayList<SaveStateListener>();
 	public final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
+	/** Run each time the screen comes back to the front. */
+	public final ArrayList<Callback> resumeCallbacks = new ArrayList<Callback>();
+	/** Run when a screen started from this one asks it to refresh (result code 2). */
+	public final ArrayList<RefreshCallback> refreshCallbacks = new ArrayList<RefreshCallback>();
 	private final Handler handler = new Handler();
 	private final Runnable hidePanel = new HidePanelRunnable(this);
 	private boolean animating;
@@ -52,6 +60,7 @@ public class BaseActivity extends Activity {
 		setContentView(R.layout.base_activity);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+		defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
 		item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (item == null)
 			item = new ActionItem();
@@ -111,7 +120,11 @@ public class BaseActivity extends Activity {
 		finish();
 	}
 
-	/** The view for what the starter sent: a module page (loaded here when only its action came), comments, a loaded page, or the action itself. */
+	/**
+	 * The view for what the starter sent: a module page (loaded here when only its action came),
+	 * comments, a loaded page, the list its action's type names (11 rows, 12 gallery, 13 image grid),
+	 * or the action itself.
+	 */
 	public View createContentView(Intent intent) {
 		Serializable page;
 		if ((page = intent.getSerializableExtra("ModulePage")) != null || item.moduleId > 0) {
@@ -127,6 +140,12 @@ public class BaseActivity extends Activity {
 		for (String name : new String[] { "Page", "ApiFormShowList", "ReceiverInfo" })
 			if (intent.getSerializableExtra(name) instanceof ServerPage)
 				return pageView((ServerPage) intent.getSerializableExtra(name));
+		if (item.type == 11)
+			return new CListFullView(this, item);
+		if (item.type == 12)
+			return new CListGalleryView(this, item);
+		if (item.type == 13)
+			return new CListGridView(this, item);
 		TextView text = new TextView(this);
 		text.setText(item.description.equals("") ? item.title : item.description);
 		return text;
@@ -153,6 +172,12 @@ public class BaseActivity extends Activity {
 				.setNegativeButton(R.string.cancel, new NoopDialogListener(this)).show();
 	}
 
+	/** A view's page came: its title becomes the screen's. */
+	public void onPageLoaded(PageResult page) {
+		if (page != null && !page.title.equals(""))
+			setPageTitle(page.title, null);
+	}
+
 	public void showContent(View view) {
 		contentLayout.removeAllViews();
 		contentLayout.addView(view, new ViewGroup.LayoutParams(-1, -1));
@@ -164,7 +189,7 @@ public class BaseActivity extends Activity {
 
 	/** Restarts the panel's hide delay on every touch while it is open. */
 	public void onScreenTouched() {
-		if (panelView.getVisibility() == View.VISIBLE && !animating) {
+		if (panelView.getVisibility() == View.VISIBLE && !animating && slidingMenu.touchable) {
 			handler.removeCallbacks(hidePanel);
 			handler.postDelayed(hidePanel, 5000);
 		}
@@ -178,8 +203,18 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		for (Callback callback : new ArrayList<Callback>(resumeCallbacks))
+			callback.call();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == 2)
+			for (RefreshCallback callback : new ArrayList<RefreshCallback>(refreshCallbacks))
+				callback.onRefresh();
 		for (ActivityResultCallback callback : new ArrayList<ActivityResultCallback>(resultCallbacks))
 			callback.onActivityResult(requestCode, resultCode, data);
 	}
@@ -204,6 +239,13 @@ public class BaseActivity extends Activity {
 
 	/** Slides the side panel in and out. */
 	public class PanelController {
+		/** Off while a view takes horizontal swipes (a gallery past its first item). */
+		boolean touchable = true;
+
+		public void setTouchable(boolean touchable) {
+			this.touchable = touchable;
+		}
+
 		public void toggle() {
 			if (animating)
 				return;

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/** The ">>" button of a category offers its actions. */
+final class ExpandClickListener2 implements View.OnClickListener {
+	private final CListFullAdapter adapter;
+	private final GridItem category;
+
+	ExpandClickListener2(CListFullAdapter adapter, GridItem category) {
+		this.adapter = adapter;
+		this.category = category;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ActionDispatcher.showActionChooser(adapter.activity, category.actions, null);
+	}
+}

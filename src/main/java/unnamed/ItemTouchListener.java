@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/** Leaves a row's touches to the row itself, so its click and the list's scrolling work. */
+final class ItemTouchListener implements View.OnTouchListener {
+	ItemTouchListener(FullViewAdapter adapter) {
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		return false;
+	}
+}
