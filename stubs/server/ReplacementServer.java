@@ -44,7 +44,7 @@ public class ReplacementServer {
 	private final ExecutorService pool;
 	private final SecureRandom random = new SecureRandom();
 	private final AtomicInteger nextUser = new AtomicInteger(1001);
-	private Element config, pages, updates;
+	private Element config, pages, updates, lists;
 
 	private ReplacementServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -56,6 +56,7 @@ public class ReplacementServer {
 		config = load("config.xml");
 		pages = load("pages.xml");
 		updates = load("updates.xml");
+		lists = load("lists.xml");
 		NamedNodeMap r = children(updates, "UpdateResult").get(0).getAttributes();
 		for (int i = 0; i < r.getLength(); i++) {
 			release.put(r.item(i).getNodeName(), r.item(i).getNodeValue());
@@ -103,6 +104,7 @@ public class ReplacementServer {
 				case "/module/ModulePage.aspx" -> page(q, "moduleId", q.get("ModuleID"), "module page");
 				case "/action/ActionPage.aspx" -> page(q, "actionId", q.get("ActionID"), "page");
 				case "/action/ActionRun.aspx" -> run(q);
+				case "/content/ContentList.aspx" -> list(q);
 				case "/action/ActionData.aspx" -> actionData(q);
 				case "/weshop/comment/WsCommentList.aspx" -> ok("", "<CommentResult title=\"Comments\"/>");
 				case "/weshop/user/WsReceiverList.aspx" -> ok("", "<ReceiverAddress title=\"Addresses\"/>");
@@ -154,6 +156,37 @@ public class ReplacementServer {
 	private String page(Map<String, String> q, String key, String id, String what) {
 		Element e = find(pages, "PageResult", key, id);
 		return e == null ? fail(q, "No " + what + " " + id) : ok("", xml(e, new StringBuilder()).toString());
+	}
+
+	/**
+	 * Page Page (from 1) of the list of ActionID and SourceID (a category or image tapped in it), with
+	 * PageSize rows (0: the list's own pageSize); its ActionItems (tabs) come with every page.
+	 */
+	private String list(Map<String, String> q) {
+		Element list = null;
+		for (Element e : children(lists, "PageResult")) {
+			if (e.getAttribute("actionId").equals(q.get("ActionID")) && e.getAttribute("sourceId").equals(q.getOrDefault("SourceID", ""))) {
+				list = e;
+			}
+		}
+		if (list == null) {
+			return fail(q, "No list " + q.get("ActionID"));
+		}
+		List<Element> rows = children(list, "ContentItem");
+		if (rows.isEmpty()) {
+			rows = children(list, "GridItem");
+		}
+		int size = (int) num(q.get("PageSize")) > 0 ? (int) num(q.get("PageSize")) : (int) Math.max(1, num(list.getAttribute("pageSize")));
+		int page = (int) Math.max(1, num(q.get("Page")));
+		StringBuilder sb = new StringBuilder("<PageResult title=\"").append(esc(list.getAttribute("title"))).append("\"><PageInfo total=\"")
+				.append(rows.size()).append("\" pageCount=\"").append(Math.max(1, (rows.size() + size - 1) / size)).append("\"/>");
+		for (Element a : children(list, "ActionItem")) {
+			xml(a, sb);
+		}
+		for (Element row : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))) {
+			xml(row, sb);
+		}
+		return ok("", sb.append("</PageResult>").toString());
 	}
 
 	private String run(Map<String, String> q) {
