@@ -176,7 +176,7 @@ public class ReplacementServer {
 		if (rows.isEmpty()) {
 			rows = children(list, "GridItem");
 		}
-		int size = (int) num(q.get("PageSize")) > 0 ? (int) num(q.get("PageSize")) : (int) Math.max(1, num(list.getAttribute("pageSize")));
+		int size = (int) (num(q.get("PageSize")) > 0 ? num(q.get("PageSize")) : num(list.getAttribute("pageSize")) > 0 ? num(list.getAttribute("pageSize")) : 10);
 		int page = (int) Math.max(1, num(q.get("Page")));
 		StringBuilder sb = new StringBuilder("<PageResult title=\"").append(esc(list.getAttribute("title"))).append("\"><PageInfo total=\"")
 				.append(rows.size()).append("\" pageCount=\"").append(Math.max(1, (rows.size() + size - 1) / size)).append("\"/>");

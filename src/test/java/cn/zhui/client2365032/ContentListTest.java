@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -19,6 +20,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2365032.component.MyGallery;
+import cn.zhui.client2365032.view.CListGridView;
 import unnamed.ActionItem;
 import unnamed.ServerConfig;
 
@@ -81,5 +83,84 @@ public class ContentListTest extends AppTestBase {
 		row(list, 9).performClick();
 		settle(() -> list.getCount() == 12);
 		assertEquals("Article 9", text(row(list, 11), R.id.row_title));
+	}
+
+	@Test
+	public void fullListLoadsMoreWhenScrolledToTheEnd() throws Exception {
+		ListView list = content(open(11, 71), ListView.class);
+		settle(() -> list.getCount() == 11);
+		list.setSelection(10);
+		settle(() -> list.getCount() == 13);
+	}
+
+	@Test
+	public void categoriesReloadByCategory() throws Exception {
+		BaseActivity page = open(11, 72);
+		ListView list = content(page, ListView.class);
+		settle(() -> list.getCount() == 2);
+		assertEquals("Music", text(row(list, 1), R.id.category_title));
+		row(list, 0).performClick();
+		settle(() -> list.getCount() == 1 && "Match report".equals(text(row(list, 0), R.id.row_title)));
+		assertEquals("Sports", page.titleBar.titleText.getText().toString());
+	}
+
+	@Test
+	public void failedPageOffersActionsAndRetryAndAnErrorOffersRetryAndExit() throws Exception {
+		ListView list = content(open(11, 79), ListView.class);
+		ShadowAlertDialog failed = Shadows.shadowOf(latestDialog());
+		assertEquals("No list 79", failed.getTitle().toString());
+		assertEquals(Arrays.asList("Try again", "Home page", "Retry", "Cancel"), Arrays.stream(failed.getItems()).map(Object::toString).toList());
+		assertEquals("No list 79", text(row(list, 0), R.id.empty_item_label));
+		ServerConfig.serverUrl = "http://127.0.0.1:1";
+		BaseActivity page = open(11, 71);
+		AlertDialog error = latestDialog();
+		assertEquals(page.getString(R.string.error), Shadows.shadowOf(error).getTitle().toString());
+		pointAtServer();
+		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ListView rows = content(page, ListView.class);
+		settle(() -> rows.getCount() == 11);
+		assertEquals(page.getString(R.string.exit), error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+	}
+
+	@Test
+	public void galleryShowsBannersAndCardsPagesAndSwitchesTabs() throws Exception {
+		BaseActivity page = open(12, 81);
+		MyGallery gallery = content(page, MyGallery.class);
+		settle(() -> gallery.getCount() == 2);
+		View card = row(gallery, 1);
+		assertEquals("$9.90", text(card, R.id.activity_price));
+		assertEquals("Share kit", text(card, R.id.activity_title));
+		gallery.performItemClick(null, 0, 0);
+		assertEquals(".BaseActivity Welcome page", started(page));
+		gallery.setSelection(1);
+		settle(() -> gallery.getCount() == 3);
+		GridView tabs = content(page, GridView.class);
+		assertEquals(page.getResources().getColor(R.color.main_tab_item_bg_hover), ((TextView) row(tabs, 0).findViewById(R.id.tab_text)).getCurrentTextColor());
+		row(tabs, 1).findViewById(R.id.tab_text).performClick();
+		settle(() -> gallery.getCount() == 2 && "Albums".equals(page.titleBar.titleText.getText().toString()));
+		row(gallery, 0).performClick();
+		settle(() -> gallery.getCount() == 1 && "Park".equals(page.titleBar.titleText.getText().toString()));
+	}
+
+	@Test
+	public void gridShowsSquareImagesPagesHighlightsAndDrillsDown() throws Exception {
+		BaseActivity page = open(13, 91);
+		GridView grid = CListGridView.getGridView(content(page, CListGridView.class)), tabs = content(page, GridView.class);
+		settle(() -> grid.getCount() == 15);
+		View cell = row(grid, 0);
+		assertEquals(page.screenWidth / 3, cell.getLayoutParams().height);
+		assertEquals(cell.getLayoutParams().width, cell.getLayoutParams().height);
+		grid.setSelection(14);
+		settle(() -> grid.getCount() == 18);
+		settle(() -> grid.getSelectedView() != null && grid.getSelectedView().getBackground() instanceof ColorDrawable
+				&& ((ColorDrawable) grid.getSelectedView().getBackground()).getColor() == page.getResources().getColor(R.color.row_highlight));
+		row(tabs, 1).findViewById(R.id.tab_text).performClick();
+		settle(() -> grid.getCount() == 1 && "Covers".equals(page.titleBar.titleText.getText().toString()));
+		row(grid, 0).performClick();
+		assertEquals(".BaseActivity Open cover", started(page));
+		row(tabs, 0).findViewById(R.id.tab_text).performClick();
+		settle(() -> grid.getCount() == 15);
+		row(grid, 0).performClick();
+		settle(() -> grid.getCount() == 1 && "Photo 1".equals(page.titleBar.titleText.getText().toString()));
 	}
 }
