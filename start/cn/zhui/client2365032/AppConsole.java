@@ -149,12 +149,28 @@ public class AppConsole {
 		for (View list : v == null ? screen().keySet() : Set.<View>of())
 			for (int i = 0; list instanceof AdapterView && i < ((AdapterView<?>) list).getCount(); i++)
 				if (texts(row((AdapterView<?>) list, i), new ArrayList<>()).contains(what)) {
+					View row = row((AdapterView<?>) list, i);
+					for (View c = shows(row, what); c != null && c != row; c = (View) c.getParent())
+						if (c.isClickable() && c.hasOnClickListeners()) {
+							c.performClick();
+							return;
+						}
 					pick((AdapterView<?>) list, i);
 					return;
 				}
 		if (v == null)
 			throw new IllegalArgumentException("nothing shows " + what);
 		v.performClick();
+	}
+
+	/** The view in v that shows text, or null. */
+	private static View shows(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString().replace('\n', ' ').trim()))
+			return v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			if (shows(((ViewGroup) v).getChildAt(i), text) != null)
+				return shows(((ViewGroup) v).getChildAt(i), text);
+		return null;
 	}
 
 	/** Picks row index of list: the row's own click when it has one, else the list's item click. */

@@ -145,7 +145,7 @@ public class ContentListTest extends AppTestBase {
 	@Test
 	public void gridShowsSquareImagesPagesHighlightsAndDrillsDown() throws Exception {
 		BaseActivity page = open(13, 91);
-		GridView grid = CListGridView.getGridView(content(page, CListGridView.class)), tabs = content(page, GridView.class);
+		GridView grid = CListGridView.getGridView(content(page, CListGridView.class)), tabs = (GridView) ((android.view.ViewGroup) grid.getParent()).getChildAt(1);
 		settle(() -> grid.getCount() == 15);
 		View cell = row(grid, 0);
 		assertEquals(page.screenWidth / 3, cell.getLayoutParams().height);

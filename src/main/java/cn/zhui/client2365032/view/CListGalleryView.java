@@ -15,7 +15,7 @@ import unnamed.*;
 
 /**
  * A list page as a horizontal gallery: banners or promo cards, or images when the page has only
- * grid items; the page's actions make a tab strip above it. Selecting the last item loads the next page.
+ * grid items; the page's actions make a tab strip below it. Selecting the last item loads the next page.
  */
 public class CListGalleryView extends LinearLayout {
 	public Handler handler = new GalleryHandler(this);
@@ -42,11 +42,11 @@ public class CListGalleryView extends LinearLayout {
 		request = item.copy();
 		imageWidth = activity.screenWidth;
 		imageHeight = activity.screenWidth / 2;
-		tabs = new GridView(activity);
-		addView(tabs, new LayoutParams(-1, -2));
 		gallery = new MyGallery(activity, null);
 		gallery.setOnItemClickListener(new GalleryItemClickListener(this));
 		addView(gallery, new LayoutParams(-1, -2));
+		tabs = new GridView(activity);
+		addView(tabs, new LayoutParams(-1, -2));
 		activity.resumeCallbacks.add(new GalleryRefreshCallback(this));
 		activity.refreshCallbacks.add(new GalleryReloadCallback(this));
 		progressDialog = new ProgressDialog(activity);

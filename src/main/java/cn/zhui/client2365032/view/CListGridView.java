@@ -14,7 +14,7 @@ import unnamed.*;
 
 /**
  * A list page as a grid of square images, three to a row, with the page's actions as a tab strip
- * above; scrolling to the end loads the next page.
+ * below; scrolling to the end loads the next page.
  */
 public class CListGridView extends LinearLayout {
 	private final BaseActivity activity;
@@ -41,14 +41,14 @@ public class CListGridView extends LinearLayout {
 		this.activity = activity;
 		request = item.copy();
 		cellSize = activity.screenWidth / 3;
-		tabs = new GridView(activity);
-		addView(tabs, new LayoutParams(-1, -2));
 		gridView = new GridView(activity);
 		gridView.setNumColumns(3);
 		gridView.setOnScrollListener(new ScrollLoadListener(this));
 		gridView.setOnItemSelectedListener(new ItemSelectionListener(this));
 		gridView.setOnTouchListener(new NoOpTouchListener(this));
-		addView(gridView, new LayoutParams(-1, -1));
+		addView(gridView, new LayoutParams(-1, 0, 1));
+		tabs = new GridView(activity);
+		addView(tabs, new LayoutParams(-1, -2));
 		activity.resumeCallbacks.add(new ListRefreshCallback2(this));
 		activity.refreshCallbacks.add(new ListReloadCallback(this));
 		progressDialog = new ProgressDialog(activity);
