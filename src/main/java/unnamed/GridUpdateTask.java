@@ -27,9 +27,9 @@ public final class GridUpdateTask implements Runnable
 		}
 		else
 		{
-			// A trailing GridHeaderItem is removed before new items are appended. With a single
+			// A trailing LoadMoreItem is removed before new items are appended. With a single
 			// page, the adapter is given the list again and notified.
-			if(CListGridImgTxtView.getContentItems(view).size() > 0 && ((CListGridImgTxtView.getContentItems(view).get(CListGridImgTxtView.getContentItems(view).size() - 1)) instanceof GridHeaderItem))
+			if(CListGridImgTxtView.getContentItems(view).size() > 0 && ((CListGridImgTxtView.getContentItems(view).get(CListGridImgTxtView.getContentItems(view).size() - 1)) instanceof LoadMoreItem))
 			{
 				CListGridImgTxtView.getContentItems(view).remove(CListGridImgTxtView.getContentItems(view).size() - 1);
 				if(CListGridImgTxtView.getPageCount(view) == 1)
@@ -40,8 +40,8 @@ public final class GridUpdateTask implements Runnable
 				}
 			}
 			
-			// The same applies to a trailing GridFooterItem in the image list.
-			if(CListGridImgTxtView.getImageItems(view).size() > 0 && ((CListGridImgTxtView.getImageItems(view).get(CListGridImgTxtView.getImageItems(view).size() - 1)) instanceof GridFooterItem))
+			// The same applies to a trailing HeaderCategory in the image list.
+			if(CListGridImgTxtView.getImageItems(view).size() > 0 && ((CListGridImgTxtView.getImageItems(view).get(CListGridImgTxtView.getImageItems(view).size() - 1)) instanceof HeaderCategory))
 			{
 				CListGridImgTxtView.getImageItems(view).remove(CListGridImgTxtView.getImageItems(view).size() - 1);
 				if(CListGridImgTxtView.getPageCount(view) == 1)

@@ -23,7 +23,7 @@ public final class ListDataUpdater implements Runnable {
 		} else {
 			// The last row is a loading placeholder only while more pages were pending. It is
 			// removed so new rows follow the real ones.
-			if (CListView.getItems(view).size() > 0 && CListView.getItems(view).get(CListView.getItems(view).size() - 1) instanceof LoadingItem2) {
+			if (CListView.getItems(view).size() > 0 && CListView.getItems(view).get(CListView.getItems(view).size() - 1) instanceof LoadMoreItem) {
 				CListView.getItems(view).remove(CListView.getItems(view).size() - 1);
 				if (CListView.getMaxPage(view) == 1) {
 					ItemAdapter adapter = (ItemAdapter) CListView.getListView(view).getAdapter();
@@ -31,7 +31,7 @@ public final class ListDataUpdater implements Runnable {
 					adapter.notifyDataSetChanged();
 				}
 			}
-			if (CListView.getGridItems(view).size() > 0 && CListView.getGridItems(view).get(CListView.getGridItems(view).size() - 1) instanceof LoadingRelatedItem) {
+			if (CListView.getGridItems(view).size() > 0 && CListView.getGridItems(view).get(CListView.getGridItems(view).size() - 1) instanceof HeaderCategory) {
 				CListView.getGridItems(view).remove(CListView.getGridItems(view).size() - 1);
 				if (CListView.getMaxPage(view) == 1) {
 					RelatedAdapter adapter2 = (RelatedAdapter) CListView.getListView(view).getAdapter();
@@ -56,7 +56,7 @@ public final class ListDataUpdater implements Runnable {
 			// A loading row is added only while pageCount exceeds the current page. For example,
 			// page 2 of 3 gets one, but page 3 of 3 does not.
 			if (CListView.getResult(view).paging.pageCount > CListView.getPage(view))
-				CListView.getItems(view).add(new LoadingItem2(CListView.getActivity(view).getString(R.string.loading)));
+				CListView.getItems(view).add(new LoadMoreItem(CListView.getActivity(view).getString(R.string.loading)));
 			// Later pages reuse the existing adapter and swallow any exception; page 1 installs a
 			// new adapter.
 			if (CListView.getPage(view) > 1) {
@@ -75,7 +75,7 @@ public final class ListDataUpdater implements Runnable {
 				CListView.getGridItems(view).add(i);
 
 			if (CListView.getResult(view).paging.pageCount > CListView.getPage(view))
-				CListView.getGridItems(view).add(new LoadingRelatedItem(CListView.getActivity(view).getString(R.string.loading)));
+				CListView.getGridItems(view).add(new HeaderCategory(CListView.getActivity(view).getString(R.string.loading)));
 			if (CListView.getPage(view) > 1) {
 				try {
 					RelatedAdapter adapter = (RelatedAdapter) CListView.getListView(view).getAdapter();
@@ -90,7 +90,7 @@ public final class ListDataUpdater implements Runnable {
 
 		// Refreshing is cleared only after the lists are rebuilt, and then the result is applied.
 		CListView.setRefreshing(view, false);
-		CListView.getActivity(view).applyResult(CListView.getResult(view));
+		CListView.getActivity(view).onPageLoaded(CListView.getResult(view));
 	}
 	
 	private CListView view;

@@ -12,7 +12,7 @@ public final class ListLoadCallback implements Callback {
 	 */
 	@Override
 	public final void onResume2() {
-		CListView.getActivity(view).applyResult(CListView.getResult(view));
+		CListView.getActivity(view).onPageLoaded(CListView.getResult(view));
 	}
 	
 	private CListView view;

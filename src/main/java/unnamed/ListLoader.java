@@ -20,7 +20,7 @@ public final class ListLoader implements Runnable {
 
 		try {
 			CListView.setFailed(view, false);
-			CListView.setResult(view, PageLoader.load(CListView.getActivity(view), CListView.getCategoryId(view), "", CListView.getPage(view), 50,
+			CListView.setResult(view, PageLoader.loadPage(CListView.getActivity(view), CListView.getCategoryId(view), "", CListView.getPage(view), 50,
 					CListView.getSort(view)));
 
 			// A status that is not ok is shown on the handler's thread. An ok status goes to

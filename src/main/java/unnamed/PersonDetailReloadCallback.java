@@ -10,7 +10,7 @@ public final class PersonDetailReloadCallback implements RefreshCallback {
     }
 
     @Override
-    public final void onReload() {
+    public final void onRefresh() {
         // Reloads the page through the view, using the view's own activity.
         PersonDetailPageView.reload(this.view, PersonDetailPageView.getActivity(this.view));
     }
