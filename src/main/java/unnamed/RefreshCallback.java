@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Loads a screen's content again. */
+/** A view's reload, run when a screen started from it asks its starter to refresh. */
 public interface RefreshCallback {
-	void refresh();
+	void onRefresh();
 }

@@ -25,6 +25,9 @@ import cn.zhui.client2365032.view.BaseMenuBar;
 import cn.zhui.client2365032.view.ContentShowView;
 import cn.zhui.client2365032.view.InnerWebView;
 import cn.zhui.client2365032.view.CShakeView;
+import cn.zhui.client2365032.view.CListFullView;
+import cn.zhui.client2365032.view.CListGalleryView;
+import cn.zhui.client2365032.view.CListGridView;
 import cn.zhui.client2365032.view.ModulePageView;
 import cn.zhui.client2365032.view.PersonDetailPageView;
 import cn.zhui.client2365032.view.WeShopCommentListView;
@@ -38,10 +41,11 @@ import unnamed.*;
 public class BaseActivity extends Activity {
 	public ImageLoader imageLoader = new ImageLoader();
 	public Bitmap defaultImage;
+	public Bitmap defaultAvatar;
 	public int screenWidth;
 	public ViewGroup contentLayout;
 	public View panelView;
-	public PanelController panelController = new PanelController();
+	public PanelController slidingMenu = new PanelController();
 	public TitleBarView titleBar;
 	public BaseMenuBar menuBar;
 	public ActionItem item;
@@ -68,6 +72,7 @@ public class BaseActivity extends Activity {
 		setContentView(R.layout.base_activity);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+		defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
 		item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (item == null)
 			item = new ActionItem();
@@ -129,9 +134,9 @@ public class BaseActivity extends Activity {
 
 	/**
 	 * The view for what the starter sent: a form, a person page (item type 21), a weibo page (22), a
-	 * shake screen (11, 12, 18, 19), a module page (loaded here when only its action came), comments,
-	 * a loaded page, an item's web page (sourceId a web address) or content page (type 10), or the
-	 * action itself.
+	 * shake screen (11, 12, 18, 19), a list (31 rows, 32 gallery, 33 image grid), a module page (loaded
+	 * here when only its action came), comments, a loaded page, an item's web page (sourceId a web
+	 * address) or content page (type 10), or the action itself.
 	 */
 	public View createContentView(Intent intent) {
 		Serializable page;
@@ -156,6 +161,12 @@ public class BaseActivity extends Activity {
 		for (String name : new String[] { "Page", "ReceiverInfo" })
 			if (intent.getSerializableExtra(name) instanceof ServerPage)
 				return pageView((ServerPage) intent.getSerializableExtra(name));
+		if (item.type == 31)
+			return new CListFullView(this, item);
+		if (item.type == 32)
+			return new CListGalleryView(this, item);
+		if (item.type == 33)
+			return new CListGridView(this, item);
 		if (item.actionType == 10 && item.sourceId.startsWith("http"))
 			return new InnerWebView(this, item);
 		if (item.actionType == 10)
@@ -215,7 +226,7 @@ public class BaseActivity extends Activity {
 			callback.handleTouch(event);
 		boolean handled = super.dispatchTouchEvent(event);
 		if (event.getAction() == MotionEvent.ACTION_UP)
-			panelController.swipeEnded();
+			slidingMenu.swipeEnded();
 		return handled;
 	}
 
@@ -237,11 +248,11 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == 2)
+			for (RefreshCallback callback : new ArrayList<RefreshCallback>(refreshCallbacks))
+				callback.onRefresh();
 		for (ActivityResultCallback callback : new ArrayList<ActivityResultCallback>(resultCallbacks))
 			callback.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 60234)
-			for (RefreshCallback callback : new ArrayList<RefreshCallback>(refreshCallbacks))
-				callback.refresh();
 	}
 
 	@Override
