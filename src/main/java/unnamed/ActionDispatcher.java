@@ -61,6 +61,8 @@ public final class ActionDispatcher
       new Type3ActionTask(context, item, suffix, 0, flags, sourceInner, null, null).execute();
       return;
     case 10:
+    case 211: // a receiver address to add
+    case 236: // the shop login
       intent = new Intent(context, BaseActivity.class);
       // flag true marks the app's own screens, which receive the full ActionItem extras.
       flag = true;

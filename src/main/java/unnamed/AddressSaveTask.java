@@ -30,8 +30,8 @@ final class AddressSaveTask implements Runnable {
 				ReceiverInfo rcv = WeShopReceiverAddressAddView.getReceiverInfo(this.owner.view);
 				// The text fields are URL-encoded. The ids, the phone fields and the default flag
 				// go in as they are.
-				url = ServerConfig.getBaseUrl(instance, "") + "/weshop/user/WsReceiverAdd."
-						+ ServerConfig.extension
+				url = ServerConfig.getServerUrl(instance, "") + "/weshop/user/WsReceiverAdd."
+						+ ServerConfig.pageExtension
 						+ "?Province=" + rcv.province
 						+ "&City=" + rcv.city
 						+ "&District=" + rcv.district
@@ -44,7 +44,7 @@ final class AddressSaveTask implements Runnable {
 						+ "&phoneExt=" + rcv.phoneExt
 						+ "&IsDefault=" + rcv.isDefault + ServerConfig.getCommonParams(instance);
 
-				ReceiverAddResult response = new ReceiverAddResult(HttpHelper.fetch(instance, url, 0, true, false));
+				ReceiverAddResult response = new ReceiverAddResult(HttpClient.request(instance, url, 0, true, false));
 				if (response.status.success) {
 					Intent intent = new Intent();
 					ReceiverInfo recv = WeShopReceiverAddressAddView.getReceiverInfo(this.owner.view);

@@ -14,7 +14,7 @@ public final class BackResultListener implements IntCallback {
 	 * Only the value 4 sets result 60235 on the activity; any other value does nothing.
 	 */
 	@Override
-	public final void onCallback(int paramInt) {
+	public final void onResult(int paramInt) {
 		if (paramInt == 4)
 			WeShopMessageHistroyListView.getActivity(this.listView).setResult(60235);
 	}

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.zhui.client2365032.view.WeShopReceiverAddressAddView;
 
-public final class CityResultCallback implements ActivityResultListener {
+public final class CityResultCallback implements ActivityResultCallback {
 	
 	private WeShopReceiverAddressAddView view;
 	

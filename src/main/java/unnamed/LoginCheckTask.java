@@ -60,7 +60,7 @@ public final class LoginCheckTask extends AsyncTask
 		try
 		{
 			Context ctx = this.context;
-			String url = ServerConfig.getServerUrl(ctx, "") + "/weshop/login/WsUserLoginCheck." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(ctx);
+			String url = ServerConfig.getServerUrl(ctx, "") + "/weshop/login/WsUserLoginCheck." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(ctx);
 			this.result = new LoginResponse(HttpClient.request(ctx, url, 0, true, false));
 		}
 		catch (Exception localException)

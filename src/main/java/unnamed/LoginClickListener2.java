@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -15,17 +16,17 @@ public final class LoginClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (WeShopLoginView.a(this.view).getText().length() == 0) {
-            Toast.makeText(WeShopLoginView.b(this.view), R.string.weshop_phone_hint, Toast.LENGTH_LONG).show();
-        } else if (WeShopLoginView.a(this.view).getText().length() != 11) {
-            Toast.makeText(WeShopLoginView.b(this.view), R.string.weshop_phone_format, Toast.LENGTH_LONG).show();
+        if (WeShopLoginView.getPhoneInput(this.view).getText().length() == 0) {
+            Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.weshop_phone_hint, Toast.LENGTH_LONG).show();
+        } else if (WeShopLoginView.getPhoneInput(this.view).getText().length() != 11) {
+            Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.weshop_phone_format, Toast.LENGTH_LONG).show();
         } else {
             // The code request runs on its own thread while the 60-second countdown starts at
             // once, whether or not the request succeeds.
             Thread thread = new Thread(new SendPhoneCodeRunnable(this));
             thread.start();
             CountdownTask task = new CountdownTask(this.view);
-            task.execute(new Integer[]{Integer.valueOf(60)});
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});
         }
     }
 }

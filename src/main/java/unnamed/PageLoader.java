@@ -62,6 +62,24 @@ public class PageLoader {
 		return new ReceiverAddress(fetch(context, "/weshop/user/WsReceiverList", ""));
 	}
 
+	/** Page page of the conversation named by query (1 = the newest messages). */
+	public static MessageResponse loadMessages(Context context, String query, int page) throws Exception {
+		return new MessageResponse(fetch(context, "/weshop/user/WsMsgList", query + "&Page=" + page));
+	}
+
+	/** The places under the place parentId (1 = the country: its provinces). */
+	public static CityListInfo loadCityList(Context context, int parentId) throws Exception {
+		return new CityListInfo(fetch(context, "/weshop/user/WsCityList", "ParentID=" + parentId));
+	}
+
+	/** Saves the changed fields of the user's receiver address receiver.id. */
+	public static LoadResult modifyReceiver(Context context, ReceiverInfo r) throws Exception {
+		return new XmlDocument(fetch(context, "/weshop/user/WsReceiverModify", "ReceiverID=" + r.id + "&Province=" + r.province
+				+ "&City=" + r.city + "&District=" + r.district + "&postCode=" + android.net.Uri.encode(r.postCode) + "&address="
+				+ android.net.Uri.encode(r.address) + "&receiverName=" + android.net.Uri.encode(r.receiverName) + "&mobileNumber="
+				+ android.net.Uri.encode(r.mobileNumber) + "&IsDefault=" + r.isDefault)).status();
+	}
+
 	/** The app's configuration and home content; a notice newer than notifyLastId comes with it. */
 	public static AppConfig loadConfig(Context context, String notifyLastId) throws Exception {
 		return new AppConfig(fetch(context, "/content/Config", "NotifyLastID=" + notifyLastId));

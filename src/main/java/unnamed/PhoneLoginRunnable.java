@@ -23,7 +23,7 @@ final class PhoneLoginRunnable implements Runnable {
 					.toString();
 			String str3 = ServerConfig.getServerUrl(localActivity, "")
 					+ "/weshop/login/WsUserLoginByPhone."
-					+ ServerConfig.extension + "?" + "phone" + "=" + str1 + "&"
+					+ ServerConfig.pageExtension + "?" + "phone" + "=" + str1 + "&"
 					+ "code" + "=" + str2 + ServerConfig.getCommonParams(localActivity);
 			LoginResponse localResult = new LoginResponse(HttpClient.request(localActivity, str3, 0, true,
 					false));

@@ -19,7 +19,7 @@ public final class SecondFilterClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.type = 20;
-		localActionItem.code = 10;
+		localActionItem.actionType = 10;
 		localActionItem.link = MyApplication.secondLink;
 		ActionDispatcher.runAction(WeShopLoginView.getActivity(this.loginView),
 				localActionItem, null);

@@ -22,7 +22,7 @@ public final class SendMessageRunnable implements Runnable {
 			String str1 = WeShopMessageHistroyListView.getTarget(this.loader.listView).queryString;
 			String str2 = WeShopMessageHistroyListView.getInputBar(this.loader.listView).getMessage();
 			String str3 = ServerConfig.getServerUrl(localActivity, "") + "/weshop/user/WsMsgAdd."
-					+ ServerConfig.extension + "?" + str1 + "&" + "Msg" + "=" + URLEncoder
+					+ ServerConfig.pageExtension + "?" + str1 + "&" + "Msg" + "=" + URLEncoder
 					.encode(str2) + ServerConfig.getCommonParams(localActivity);
 			MessageResponse localResponse = new MessageResponse(HttpClient.request(localActivity, str3, 0, true, false));
 			// A failed send only shows the status message; a successful one appends the returned

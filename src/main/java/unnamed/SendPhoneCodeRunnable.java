@@ -16,15 +16,15 @@ final class SendPhoneCodeRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            BaseActivity activity = WeShopLoginView.b(this.listener.view);
-            String phone = WeShopLoginView.a(this.listener.view).getText().toString();
-            String url = ServerConfig.a(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.b + "?phone=" + phone + ServerConfig.a(activity);
-            LoadResult result = new LoadResult(HttpClient.a(activity, url, 0, true, false).e("StatusInfo"));
+            BaseActivity activity = WeShopLoginView.getActivity(this.listener.view);
+            String phone = WeShopLoginView.getPhoneInput(this.listener.view).getText().toString();
+            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + phone + ServerConfig.getCommonParams(activity);
+            LoadResult result = new LoadResult(new XmlDocument(HttpClient.request(activity, url, 0, true, false)).getElement("StatusInfo"));
 
             // Only a failed status is shown, posted through the view's handler because this is a
             // background thread. Success stays silent.
-            if (!result.a) {
-                WeShopLoginView.c(this.listener.view).post(new ShowLoginResultRunnable(this, result));
+            if (!result.success) {
+                WeShopLoginView.getUiHandler(this.listener.view).post(new ShowLoginResultRunnable(this, result));
             }
         } catch (Exception e) {
             // Exceptions are only logged. The user sees no message, and the countdown keeps

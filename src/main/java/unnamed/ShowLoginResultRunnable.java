@@ -13,8 +13,8 @@ final class ShowLoginResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Runs on the thread of the handler from c and passes the status text b to
-        // WeShopLoginView.a.
-        WeShopLoginView.a(this.parent.listener.view, WeShopLoginView.b(this.parent.listener.view), this.result.b);
+        // Runs on the thread of the handler from getUiHandler and passes the status message to
+        // WeShopLoginView.showMessage.
+        WeShopLoginView.showMessage(this.parent.listener.view, WeShopLoginView.getActivity(this.parent.listener.view), this.result.message);
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +15,14 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import cn.zhui.client2365032.view.ActionView;
-import cn.zhui.client2365032.view.BaseMenuBar;
-import cn.zhui.client2365032.view.ModulePageView;
-import cn.zhui.client2365032.view.WeShopCommentListView;
+import cn.zhui.client2365032.component.LayoutRelative;
+import cn.zhui.client2365032.view.*;
 import unnamed.*;
 
 /**
@@ -43,6 +43,8 @@ public class BaseActivity extends Activity {
 	public final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
 	public final ArrayList<SaveStateListener> saveStateListeners = new ArrayList<SaveStateListener>();
 	public final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
+	/** Told of each key pressed, by key code. */
+	public final ArrayList<IntCallback> keyCallbacks = new ArrayList<IntCallback>();
 	/** Run each time the screen comes back to the front. */
 	public final ArrayList<Callback> resumeCallbacks = new ArrayList<Callback>();
 	/** The state the screen was saved with, for the content view to restore; null on a fresh start. */
@@ -117,9 +119,21 @@ public class BaseActivity extends Activity {
 		finish();
 	}
 
-	/** The view for what the starter sent: a form, a module page (loaded here when only its action came), comments, a loaded page, or the action itself. */
+	/**
+	 * The view for what the starter sent: the shop login (236), a receiver address to add or modify
+	 * (211), the city picker (200005), a conversation (234), a form, a module page (loaded here when
+	 * only its action came), comments, a loaded page, a link's page (type 20), or the action itself.
+	 */
 	public View createContentView(Intent intent) {
 		Serializable page;
+		if (item.actionType == 236)
+			return new WeShopLoginView(this);
+		if (item.actionType == 211)
+			return new WeShopReceiverAddressAddView(this, intent);
+		if (item.actionType == 200005)
+			return new CityPickerView(this, intent);
+		if (item.actionType == 234)
+			return new WeShopMessageHistroyListView(this, item);
 		if ((page = intent.getSerializableExtra("ApiFormShowList")) instanceof ActionData || item.type == 3)
 			return new ActionView(this, item, page instanceof ActionData ? (ActionData) page : null);
 		if ((page = intent.getSerializableExtra("ModulePage")) != null || item.moduleId > 0) {
@@ -135,6 +149,13 @@ public class BaseActivity extends Activity {
 		for (String name : new String[] { "Page", "ReceiverInfo" })
 			if (intent.getSerializableExtra(name) instanceof ServerPage)
 				return pageView((ServerPage) intent.getSerializableExtra(name));
+		if (item.type == 20 && item.link != null && !item.link.equals("")) {
+			LayoutRelative box = new LayoutRelative(this);
+			ActionItem link = item.copy();
+			link.searchUrl = new SearchUrl(item.link);
+			new ActionPageTask(this, link, "", -1, innerItem, box, new RelativeLayout.LayoutParams(-1, -1)).execute();
+			return box;
+		}
 		TextView text = new TextView(this);
 		text.setText(item.description.equals("") ? item.title : item.description);
 		return text;
@@ -183,6 +204,13 @@ public class BaseActivity extends Activity {
 		for (TouchCallback callback : new ArrayList<TouchCallback>(touchCallbacks))
 			callback.handleTouch(event);
 		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		for (IntCallback callback : new ArrayList<IntCallback>(keyCallbacks))
+			callback.onResult(keyCode);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -13,6 +13,9 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static ActivityRegistry activityManager = new ActivityRegistry();
 	public static IWXAPI wxApi;
+	/** The shop user logged in with a phone, and the two links the login check offers. */
+	public static unnamed.UserInfo userInfo;
+	public static String firstLink, secondLink;
 
 	@Override
 	public void onCreate() {
