@@ -42,12 +42,23 @@ public class ReplacementServer {
 	public final Map<String, Integer> runs = new ConcurrentHashMap<>();
 	/** The released version the update check offers (versionCode, version, notes, downloadUrl). */
 	public final Map<String, String> release = new ConcurrentHashMap<>();
+	/** Phone → the shop login code last issued for it. */
+	public final Map<String, String> codes = new ConcurrentHashMap<>();
+	/** Phone → shop user (userId, phone, nickName). */
+	public final Map<String, Map<String, String>> shopUsers = new ConcurrentHashMap<>();
+	/** Device login string → the phone of the shop user logged in there. */
+	public final Map<String, String> shopLogins = new ConcurrentHashMap<>();
+	/** Device login string → its receiver addresses, each its ReceiverInfo fields. */
+	public final Map<String, List<Map<String, String>>> receivers = new ConcurrentHashMap<>();
+	/** ToUID → the messages of that conversation, oldest first, each its MessageItem fields. */
+	public final Map<String, List<Map<String, String>>> messages = new ConcurrentHashMap<>();
 
 	private final HttpServer http;
 	private final ExecutorService pool;
 	private final SecureRandom random = new SecureRandom();
 	private final AtomicInteger nextUser = new AtomicInteger(1001);
-	private Element config, pages, updates;
+	private final AtomicInteger nextReceiver = new AtomicInteger(1);
+	private Element config, pages, updates, shop;
 
 	private ReplacementServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -59,6 +70,12 @@ public class ReplacementServer {
 		config = load("config.xml");
 		pages = load("pages.xml");
 		updates = load("updates.xml");
+		shop = load("shop.xml");
+		for (Element c : children(shop, "Conversation")) {
+			List<Map<String, String>> list = Collections.synchronizedList(new ArrayList<>());
+			children(c, "MessageItem").forEach(m -> list.add(map(m)));
+			messages.put(c.getAttribute("ToUID"), list);
+		}
 		NamedNodeMap r = children(updates, "UpdateResult").get(0).getAttributes();
 		for (int i = 0; i < r.getLength(); i++) {
 			release.put(r.item(i).getNodeName(), r.item(i).getNodeValue());
@@ -108,7 +125,15 @@ public class ReplacementServer {
 				case "/action/ActionRun.aspx" -> run(q);
 				case "/action/ActionData.aspx" -> actionData(q);
 				case "/weshop/comment/WsCommentList.aspx" -> ok("", "<CommentResult title=\"Comments\"/>");
-				case "/weshop/user/WsReceiverList.aspx" -> ok("", "<ReceiverAddress title=\"Addresses\"/>");
+				case "/weshop/user/WsReceiverList.aspx" -> receiverList(q);
+				case "/weshop/user/WsReceiverAdd.aspx" -> saveReceiver(q, null);
+				case "/weshop/user/WsReceiverModify.aspx" -> saveReceiver(q, q.getOrDefault("ReceiverID", ""));
+				case "/weshop/user/WsCityList.aspx" -> cityList(q);
+				case "/weshop/user/WsMsgList.aspx" -> messageList(q);
+				case "/weshop/user/WsMsgAdd.aspx" -> messageAdd(q);
+				case "/weshop/login/WsUserLoginSendPhoneCode.aspx" -> sendCode(q);
+				case "/weshop/login/WsUserLoginByPhone.aspx" -> loginByPhone(q);
+				case "/weshop/login/WsUserLoginCheck.aspx" -> ok("", login(shopUsers.get(shopLogins.getOrDefault(q.getOrDefault("LoginStr", ""), ""))));
 				case "/action/FormSubmit.aspx" -> form(ex, q);
 				case "/action/Catalog.aspx" -> catalog(q);
 				case "/action/ActionGet.aspx" -> actionGet(q);
@@ -317,6 +342,126 @@ public class ReplacementServer {
 				+ "\"/></ActionData>");
 	}
 
+	/** Issues a login code for an 11-digit phone. */
+	private String sendCode(Map<String, String> q) {
+		String phone = q.getOrDefault("phone", "");
+		if (!phone.matches("\\d{11}")) {
+			return response(false, "Not a phone number: " + phone, "", "");
+		}
+		codes.put(phone, String.valueOf(100000 + random.nextInt(900000)));
+		return response(true, "A code was sent to " + phone, "", "");
+	}
+
+	/** Logs the device in as the phone's shop user (made on its first login) when code is the one issued. */
+	private String loginByPhone(Map<String, String> q) {
+		String phone = q.getOrDefault("phone", "");
+		if (codes.get(phone) == null || !codes.get(phone).equals(q.get("code"))) {
+			return response(false, "Wrong code for " + phone, "", "");
+		}
+		codes.remove(phone);
+		Map<String, String> user = shopUsers.computeIfAbsent(phone, p -> new LinkedHashMap<>(Map.of("userId",
+				String.valueOf(nextUser.getAndIncrement()), "phone", p, "nickName", "Shopper " + p.substring(7))));
+		shopLogins.put(q.getOrDefault("LoginStr", ""), phone);
+		return ok("Welcome, " + user.get("nickName"), login(user));
+	}
+
+	private String login(Map<String, String> user) {
+		StringBuilder sb = new StringBuilder("<LoginResponse");
+		attrs(children(shop, "LoginResponse").get(0), sb);
+		return (user == null ? sb : attrs(user, sb.append("><UserInfo")).append("/")).append("></LoginResponse>").toString();
+	}
+
+	/** The places under ParentID. */
+	private String cityList(Map<String, String> q) {
+		Element parent = find(shop, "City", "id", q.get("ParentID"));
+		if (parent == null) {
+			return response(false, "No place " + q.get("ParentID"), "", "");
+		}
+		StringBuilder sb = new StringBuilder("<CityListInfo>");
+		children(parent, "City").forEach(c -> sb.append("<City id=\"").append(c.getAttribute("id")).append("\" name=\"")
+				.append(esc(c.getAttribute("name"))).append("\"/>"));
+		return ok("", sb.append("</CityListInfo>").toString());
+	}
+
+	private String receiverList(Map<String, String> q) {
+		StringBuilder sb = new StringBuilder("<ReceiverAddress title=\"Addresses\">");
+		for (Map<String, String> r : receivers.getOrDefault(q.getOrDefault("LoginStr", ""), List.of())) {
+			attrs(r, sb.append("<ReceiverInfo")).append("/>");
+		}
+		return ok("", sb.append("</ReceiverAddress>").toString());
+	}
+
+	/** Adds a receiver address of the device's user (id null), or modifies its address id. */
+	private String saveReceiver(Map<String, String> q, String id) {
+		Element p = place(find(shop, "City", "id", "1"), q.get("Province"));
+		Element c = place(p, q.get("City")), d = place(c, q.get("District"));
+		if (d == null) {
+			return response(false, "Choose the province, city and district", "", "");
+		}
+		for (String k : new String[] {"address", "receiverName", "mobileNumber"}) {
+			if (q.getOrDefault(k, "").isEmpty()) {
+				return response(false, "Please fill in " + k, "", "");
+			}
+		}
+		List<Map<String, String>> list = receivers.computeIfAbsent(q.getOrDefault("LoginStr", ""),
+				k -> Collections.synchronizedList(new ArrayList<>()));
+		Map<String, String> r = id == null ? new LinkedHashMap<>() : list.stream().filter(x -> x.get("id").equals(id)).findFirst().orElse(null);
+		if (r == null) {
+			return response(false, "No address " + id, "", "");
+		}
+		String[] keys = {"Province", "province", "City", "city", "District", "district", "address", "address", "receiverName",
+				"receiverName", "mobileNumber", "mobileNumber", "postCode", "postCode", "areaCode", "areaCode",
+				"phoneNumber", "phoneNumber", "phoneExt", "phoneExt", "IsDefault", "isDefault"};
+		for (int i = 0; i < keys.length; i += 2) {
+			r.put(keys[i + 1], q.getOrDefault(keys[i], r.getOrDefault(keys[i + 1], "")));
+		}
+		r.put("provinceName", p.getAttribute("name"));
+		r.put("cityName", c.getAttribute("name"));
+		r.put("districtName", d.getAttribute("name"));
+		r.put("fullAddress", p.getAttribute("name") + " " + c.getAttribute("name") + " " + d.getAttribute("name") + " " + r.get("address"));
+		if (r.get("isDefault").equals("true")) {
+			list.forEach(x -> x.put("isDefault", "false"));
+			r.put("isDefault", "true");
+		}
+		if (id != null) {
+			return ok("Address saved", "");
+		}
+		r.put("id", String.valueOf(nextReceiver.getAndIncrement()));
+		list.add(r);
+		return ok("Address added", "<ReceiverAddResult receiverId=\"" + r.get("id") + "\"/>");
+	}
+
+	/** The place id directly under parent, or null. */
+	private static Element place(Element parent, String id) {
+		return parent == null ? null : children(parent, "City").stream().filter(e -> e.getAttribute("id").equals(id)).findFirst().orElse(null);
+	}
+
+	/** Page Page (10 messages; 1 = the newest) of the conversation with ToUID, oldest first. */
+	private String messageList(Map<String, String> q) {
+		List<Map<String, String>> list = new ArrayList<>(messages.getOrDefault(q.getOrDefault("ToUID", ""), List.of()));
+		int page = (int) Math.max(1, num(q.get("Page"))), count = Math.max(1, (list.size() + 9) / 10);
+		StringBuilder sb = new StringBuilder("<MessageResponse page=\"" + page + "\" pageCount=\"" + count + "\">");
+		for (Map<String, String> m : list.subList(Math.max(0, list.size() - page * 10), Math.max(0, list.size() - page * 10 + 10))) {
+			attrs(m, sb.append("<MessageItem")).append("/>");
+		}
+		return ok("", sb.append("</MessageResponse>").toString());
+	}
+
+	/** Keeps the message Msg sent to ToUID by the device's shop user ("Me" when none is logged in). */
+	private String messageAdd(Map<String, String> q) {
+		if (q.getOrDefault("Msg", "").trim().isEmpty()) {
+			return response(false, "Type a message first", "", "");
+		}
+		Map<String, String> user = shopUsers.get(shopLogins.getOrDefault(q.getOrDefault("LoginStr", ""), ""));
+		Map<String, String> m = new LinkedHashMap<>();
+		m.put("time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+		m.put("sender", user == null ? "Me" : user.get("nickName"));
+		m.put("content", q.get("Msg"));
+		m.put("mine", "true");
+		messages.computeIfAbsent(q.getOrDefault("ToUID", ""), k -> Collections.synchronizedList(new ArrayList<>())).add(m);
+		return ok("", attrs(m, new StringBuilder("<MessageResponse><MessageItem")).append("/></MessageResponse>").toString());
+	}
+
 	/** A file of data/images or data/media; an image name may carry a _WxH size. */
 	private void file(HttpExchange ex, String name) throws IOException {
 		String file = name.replaceAll("_\\d+x\\d+(?=\\.png$)", "");
@@ -417,6 +562,20 @@ public class ReplacementServer {
 		for (int i = 0; i < a.getLength(); i++) {
 			sb.append(' ').append(a.item(i).getNodeName()).append("=\"").append(esc(a.item(i).getNodeValue())).append('"');
 		}
+	}
+
+	private static StringBuilder attrs(Map<String, String> m, StringBuilder sb) {
+		m.forEach((k, v) -> sb.append(' ').append(k).append("=\"").append(esc(v)).append('"'));
+		return sb;
+	}
+
+	private static Map<String, String> map(Element e) {
+		Map<String, String> m = new LinkedHashMap<>();
+		NamedNodeMap a = e.getAttributes();
+		for (int i = 0; i < a.getLength(); i++) {
+			m.put(a.item(i).getNodeName(), a.item(i).getNodeValue());
+		}
+		return m;
 	}
 
 	private static String esc(String s) {
