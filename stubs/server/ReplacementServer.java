@@ -342,13 +342,14 @@ public class ReplacementServer {
 				+ "\"/></ActionData>");
 	}
 
-	/** Issues a login code for an 11-digit phone. */
+	/** Issues a login code for an 11-digit phone; the "SMS" is a line on standard output. */
 	private String sendCode(Map<String, String> q) {
 		String phone = q.getOrDefault("phone", "");
 		if (!phone.matches("\\d{11}")) {
 			return response(false, "Not a phone number: " + phone, "", "");
 		}
 		codes.put(phone, String.valueOf(100000 + random.nextInt(900000)));
+		System.out.println("SMS to " + phone + ": your login code is " + codes.get(phone));
 		return response(true, "A code was sent to " + phone, "", "");
 	}
 

@@ -107,6 +107,9 @@ public class AppConsole {
 		} else if (w[0].equals("pick") && w.length > 1) {
 			Optional<View> list = screen().keySet().stream().filter(v -> v instanceof AdapterView).findFirst();
 			pick((AdapterView<?>) list.orElseThrow(() -> new IllegalArgumentException("no list on screen")), Integer.parseInt(w[1]));
+		} else if (w[0].equals("scroll") && w.length > 1) {
+			Optional<View> list = screen().keySet().stream().filter(v -> v instanceof AbsListView).findFirst();
+			((AbsListView) list.orElseThrow(() -> new IllegalArgumentException("no list on screen"))).setSelection(Integer.parseInt(w[1]));
 		} else if (w[0].equals("back") && dialog() != null)
 			dialog().dismiss();
 		else if (w[0].equals("back"))
@@ -123,7 +126,7 @@ public class AppConsole {
 		else if (w[0].equals("shot") && w.length > 1)
 			shot(w[1]);
 		else if (!w[0].equals("show"))
-			System.out.println("commands: show, tap <text|id>, type <id> <text>, pick <index>, back, menu, notice, shot <file.png>, quit");
+			System.out.println("commands: show, tap <text|id>, type <id> <text>, pick <index>, scroll <index>, back, menu, notice, shot <file.png>, quit");
 	}
 
 	/** The visible view with that id name (or tree index #n), or showing that text. */

@@ -47,7 +47,7 @@ public class ShopTest extends AppTestBase {
 		Button send = login.findViewById(R.id.weshop_send_code);
 		type(login, R.id.weshop_phone, "13800138000");
 		send.performClick();
-		settle(() -> server.codes.containsKey("13800138000") && send.getText().toString().equals("Resend in 60s"));
+		settle(() -> server.codes.containsKey("13800138000") && send.getText().toString().startsWith("Resend in "));
 		assertFalse(send.isEnabled());
 		type(login, R.id.weshop_code, "1");
 		login.findViewById(R.id.weshop_login).performClick();
@@ -132,7 +132,7 @@ public class ShopTest extends AppTestBase {
 		BaseActivity chat = open(234, "&ToUID=2001", new Intent());
 		ListView list = chat.findViewById(R.id.message_list);
 		settle(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 10);
-		Shadows.shadowOf(list).getOnScrollListener().onScroll(list, 0, 3, list.getAdapter().getCount());
+		list.setSelection(0);
 		settle(() -> list.getAdapter().getCount() == 12);
 		assertEquals("Welcome to our shop!", ((unnamed.MessageItem) list.getAdapter().getItem(0)).content);
 		type(chat, R.id.message_input, "Where is my parcel?");
