@@ -58,6 +58,9 @@ public class ShopTest extends AppTestBase {
 		assertEquals("Welcome, Shopper 8000", message());
 		assertEquals("13800138000", MyApplication.userInfo.phone);
 		assertEquals("13800138000", server.shopLogins.get(ServerConfig.loginString));
+		// the login check after the message runs while the countdown still counts
+		TextView line = login.findViewById(R.id.weshop_user_line);
+		settle(() -> line.getText().toString().equals("Shopper 8000 (13800138000)") && !send.isEnabled());
 	}
 
 	@Test
