@@ -42,8 +42,10 @@ public class ShopTest extends AppTestBase {
 
 	@Test
 	public void phoneLoginWithTheIssuedCode() throws Exception {
-		MyApplication.userInfo = null;
+		server.shopLogins.remove(ServerConfig.loginString);
 		BaseActivity login = open(236, "", new Intent());
+		TextView line = login.findViewById(R.id.weshop_user_line);
+		settle(() -> line.getText().toString().equals(login.getString(R.string.not_logged_in)));
 		Button send = login.findViewById(R.id.weshop_send_code);
 		type(login, R.id.weshop_phone, "13800138000");
 		send.performClick();
@@ -56,11 +58,10 @@ public class ShopTest extends AppTestBase {
 		type(login, R.id.weshop_code, server.codes.get("13800138000"));
 		login.findViewById(R.id.weshop_login).performClick();
 		assertEquals("Welcome, Shopper 8000", message());
-		assertEquals("13800138000", MyApplication.userInfo.phone);
 		assertEquals("13800138000", server.shopLogins.get(ServerConfig.loginString));
 		// the login check after the message runs while the countdown still counts
-		TextView line = login.findViewById(R.id.weshop_user_line);
 		settle(() -> line.getText().toString().equals("Shopper 8000 (13800138000)") && !send.isEnabled());
+		assertEquals("13800138000", MyApplication.userInfo.phone);
 	}
 
 	@Test
