@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.Serializable;
@@ -32,6 +34,8 @@ import cn.zhui.client2365032.view.ModulePageView;
 import cn.zhui.client2365032.view.PersonDetailPageView;
 import cn.zhui.client2365032.view.WeShopCommentListView;
 import cn.zhui.client2365032.view.WeiboDetailPageView;
+import cn.zhui.client2365032.component.LayoutRelative;
+import cn.zhui.client2365032.view.*;
 import unnamed.*;
 
 /**
@@ -53,7 +57,9 @@ public class BaseActivity extends Activity {
 	public final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
 	public final ArrayList<SaveStateListener> saveStateListeners = new ArrayList<SaveStateListener>();
 	public final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
-	/** Run each time the screen comes back to the front, so the content can refresh. */
+	/** Told of each key pressed, by key code. */
+	public final ArrayList<IntCallback> keyCallbacks = new ArrayList<IntCallback>();
+	/** Run each time the screen comes back to the front. */
 	public final ArrayList<Callback> resumeCallbacks = new ArrayList<Callback>();
 	/** Load the content again when a screen this one started for result comes back. */
 	public final ArrayList<RefreshCallback> refreshCallbacks = new ArrayList<RefreshCallback>();
@@ -133,13 +139,23 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * The view for what the starter sent: a form, a person page (item type 21), a weibo page (22), a
-	 * shake screen (11, 12, 18, 19), a list (31 rows, 32 gallery, 33 image grid), a module page (loaded
-	 * here when only its action came), comments, a loaded page, an item's web page (sourceId a web
-	 * address) or content page (type 10), or the action itself.
+	 * The view for what the starter sent: the shop login (236), a receiver address to add or modify
+	 * (211), the city picker (200005), a conversation (234), a form, a person page (item type 21), a
+	 * weibo page (22), a shake screen (11, 12, 18, 19), a list (31 rows, 32 gallery, 33 image grid), a
+	 * module page (loaded here when only its action came), comments, a loaded page, a link's page
+	 * (type 20), an item's web page (sourceId a web address) or content page (type 10), or the action
+	 * itself.
 	 */
 	public View createContentView(Intent intent) {
 		Serializable page;
+		if (item.actionType == 236)
+			return new WeShopLoginView(this);
+		if (item.actionType == 211)
+			return new WeShopReceiverAddressAddView(this, intent);
+		if (item.actionType == 200005)
+			return new CityPickerView(this, intent);
+		if (item.actionType == 234)
+			return new WeShopMessageHistroyListView(this, item);
 		if ((page = intent.getSerializableExtra("ApiFormShowList")) instanceof ActionData || item.type == 3)
 			return new ActionView(this, item, page instanceof ActionData ? (ActionData) page : null);
 		if (item.type == 21)
@@ -171,6 +187,13 @@ public class BaseActivity extends Activity {
 			return new InnerWebView(this, item);
 		if (item.actionType == 10)
 			return new ContentShowView(this, item);
+		if (item.type == 20 && item.link != null && !item.link.equals("")) {
+			LayoutRelative box = new LayoutRelative(this);
+			ActionItem link = item.copy();
+			link.searchUrl = new SearchUrl(item.link);
+			new ActionPageTask(this, link, "", -1, innerItem, box, new RelativeLayout.LayoutParams(-1, -1)).execute();
+			return box;
+		}
 		TextView text = new TextView(this);
 		text.setText(item.description.equals("") ? item.title : item.description);
 		return text;
@@ -228,6 +251,13 @@ public class BaseActivity extends Activity {
 		if (event.getAction() == MotionEvent.ACTION_UP)
 			slidingMenu.swipeEnded();
 		return handled;
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		for (IntCallback callback : new ArrayList<IntCallback>(keyCallbacks))
+			callback.onResult(keyCode);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
