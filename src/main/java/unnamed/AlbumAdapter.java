@@ -75,7 +75,7 @@ public final class AlbumAdapter extends BaseAdapter
       // same width and height.
       this.imageView.getLayoutParams().width = this.activity.imageWidth;
       this.imageView.getLayoutParams().height = this.activity.imageHeight;
-      this.activity.imageLoader.loadImage(this.context, PageLoader.getImageUrl(this.context, str, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+      this.activity.imageLoader.displayImage(this.context, PageLoader.getImageUrl(this.context, str, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
     }
     return itemView;
   }

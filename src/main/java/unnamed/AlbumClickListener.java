@@ -21,10 +21,10 @@ final class AlbumClickListener implements View.OnClickListener
 
 	public final void onClick(View view)
 	{
-		Intent intent = new Intent(CommodityDetailPageView.getBaseActivity(owner.pageView),
+		Intent intent = new Intent(CommodityDetailPageView.getActivity(owner.pageView),
 				AlbumActivity.class);
 		intent.putExtra("isExtends", true);
 		intent.putExtra("piclist", CommodityDetailPageView.getImageUrls(owner.pageView));
-		CommodityDetailPageView.getBaseActivity(owner.pageView).startActivity(intent);
+		CommodityDetailPageView.getActivity(owner.pageView).startActivity(intent);
 	}
 }

@@ -23,9 +23,9 @@ final class AlbumPageListener
   {
     // Only the first image leaves the popup window touchable.
     if (paramInt == 0)
-      this.loader.activity.popupWindow.setTouchable(true);
+      this.loader.activity.slidingMenu.setTouchable(true);
     else
-      this.loader.activity.popupWindow.setTouchable(false);
+      this.loader.activity.slidingMenu.setTouchable(false);
     // The counter is one-based: position 0 of 5 images reads "1/5".
     AlbumActivity.getIndexText(this.loader.activity).setText(1 + paramInt + "/" + AlbumActivity.getImagePaths(this.loader.activity).length);
   }

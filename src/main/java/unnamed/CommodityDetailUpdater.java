@@ -44,15 +44,15 @@ public final class CommodityDetailUpdater implements Runnable
 				{
 					// Square side of 95% of the screen width in integer math: 1080 px gives 95 *
 					// 1080 / 100 = 1026. Dividing first, 1080 / 100 * 95, would give 950.
-					int i = 95 * CommodityDetailPageView.getBaseActivity(pageView).screenWidth / 100;
+					int i = 95 * CommodityDetailPageView.getActivity(pageView).screenWidth / 100;
 					CommodityDetailPageView.getMainImage(pageView).getLayoutParams().width = i;
 					CommodityDetailPageView.getMainImage(pageView).getLayoutParams().height = i;
 					// The image is requested at the same pixel size the view was just laid out to.
-					CommodityDetailPageView.getBaseActivity(pageView).imageLoader.load(activity,
-							PageLoader.sizedImageUrl(activity,
+					CommodityDetailPageView.getActivity(pageView).imageLoader.displayImage(activity,
+							PageLoader.getImageUrl(activity,
 									CommodityDetailPageView.getImageUrls(pageView)[0], i, i),
 							CommodityDetailPageView.getMainImage(pageView),
-							CommodityDetailPageView.getBaseActivity(pageView).imageCache, 0, 0, null, 0);
+							CommodityDetailPageView.getActivity(pageView).defaultImage, 0, 0, null, 0);
 					CommodityDetailPageView.getMainImage(pageView).setOnClickListener(new AlbumClickListener(this));
 				}
 				// An empty text field leaves the view's previous text in place rather than
@@ -239,11 +239,11 @@ public final class CommodityDetailUpdater implements Runnable
 								activity,
 								CommodityDetailPageView.getGalleryImage(pageView)
 										.getWidth());
-						CommodityDetailPageView.getBaseActivity(pageView).imageLoader.load(activity,
-								PageLoader.sizedImageUrl(activity, detail.gallery.imageUrl, temp,
+						CommodityDetailPageView.getActivity(pageView).imageLoader.displayImage(activity,
+								PageLoader.getImageUrl(activity, detail.gallery.imageUrl, temp,
 										temp),
 								CommodityDetailPageView.getGalleryImage(pageView),
-								CommodityDetailPageView.getBaseActivity(pageView).imageCache, 0, 0, null, 0);
+								CommodityDetailPageView.getActivity(pageView).defaultImage, 0, 0, null, 0);
 					}
 					if (!detail.gallery.title.equals(""))
 					{
@@ -252,16 +252,16 @@ public final class CommodityDetailUpdater implements Runnable
 					if (!detail.gallery.icon.equals(""))
 					{
 						int i1 = DensityUtil.getDrawableId(
-								CommodityDetailPageView.getBaseActivity(pageView), detail.gallery.icon);
+								CommodityDetailPageView.getActivity(pageView), detail.gallery.icon);
 						// no bundled drawable of that name: load it from the network
 						if (i1 == 0)
 						{
 							// The network icon is sized to the icon view's current width and
 							// height and requested as png.
-							CommodityDetailPageView.getBaseActivity(pageView).imageLoader.load(activity,
+							CommodityDetailPageView.getActivity(pageView).imageLoader.displayImage(activity,
 									detail.gallery.icon,
 									CommodityDetailPageView.getGalleryIcon(pageView),
-									CommodityDetailPageView.getBaseActivity(pageView).imageCache,
+									CommodityDetailPageView.getActivity(pageView).defaultImage,
 									CommodityDetailPageView.getGalleryIcon(pageView)
 											.getWidth(),
 									CommodityDetailPageView.getGalleryIcon(pageView)
@@ -293,7 +293,7 @@ public final class CommodityDetailUpdater implements Runnable
 					// The adapter reads the thumbnail list back from the page view, where it was
 					// stored near the top of this method.
 					ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(
-							pageView, CommodityDetailPageView.getBaseActivity(pageView));
+							pageView, CommodityDetailPageView.getActivity(pageView));
 					CommodityDetailPageView.getThumbnailGrid(pageView).setAdapter(
 							thumbnailAdapter);
 				}
@@ -306,6 +306,6 @@ public final class CommodityDetailUpdater implements Runnable
 		}
 		// Runs whether or not detail was null, so the content view appears even when no data
 		// arrived.
-		CommodityDetailPageView.getBaseActivity(pageView).showContent(CommodityDetailPageView.getContentView(pageView));
+		CommodityDetailPageView.getActivity(pageView).showContent(CommodityDetailPageView.getContentView(pageView));
 	}
 }

@@ -17,14 +17,14 @@ public final class HtmlLoadRunnable implements Runnable {
 	public final void run() {
 		if  (!CommodityDetailPageView.isLoading(this.detailView)) {
 			CommodityDetailPageView.setLoading(this.detailView,true);
-			PageLoader.logDebug("ZhuiDebug","StartLoadingHtml");
+			PageLoader.log("ZhuiDebug","StartLoadingHtml");
 			try {
-				CommodityDetailPageView.setPageHtml(this.detailView,PageLoader.loadHtml(CommodityDetailPageView.getActivity(this.detailView),CommodityDetailPageView.getRequest(this.detailView).url,CommodityDetailPageView.getRequest(this.detailView).id,"",CommodityDetailPageView.getRequest(this.detailView).type,1,0,"","",200,CommodityDetailPageView.getRequest(this.detailView),true));
-				PageLoader.logDebug("ZhuiDebug","EndLoadingHtml");
+				CommodityDetailPageView.setPageHtml(this.detailView,PageLoader.loadPage(CommodityDetailPageView.getActivity(this.detailView),CommodityDetailPageView.getRequest(this.detailView).zid,CommodityDetailPageView.getRequest(this.detailView).actionId,"",CommodityDetailPageView.getRequest(this.detailView).actionParam,1,0,"","",200,CommodityDetailPageView.getRequest(this.detailView),true));
+				PageLoader.log("ZhuiDebug","EndLoadingHtml");
 				// A failed result is posted to the handler. On success, setUI and the dialog
 				// dismissal run on this thread.
-				if  (!CommodityDetailPageView.getPageState(this.detailView).result.ok) {
-					LoadResult result=CommodityDetailPageView.getPageState(this.detailView).result;
+				if  (!CommodityDetailPageView.getPageState(this.detailView).status.success) {
+					LoadResult result=CommodityDetailPageView.getPageState(this.detailView).status;
 					CommodityDetailPageView.getHandler(this.detailView).post(new UiUpdateRunnable(this,result));
 				} else {
 					this.detailView.setUI(CommodityDetailPageView.getActivity(this.detailView),CommodityDetailPageView.getPageState(this.detailView).detail.title);

@@ -7,12 +7,17 @@ import org.w3c.dom.Element;
 /**
  * A detail page (a person's page, a weibo page): its Detail (title, html, pageType), the
  * PersonInfo with its three Stats in order and the page's ActionButtons (primary first), and its
- * RelatedSection (RelatedItems, each with an AdItem or none; its ActionItem is "more").
+ * RelatedSection (RelatedItems, each with an AdItem or none; its ActionItem is "more"); a product's
+ * page (ProductDetail), a shop item's (WeShopDetail), or a shop's albums (ShopInfo, AlbumItems).
  */
 public class PageData extends ServerPage {
 	public Detail detail;
 	public Profile profile;
 	public RelatedSection related;
+	public ProductDetail productDetail;
+	public WeShopDetail shopItem;
+	public ShopInfo shop;
+	public ArrayList<AlbumItem> albums;
 
 	public PageData(String xml) throws Exception {
 		super(xml);
@@ -23,6 +28,14 @@ public class PageData extends ServerPage {
 		detail = new Detail();
 		for (Element e : XmlDocument.elements(page, "Detail"))
 			detail = XmlDocument.create(e, Detail.class);
+		for (Element e : XmlDocument.elements(page, "ProductDetail"))
+			productDetail = new ProductDetail(e);
+		for (Element e : XmlDocument.elements(page, "WeShopDetail"))
+			shopItem = new WeShopDetail(e);
+		shop = XmlDocument.part(page, ShopInfo.class);
+		albums = new ArrayList<AlbumItem>();
+		for (Element e : XmlDocument.elements(page, "AlbumItem"))
+			albums.add(AlbumItem.read(e));
 		profile = new Profile();
 		for (Element e : XmlDocument.elements(page, "PersonInfo")) {
 			profile.person = XmlDocument.create(e, PersonInfo.class);

@@ -63,7 +63,7 @@ public class PageLoader {
 				+ android.net.Uri.encode(sourceId) + extraParams));
 	}
 
-	/** A detail page (a person's page, a weibo page): page page of pageSize rows, sorted and filtered as given. */
+	/** A detail page (a person's page, a weibo page, a product's or shop item's page, a shop's albums): page page of pageSize rows, sorted and filtered as given. */
 	public static PageData loadPage(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int mode, String sort,
 			String filter, int pageSize, ActionItem item, boolean flag) throws Exception {
 		return new PageData(fetch(context, "/action/ActionDetail", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId)
@@ -78,6 +78,18 @@ public class PageLoader {
 
 	public static CommentResult loadComments(Context context, String params, int page, int size) throws Exception {
 		return new CommentResult(fetch(context, "/weshop/comment/WsCommentList", "Page=" + page + "&PageSize=" + size + params));
+	}
+
+	/** Posts a comment on shop item productId, as a reply to a comment and its writer when their ids are not 0. */
+	public static CommentResponse postComment(Context context, long productId, String text, long replyCommentId, long replyUserId, long shopId,
+			String extraParams) throws Exception {
+		return new CommentResponse(fetch(context, "/weshop/comment/WsCommentAdd", "ItemID=" + productId + "&Content=" + android.net.Uri.encode(text)
+				+ "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&ShopID=" + shopId + extraParams));
+	}
+
+	/** Records the user's visit to shop item productId; the answer holds the visitor's entry. */
+	public static RecentItemResult addRecentItem(Context context, long productId) throws Exception {
+		return new RecentItemResult(fetch(context, "/weshop/item/WsRecentAdd", "ItemID=" + productId));
 	}
 
 	public static ReceiverAddress loadReceiverAddress(Context context) throws Exception {

@@ -22,7 +22,7 @@ public final class PicturesClickListener implements View.OnClickListener {
 		localIntent.putExtra("Pictures",
 				WeShopDetailPageView.getDetail(this.detailView).pictures);
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.code = 200002;
+		localActionItem.actionType = 200002;
 		localIntent.putExtra("ActionItem", localActionItem);
 		WeShopDetailPageView.getActivity(this.detailView).startActivity(localIntent);
 	}

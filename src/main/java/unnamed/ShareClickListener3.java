@@ -21,13 +21,13 @@ final class ShareClickListener3 implements View.OnClickListener
 	 */
 	public final void onClick(View view)
 	{
-		Intent intent = new Intent(CommodityDetailPageView.getBaseActivity(owner.pageView),
+		Intent intent = new Intent(CommodityDetailPageView.getActivity(owner.pageView),
 				ShareActivity.class);
 		intent.putExtra("ActionItem", CommodityDetailPageView.getShareItem(owner.pageView));
 		intent.putExtra("Title", owner.detail.product.title);
 		intent.putExtra("ImageURL",
 				(owner.detail.product.imageUrls.length > 0) ? owner.detail.product.imageUrls[0] : "");
-		CommodityDetailPageView.getBaseActivity(owner.pageView)
+		CommodityDetailPageView.getActivity(owner.pageView)
 				.startActivity(intent);
 	}
 }

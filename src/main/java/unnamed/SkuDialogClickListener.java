@@ -34,10 +34,10 @@ public final class SkuDialogClickListener implements DialogInterface.OnClickList
 					(ActionItem) sheet.actions.get(which), null);
 		}
 		// the entry after the actions loads more of them
-		else if ((which == sheet.actions.size()) && (!sheet.allLoaded))
+		else if ((which == sheet.actions.size()) && (!sheet.noRetry))
 		{
 			// Loading runs on a new thread, so the dialog click returns at once.
-			new Thread(CommodityDetailPageView.getLoadMoreTask(pageView)).start();
+			new Thread(CommodityDetailPageView.getLoadTask(pageView)).start();
 		}
 		else
 		{

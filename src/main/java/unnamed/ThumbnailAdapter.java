@@ -70,9 +70,9 @@ public final class ThumbnailAdapter extends BaseAdapter
 		{
 			// Thumbnails are requested at 96 dp converted to this screen's pixels.
 			int size = DensityUtil.dip2px(activity, 96.0F);
-			activity.imageLoader.load(activity,
-					PageLoader.sizedImageUrl(activity, thumbnail.imageUrl, size, size),
-					holder.image, activity.imageCache, 0, 0, null, 0);
+			activity.imageLoader.displayImage(activity,
+					PageLoader.getImageUrl(activity, thumbnail.imageUrl, size, size),
+					holder.image, activity.defaultImage, 0, 0, null, 0);
 		}
 		if (!thumbnail.title.equals(""))
 		{

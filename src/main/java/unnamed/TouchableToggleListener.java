@@ -17,7 +17,7 @@ public final class TouchableToggleListener implements TouchCallback {
 	 * than the first.
 	 */
 	@Override
-	public final void onTouch(MotionEvent paramMotionEvent) {
+	public final void handleTouch(MotionEvent paramMotionEvent) {
 		if ((WeShopDetailPageView.isGalleryVisible(this.detailView))
 				&& (WeShopDetailPageView.getGallery(this.detailView)
 						.getSelectedItemPosition() != 0)) {

@@ -57,7 +57,7 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
         // The cover is the entry at index 1. With one entry or fewer, or null at that index, a
         // fixed drawable is shown.
         if (album.images.size() > 1 && album.images.get(1) != null) {
-            this.activity.imageLoader.loadImage(this.activity, "" + album.images.get(1), holder.cover, null, 0, 0, null, 5);
+            this.activity.imageLoader.displayImage(this.activity, "" + album.images.get(1), holder.cover, null, 0, 0, null, 5);
         } else {
             holder.cover.setImageResource(2130837685);
         }

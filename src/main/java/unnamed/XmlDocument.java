@@ -79,6 +79,26 @@ public class XmlDocument {
 		return list;
 	}
 
+	/** The first child of parent named after type, filled into a new object; an empty one when there is none. */
+	public static <T> T part(Element parent, Class<T> type) {
+		for (Element e : elements(parent, type.getSimpleName()))
+			return create(e, type);
+		try {
+			return type.getDeclaredConstructor().newInstance();
+		} catch (Exception ex) {
+			throw new IllegalArgumentException(type.getName(), ex);
+		}
+	}
+
+	/** The space-separated entries of attribute name of e. */
+	public static ArrayList<String> list(Element e, String name) {
+		ArrayList<String> list = new ArrayList<String>();
+		for (String s : e == null ? new String[0] : e.getAttribute(name).split(" "))
+			if (!s.equals(""))
+				list.add(s);
+		return list;
+	}
+
 	/** The direct child elements of parent with that name. */
 	public static ArrayList<Element> elements(Element parent, String name) {
 		ArrayList<Element> list = new ArrayList<Element>();

@@ -28,9 +28,13 @@ import cn.zhui.client2365032.view.CShakeView;
 import cn.zhui.client2365032.view.CListFullView;
 import cn.zhui.client2365032.view.CListGalleryView;
 import cn.zhui.client2365032.view.CListGridView;
+import cn.zhui.client2365032.view.CommodityDetailPageView;
 import cn.zhui.client2365032.view.ModulePageView;
 import cn.zhui.client2365032.view.PersonDetailPageView;
+import cn.zhui.client2365032.view.WeShopAlbumCoverView;
+import cn.zhui.client2365032.view.WeShopAlbumView;
 import cn.zhui.client2365032.view.WeShopCommentListView;
+import cn.zhui.client2365032.view.WeShopDetailPageView;
 import cn.zhui.client2365032.view.WeiboDetailPageView;
 import unnamed.*;
 
@@ -134,7 +138,8 @@ public class BaseActivity extends Activity {
 
 	/**
 	 * The view for what the starter sent: a form, a person page (item type 21), a weibo page (22), a
-	 * shake screen (11, 12, 18, 19), a list (31 rows, 32 gallery, 33 image grid), a module page (loaded
+	 * shake screen (11, 12, 18, 19), a list (31 rows, 32 gallery, 33 image grid), a product page (41), a
+ * shop item page (42), a shop's albums (43), pictures (action 200002), a module page (loaded
 	 * here when only its action came), comments, a loaded page, an item's web page (sourceId a web
 	 * address) or content page (type 10), or the action itself.
 	 */
@@ -146,6 +151,17 @@ public class BaseActivity extends Activity {
 			return new PersonDetailPageView(this, item);
 		if (item.type == 22)
 			return new WeiboDetailPageView(this, item);
+		if (item.type == 41)
+			return new CommodityDetailPageView(this, item);
+		if (item.type == 42)
+			return new WeShopDetailPageView(this, item);
+		if (item.type == 43)
+			return new WeShopAlbumCoverView(this, item);
+		if (item.actionType == 200002) {
+			WeShopAlbumView view = new WeShopAlbumView(this);
+			view.setup(this, (AlbumItem) intent.getSerializableExtra("Pictures"), null);
+			return view;
+		}
 		if (item.type == 11 || item.type == 12 || item.type == 18 || item.type == 19)
 			return new CShakeView(this, item);
 		if ((page = intent.getSerializableExtra("ModulePage")) != null || item.moduleId > 0) {

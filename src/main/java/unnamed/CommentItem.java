@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A comment on a shop item (element CommentItem). */
+public class CommentItem {
+	public long id;
+	public long userId;
+	public String userName = "";
+	public String content = "";
+	public String time = "";
+}
