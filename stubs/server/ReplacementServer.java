@@ -44,6 +44,8 @@ public class ReplacementServer {
 	public final Map<String, Integer> shakes = new ConcurrentHashMap<>();
 	/** The released version the update check offers (versionCode, version, notes, downloadUrl). */
 	public final Map<String, String> release = new ConcurrentHashMap<>();
+	/** Each comment posted: its query. */
+	public final List<Map<String, String>> comments = Collections.synchronizedList(new ArrayList<>());
 	/** The web pages the app reported loaded, in order. */
 	public final List<String> pageLoads = Collections.synchronizedList(new ArrayList<>());
 
@@ -51,7 +53,7 @@ public class ReplacementServer {
 	private final ExecutorService pool;
 	private final SecureRandom random = new SecureRandom();
 	private final AtomicInteger nextUser = new AtomicInteger(1001);
-	private Element config, pages, updates, people, lists;
+	private Element config, pages, updates, people, lists, shop;
 
 	private ReplacementServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -65,6 +67,7 @@ public class ReplacementServer {
 		updates = load("updates.xml");
 		people = load("people.xml");
 		lists = load("lists.xml");
+		shop = load("shop.xml");
 		NamedNodeMap r = children(updates, "UpdateResult").get(0).getAttributes();
 		for (int i = 0; i < r.getLength(); i++) {
 			release.put(r.item(i).getNodeName(), r.item(i).getNodeValue());
@@ -129,6 +132,8 @@ public class ReplacementServer {
 				case "/action/ActionData.aspx" -> actionData(q);
 				case "/action/ActionDetail.aspx" -> pageData(q);
 				case "/action/Shake.aspx" -> shake(q);
+				case "/weshop/comment/WsCommentAdd.aspx" -> comment(q);
+				case "/weshop/item/WsRecentAdd.aspx" -> recent(q);
 				case "/weshop/comment/WsCommentList.aspx" -> ok("", "<CommentResult title=\"Comments\"/>");
 				case "/weshop/user/WsReceiverList.aspx" -> ok("", "<ReceiverAddress title=\"Addresses\"/>");
 				case "/action/FormSubmit.aspx" -> form(ex, q);
@@ -328,10 +333,47 @@ public class ReplacementServer {
 		}
 	}
 
-	/** A person's page or a weibo page. */
+	/** A person's page, a weibo page, a product's or shop item's page, or a shop's albums. */
 	private String pageData(Map<String, String> q) {
 		Element e = find(people, "PageData", "actionId", q.get("ActionID"));
+		e = e == null ? find(shop, "PageData", "actionId", q.get("ActionID")) : e;
 		return e == null ? fail(q, "No page " + q.get("ActionID")) : ok("", xml(e, new StringBuilder()).toString());
+	}
+
+	/** A comment on shop item ItemID by the user logged in: kept, put first on the item's page, and sent back. */
+	private synchronized String comment(Map<String, String> q) {
+		Map<String, String> u = users.get(q.getOrDefault("LoginStr", ""));
+		String text = q.getOrDefault("Content", "").trim();
+		Element list = find(shop, "Comments", "itemId", q.get("ItemID"));
+		if (u == null || text.isEmpty() || list == null) {
+			return response(false, u == null ? "Log in to comment" : text.isEmpty() ? "Write a comment first" : "No item " + q.get("ItemID"), "", "");
+		}
+		comments.add(q);
+		Element c = list.getOwnerDocument().createElement("CommentItem");
+		c.setAttribute("id", String.valueOf(1000 + comments.size()));
+		c.setAttribute("userName", u.get("username"));
+		c.setAttribute("content", text);
+		list.insertBefore(c, list.getFirstChild());
+		return ok("", xml(c, new StringBuilder("<CommentResponse>")).append("</CommentResponse>").toString());
+	}
+
+	/** A visit to shop item ItemID by the user logged in (or a guest): put first among its recent visitors, once, and sent back. */
+	private synchronized String recent(Map<String, String> q) {
+		Map<String, String> u = users.get(q.getOrDefault("LoginStr", ""));
+		String name = u == null ? "Guest" : u.get("username");
+		Element product = find(shop, "Product", "id", q.get("ItemID"));
+		if (product == null) {
+			return fail(q, "No item " + q.get("ItemID"));
+		}
+		Element v = find(product, "GridItem", "title", name);
+		if (v == null) {
+			v = product.getOwnerDocument().createElement("GridItem");
+			v.setAttribute("title", name);
+			v.setAttribute("imageUrl", url() + "/images/home.png");
+			product.insertBefore(v, product.getFirstChild());
+			product.setAttribute("recentCount", String.valueOf(num(product.getAttribute("recentCount")) + 1));
+		}
+		return ok("", xml(v, new StringBuilder("<RecentItemResult>")).append("</RecentItemResult>").toString());
 	}
 
 	/** What the shake screen's shakes give, in turn. */
@@ -539,7 +581,7 @@ public class ReplacementServer {
 	// --- data helpers --------------------------------------------------------------------------
 
 	private Element action(String attr, String value) {
-		for (Element root : new Element[] {config, pages, people}) {
+		for (Element root : new Element[] {config, pages, people, shop}) {
 			Element e = find(root, "ActionItem", attr, value);
 			if (e != null) {
 				return e;

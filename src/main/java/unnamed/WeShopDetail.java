@@ -39,6 +39,8 @@ public class WeShopDetail {
 		public PriceInfo priceInfo = new PriceInfo();
 		public ArrayList<String> imageUrls = new ArrayList<String>();
 		public boolean hasRecent;
+		/** How many visited lately; recentItems holds the latest of them. */
+		public int recentCount;
 		public ArrayList<GridItem> recentItems = new ArrayList<GridItem>();
 	}
 

@@ -103,7 +103,7 @@ public class WeShopDetailPageView extends FrameLayout {
 		getRecentIcon(this).setImageResource(detail.product.hasRecent ? R.drawable.recent_icon : R.drawable.off);
 		getRecentLayout(this).setVisibility(detail.product.recentItems.isEmpty() ? GONE : VISIBLE);
 		getRecentGrid(this).setAdapter(new RecentItemAdapter(this, detail.product.recentItems));
-		refreshRecentCount(this);
+		((TextView) find(R.id.ws_recent_count)).setText(activity.getString(R.string.recent_count, detail.product.recentCount));
 		commentAdapter = new CommentAdapter(this, detail.comments.items);
 		getCommentListView(this).setAdapter(commentAdapter);
 		getCommentListView(this).setVisibility(detail.comments.items.isEmpty() ? GONE : VISIBLE);
@@ -142,9 +142,9 @@ public class WeShopDetailPageView extends FrameLayout {
 		activity.showMessage(message);
 	}
 
-	/** The recent visitors' count, shown over their grid. */
+	/** One more recent visitor: the count over their grid (the latest six) goes up. */
 	public static void refreshRecentCount(WeShopDetailPageView v) {
-		((TextView) v.find(R.id.ws_recent_count)).setText(v.activity.getString(R.string.recent_count, v.detail.product.recentItems.size()));
+		((TextView) v.find(R.id.ws_recent_count)).setText(v.activity.getString(R.string.recent_count, ++v.detail.product.recentCount));
 	}
 
 	public static boolean isGalleryVisible(WeShopDetailPageView v) {
