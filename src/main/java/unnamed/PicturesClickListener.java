@@ -14,7 +14,7 @@ public final class PicturesClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Opens BaseActivity with the picture data. Only the code of the ActionItem is set, to 200002.
+	 * Opens BaseActivity with the picture data. Only the action type of the ActionItem is set, to 200002.
 	 */
 	public final void onClick(View paramView) {
 		Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.detailView),

@@ -33,7 +33,7 @@ public final class SkuDialogClickListener implements DialogInterface.OnClickList
 			ActionDispatcher.runAction(context,
 					(ActionItem) sheet.actions.get(which), null);
 		}
-		// the entry after the actions loads more of them
+		// the entry after the actions (retry) loads the page again
 		else if ((which == sheet.actions.size()) && (!sheet.noRetry))
 		{
 			// Loading runs on a new thread, so the dialog click returns at once.
