@@ -14,7 +14,7 @@ public final class PicturesClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Opens BaseActivity with the picture data. Only the code of the ActionItem is set, to 200002.
+	 * Opens BaseActivity with the picture data. Only the action type of the ActionItem is set, to 200002.
 	 */
 	public final void onClick(View paramView) {
 		Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.detailView),
@@ -22,7 +22,7 @@ public final class PicturesClickListener implements View.OnClickListener {
 		localIntent.putExtra("Pictures",
 				WeShopDetailPageView.getDetail(this.detailView).pictures);
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.code = 200002;
+		localActionItem.actionType = 200002;
 		localIntent.putExtra("ActionItem", localActionItem);
 		WeShopDetailPageView.getActivity(this.detailView).startActivity(localIntent);
 	}

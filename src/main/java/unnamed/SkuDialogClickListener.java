@@ -33,11 +33,11 @@ public final class SkuDialogClickListener implements DialogInterface.OnClickList
 			ActionDispatcher.runAction(context,
 					(ActionItem) sheet.actions.get(which), null);
 		}
-		// the entry after the actions loads more of them
-		else if ((which == sheet.actions.size()) && (!sheet.allLoaded))
+		// the entry after the actions (retry) loads the page again
+		else if ((which == sheet.actions.size()) && (!sheet.noRetry))
 		{
 			// Loading runs on a new thread, so the dialog click returns at once.
-			new Thread(CommodityDetailPageView.getLoadMoreTask(pageView)).start();
+			new Thread(CommodityDetailPageView.getLoadTask(pageView)).start();
 		}
 		else
 		{
