@@ -78,14 +78,15 @@ public final class CategoryAdapter extends BaseAdapter {
 					.setTextColor(this.listView.getResources().getColor(
 							2131230792));
 		}
-		// Only icon types 10 and 11 set an image. Other types leave the icon as it was, which on a
-		// recycled row is the previous item's icon.
+		// Only icon types 10 and 11 show an image.
 		if (localActionItem.iconType == 10) {
 			localCategoryViewHolder.icon
 					.setImageResource(2130837514);
 		} else if (localActionItem.iconType == 11) {
 			localCategoryViewHolder.icon
 					.setImageResource(2130837513);
+		} else {
+			localCategoryViewHolder.icon.setImageDrawable(null);
 		}
 		localCategoryViewHolder.title.setText(localActionItem.title);
 		// The click listener sits on the title only, not on the whole row.

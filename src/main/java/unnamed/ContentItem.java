@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * A list row the server sends (element ContentItem): texts, images, actions, and optional parts
- * sent as child elements: a feed status (Feed), a promo card (ActivityInfo) and a place (ContentData).
+ * sent as child elements: a feed status (Feed), a promo card (ActivityInfo) and a place (ContentData, whose MapItem a map shows and whose card it opens).
  */
 public class ContentItem implements Serializable {
 	public String title = "";
@@ -59,5 +59,10 @@ public class ContentItem implements Serializable {
 		public String latitude = "";
 		public String longitude = "";
 		public String title = "";
+		/** What the place card shows: its map around location, and the place's details. */
+		public String location = "";
+		public String address = "";
+		public String phone = "";
+		public String description = "";
 	}
 }

@@ -31,7 +31,7 @@ public final class GridDialogListener implements DialogInterface.OnClickListener
 		{
 			ActionDispatcher.runAction(context, (ActionItem)pageInfo.actions.get(which), null);
 		}
-		else if(which == pageInfo.actions.size() && !pageInfo.retryDisabled)
+		else if(which == pageInfo.actions.size() && !pageInfo.noRetry)
 		{
 			new Thread(CListGridImgTxtView.getLoadTask(gridView)).start();
 		}

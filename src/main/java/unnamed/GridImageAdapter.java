@@ -68,9 +68,9 @@ public final class GridImageAdapter extends BaseAdapter {
 			localMyGridImageView = (MyGridImageView) paramView;
 		}
 		GridItem localGridItem2 = (GridItem) this.items.get(paramInt);
-		this.activity.imageLoader.display(this.activity, PageLoader.scaledImageUrl(
+		this.activity.imageLoader.displayImage(this.activity, PageLoader.getImageUrl(
 				this.activity, localGridItem2.imageUrl,
-				CListGridImgTxtView.getCellSize(this.gridView)),
+				CListGridImgTxtView.getCellSize(this.gridView), CListGridImgTxtView.getCellSize(this.gridView)),
 				localMyGridImageView, this.activity.defaultImage, 0, 0, null,
 				0);
 		// The listener is replaced on every bind, so a recycled cell opens the item now at its

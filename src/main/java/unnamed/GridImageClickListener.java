@@ -27,6 +27,6 @@ final class GridImageClickListener implements View.OnClickListener {
 				true);
 		CListGridImgTxtView.getProgressDialog(this.adapter.gridView).show();
 		new Thread(CListGridImgTxtView
-				.getFetchRunnable(this.adapter.gridView)).start();
+				.getLoadTask(this.adapter.gridView)).start();
 	}
 }

@@ -15,7 +15,7 @@ public final class GridLoadCallback implements Callback
 	}
 	
 	@Override
-	public final void onCallback()
+	public final void call()
 	{
 		CListGridImgTxtView.getActivity(view).onPageLoaded(CListGridImgTxtView.getResult(view));
 	}

@@ -22,13 +22,13 @@ public final class GridLoadTask implements Runnable
 
 		try
 		{
-			CListGridImgTxtView.setResult(view, PageLoader.loadPage(CListGridImgTxtView.getActivity(view), CListGridImgTxtView.getDataUrl(view), "", CListGridImgTxtView.getPage(view), 0, CListGridImgTxtView.getExtraParams(view)));
+			CListGridImgTxtView.setResult(view, PageLoader.loadPage(CListGridImgTxtView.getActivity(view), CListGridImgTxtView.getRequest(view), "", CListGridImgTxtView.getPage(view), 0, CListGridImgTxtView.getExtraParams(view)));
 			CListGridImgTxtView.setFirstLoad(view, false);
 
-			if(!CListGridImgTxtView.getResult(view).loadResult.success)
+			if(!CListGridImgTxtView.getResult(view).status.success)
 			{
-				LoadResult pageInfo = CListGridImgTxtView.getResult(view).loadResult;
-				String url = CListGridImgTxtView.getResult(view).loadResult.message;
+				LoadResult pageInfo = CListGridImgTxtView.getResult(view).status;
+				String url = CListGridImgTxtView.getResult(view).status.message;
 				CListGridImgTxtView.getHandler(view).post(new GridPostTask(this, pageInfo, url));
 			}
 			else

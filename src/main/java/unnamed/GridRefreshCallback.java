@@ -17,6 +17,6 @@ public final class GridRefreshCallback implements RefreshCallback
 	@Override
 	public final void onRefresh()
 	{
-		CListGridImgTxtView.refresh(view);
+		CListGridImgTxtView.reload(view);
 	}
 }

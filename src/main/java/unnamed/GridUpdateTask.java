@@ -23,7 +23,7 @@ public final class GridUpdateTask implements Runnable
 		if(CListGridImgTxtView.isRefresh(view))
 		{
 			CListGridImgTxtView.getContentItems(view).clear();
-			CListGridImgTxtView.getImageItems(view).clear();
+			CListGridImgTxtView.getGridItems(view).clear();
 		}
 		else
 		{
@@ -41,19 +41,19 @@ public final class GridUpdateTask implements Runnable
 			}
 			
 			// The same applies to a trailing HeaderCategory in the image list.
-			if(CListGridImgTxtView.getImageItems(view).size() > 0 && ((CListGridImgTxtView.getImageItems(view).get(CListGridImgTxtView.getImageItems(view).size() - 1)) instanceof HeaderCategory))
+			if(CListGridImgTxtView.getGridItems(view).size() > 0 && ((CListGridImgTxtView.getGridItems(view).get(CListGridImgTxtView.getGridItems(view).size() - 1)) instanceof HeaderCategory))
 			{
-				CListGridImgTxtView.getImageItems(view).remove(CListGridImgTxtView.getImageItems(view).size() - 1);
+				CListGridImgTxtView.getGridItems(view).remove(CListGridImgTxtView.getGridItems(view).size() - 1);
 				if(CListGridImgTxtView.getPageCount(view) == 1)
 				{
 					GridImageAdapter adapter = (GridImageAdapter)(CListGridImgTxtView.getGridView(view).getAdapter());
-					adapter.items = CListGridImgTxtView.getImageItems(view);
+					adapter.items = CListGridImgTxtView.getGridItems(view);
 					adapter.notifyDataSetChanged();
 				}
 			}
 		}
 
-		if(CListGridImgTxtView.getContentItems(view).size() > 0 || CListGridImgTxtView.getImageItems(view).size() > 0)
+		if(CListGridImgTxtView.getContentItems(view).size() > 0 || CListGridImgTxtView.getGridItems(view).size() > 0)
 			CListGridImgTxtView.showContent(view, CListGridImgTxtView.getResult(view).displayInfo);
 		else
 			view.showEmpty(CListGridImgTxtView.getResult(view).displayInfo);
@@ -80,16 +80,16 @@ public final class GridUpdateTask implements Runnable
 			else
 				CListGridImgTxtView.getGridView(view).setAdapter(new ImageGridAdapter2(view, CListGridImgTxtView.getActivity(view)));
 		}
-		else if(CListGridImgTxtView.getResult(view).imageItems.size() > 0)
+		else if(CListGridImgTxtView.getResult(view).gridItems.size() > 0)
 		{
 			Iterator item;
-			for(item = CListGridImgTxtView.getResult(view).imageItems.iterator(); item.hasNext(); CListGridImgTxtView.getImageItems(view).add((GridItem)item.next()));
+			for(item = CListGridImgTxtView.getResult(view).gridItems.iterator(); item.hasNext(); CListGridImgTxtView.getGridItems(view).add((GridItem)item.next()));
 			
 			if(CListGridImgTxtView.getPage(view) > 1)
 				try
 				{
 					GridImageAdapter adapter = (GridImageAdapter)CListGridImgTxtView.getGridView(view).getAdapter();
-					adapter.items = CListGridImgTxtView.getImageItems(view);
+					adapter.items = CListGridImgTxtView.getGridItems(view);
 					adapter.notifyDataSetChanged();
 				}
 				catch(Exception exception1)

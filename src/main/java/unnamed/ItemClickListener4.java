@@ -22,7 +22,7 @@ public final class ItemClickListener4 implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < this.result.actions.size())
 			ActionDispatcher.runAction(context, (ActionItem) result.actions.get(which), null);
-		else if (which == result.actions.size() && !result.finished) {
+		else if (which == result.actions.size() && !result.noRetry) {
 			new Thread(CListView.getLoader(view)).start();
 		} else {
 			CharSequence[] items2 = items;

@@ -49,13 +49,13 @@ public final class ListDataUpdater implements Runnable {
 			view.showActions(CListView.getResult(view).actions);
 		}
 
-		if (CListView.getResult(view).items.size() > 0) {
-			for (ContentItem i : (ArrayList<ContentItem>) CListView.getResult(view).items)
+		if (CListView.getResult(view).contentItems.size() > 0) {
+			for (ContentItem i : (ArrayList<ContentItem>) CListView.getResult(view).contentItems)
 				CListView.getItems(view).add(i);
 
 			// A loading row is added only while pageCount exceeds the current page. For example,
 			// page 2 of 3 gets one, but page 3 of 3 does not.
-			if (CListView.getResult(view).paging.pageCount > CListView.getPage(view))
+			if (CListView.getResult(view).pageInfo.pageCount > CListView.getPage(view))
 				CListView.getItems(view).add(new LoadMoreItem(CListView.getActivity(view).getString(R.string.loading)));
 			// Later pages reuse the existing adapter and swallow any exception; page 1 installs a
 			// new adapter.
@@ -70,11 +70,11 @@ public final class ListDataUpdater implements Runnable {
 				ItemAdapter itemAdapter = new ItemAdapter(view, CListView.getActivity(view));
 				CListView.getListView(view).setAdapter(itemAdapter);
 			}
-		} else if (CListView.getResult(view).grids.size() > 0) {
-			for (GridItem i : (ArrayList<GridItem>) CListView.getResult(view).grids)
+		} else if (CListView.getResult(view).gridItems.size() > 0) {
+			for (GridItem i : (ArrayList<GridItem>) CListView.getResult(view).gridItems)
 				CListView.getGridItems(view).add(i);
 
-			if (CListView.getResult(view).paging.pageCount > CListView.getPage(view))
+			if (CListView.getResult(view).pageInfo.pageCount > CListView.getPage(view))
 				CListView.getGridItems(view).add(new HeaderCategory(CListView.getActivity(view).getString(R.string.loading)));
 			if (CListView.getPage(view) > 1) {
 				try {
@@ -88,8 +88,8 @@ public final class ListDataUpdater implements Runnable {
 			}
 		}
 
-		// Refreshing is cleared only after the lists are rebuilt, and then the result is applied.
-		CListView.setRefreshing(view, false);
+		// Loading is cleared only after the lists are rebuilt, and then the result is applied.
+		CListView.setLoading(view, false);
 		CListView.getActivity(view).onPageLoaded(CListView.getResult(view));
 	}
 	

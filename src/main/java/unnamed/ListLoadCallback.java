@@ -11,7 +11,7 @@ public final class ListLoadCallback implements Callback {
 	 * On resume, the last loaded result is applied to the activity again.
 	 */
 	@Override
-	public final void onResume2() {
+	public final void call() {
 		CListView.getActivity(view).onPageLoaded(CListView.getResult(view));
 	}
 	

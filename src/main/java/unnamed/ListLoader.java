@@ -14,18 +14,18 @@ public final class ListLoader implements Runnable {
 	@SuppressWarnings("rawtypes")
 	@Override
 	public final void run() {
-		// The refreshing flag makes ListDataUpdater clear the old rows. If the fetch throws, the
-		// flag is reset here.
-		CListView.setRefreshing(view, true);
+		// The loading flag stops the scroll listener starting a second load. If the fetch throws,
+		// the flag is reset here.
+		CListView.setLoading(view, true);
 
 		try {
 			CListView.setFailed(view, false);
-			CListView.setResult(view, PageLoader.loadPage(CListView.getActivity(view), CListView.getCategoryId(view), "", CListView.getPage(view), 50,
+			CListView.setResult(view, PageLoader.loadPage(CListView.getActivity(view), CListView.getRequest(view), "", CListView.getPage(view), 50,
 					CListView.getSort(view)));
 
 			// A status that is not ok is shown on the handler's thread. An ok status goes to
 			// finishLoad.
-			if (!CListView.getResult(view).status.ok) {
+			if (!CListView.getResult(view).status.success) {
 				final LoadResult status = CListView.getResult(view).status; 
 				final String text = CListView.getResult(view).status.message;
 				CListView.getHandler(view).post(new ListLoadSuccessRunnable(this, status, text));
@@ -33,7 +33,7 @@ public final class ListLoader implements Runnable {
 				CListView.finishLoad(view);
 			}
 		} catch (Exception e) {
-			CListView.setRefreshing(view, false);
+			CListView.setLoading(view, false);
 			CListView.getHandler(view).post(new ListLoadErrorRunnable(this, e));
 		}
 	}

@@ -28,7 +28,8 @@ public final class LoadMoreScrollListener implements AbsListView.OnScrollListene
 				if (CListView.getPage(view) < CListView.getMaxPage(view) && !CListView.isLoading(view)) {
 					// turn the footer row into a progress indicator and fetch the next page
 					View view2 = adapterView.getChildAt(visible - 1);
-					CListView.setLoading(view, false);
+					// the next page follows the rows shown
+					CListView.setRefreshing(view, false);
 					view2.findViewById(R.id.linearlayout).setVisibility(View.GONE);
 					view2.findViewById(R.id.title).setVisibility(View.GONE);
 					view2.findViewById(R.id.text).setVisibility(View.GONE);

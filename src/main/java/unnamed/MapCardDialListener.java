@@ -17,7 +17,7 @@ final class MapCardDialListener implements View.OnClickListener
 	
 	@Override
 	public void onClick(View v) {
-		Uri uri = Uri.parse("tel:" + MapCardActivity.getCardInfo(holder.activity).phone);
+		Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(holder.activity).phone);
 		Intent it = new Intent(android.content.Intent.ACTION_DIAL, uri);
 		holder.activity.startActivity(it);
 	}		

@@ -24,16 +24,16 @@ public final class MapCardLoader implements Runnable {
 	@Override
 	public void run() {
 
-		this.activity.imageLoader.load(this.activity,
+		this.activity.imageLoader.displayImage(this.activity,
 				PageLoader.getMapImageUrl(this.activity, MapCardActivity
 						.getCard(this.activity).location, MapCardActivity
 						.getMapWidth(this.activity), MapCardActivity
 						.getMapHeight(this.activity)), MapCardActivity
 				.getMapImage(this.activity),
-				this.activity.placeholder, 0, 0, null, 0);
+				this.activity.defaultImage, 0, 0, null, 0);
 
 		MapCardActivity.getNameText(this.activity).setText(
-				MapCardActivity.getCard(this.activity).name);
+				MapCardActivity.getCard(this.activity).title);
 		MapCardActivity.getAddressText(this.activity).setText(
 				MapCardActivity.getCard(this.activity).address);
 		MapCardActivity.getPhoneText(this.activity).setText(
@@ -44,8 +44,8 @@ public final class MapCardLoader implements Runnable {
 		MapCardActivity.getDialButton(this.activity)
 				.setOnClickListener(new MapCardDialListener(this));
 
-		this.activity.setHeader(
-				MapCardActivity.getCard(this.activity).name, null);
+		this.activity.setPageTitle(
+				MapCardActivity.getCard(this.activity).title, null);
 
 	}
 }

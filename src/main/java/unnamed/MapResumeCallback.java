@@ -10,7 +10,7 @@ public final class MapResumeCallback implements Callback {
 	 * Forwards resume to the shared map view. The constructor argument is not kept.
 	 */
 	@Override
-	public final void onResume2() {
+	public final void call() {
 		CListMapView.getMapView().onResume();
 	}
 }

@@ -12,7 +12,7 @@ public final class MapSaveStateCallback implements SaveStateListener {
 	 * The map view writes its own state into the bundle being saved.
 	 */
 	@Override
-	public final void onSaveInstanceState2(Bundle b) {
+	public final void saveState(Bundle b) {
 		CListMapView.getMapView().onSaveInstanceState(b);
 	}
 }

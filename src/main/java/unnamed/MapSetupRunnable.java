@@ -21,14 +21,15 @@ public final class MapSetupRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Strings are scaled to integer microdegrees, e.g. "39.915" becomes 39915000. The first
-		// item must exist and have parseable coordinates.
-		GeoPoint p = new GeoPoint(
-				(int) (Double.parseDouble(((ContentItem) CListMapView.getResult(view).items.get(0)).data.mapItem.latitude) * 1E6),
-				(int) (Double.parseDouble(((ContentItem) CListMapView.getResult(view).items.get(0)).data.mapItem.longitude) * 1E6));
-
+		// Strings are scaled to integer microdegrees, e.g. "39.915" becomes 39915000. The map is
+		// centred on the first item that has coordinates.
 		CListMapView.getMapController(view).setZoom(14);
-		CListMapView.getMapController(view).setCenter(p);
+		for (ContentItem item : CListMapView.getResult(view).contentItems)
+			if (!item.data.mapItem.latitude.equals("") && !item.data.mapItem.longitude.equals("")) {
+				CListMapView.getMapController(view).setCenter(new GeoPoint((int) (Double.parseDouble(item.data.mapItem.latitude) * 1E6),
+						(int) (Double.parseDouble(item.data.mapItem.longitude) * 1E6)));
+				break;
+			}
 		CListMapView.getMapController(view).enableClick(true);
 
 		CListMapView.getMapView().setBuiltInZoomControls(true);
@@ -40,7 +41,7 @@ public final class MapSetupRunnable implements Runnable {
 		marker.getIntrinsicHeight());
 
 		CListMapView.setPoiOverlay(view, new PoiOverlay(view, marker,
-		CListMapView.getResult(view).items, CListMapView.getMapView()));
+		CListMapView.getResult(view).contentItems, CListMapView.getMapView()));
 		CListMapView.getMapView().getOverlays().add(CListMapView.getPoiOverlay(view));
 		CListMapView.getPoiOverlay(view).addItem(CListMapView.getOverlayItems(view));
 		CListMapView.getMapView().refresh();

@@ -23,6 +23,12 @@ public class PageLoader {
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + w + "&h=" + h;
 	}
 
+	/** A w x h map image around location (longitude,latitude, or a place name). */
+	public static String getMapImageUrl(Context context, String location, int w, int h) {
+		return ServerConfig.getServerUrl(context, "") + "/map/StaticMap." + ServerConfig.pageExtension + "?Center=" + android.net.Uri.encode(location)
+				+ "&Width=" + w + "&Height=" + h;
+	}
+
 	static String fetch(Context context, String path, String params) throws Exception {
 		return HttpClient.request(context, ServerConfig.getServerUrl(context, "") + path + "." + ServerConfig.pageExtension
 				+ "?" + params + ServerConfig.getCommonParams(context), 0, true, false);

@@ -29,7 +29,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 		this.view = view;
 		this.items = items;
 		// points has one slot per item. An item with an empty latitude or longitude leaves its
-		// slot null and adds no overlay item.
+		// slot null and adds no overlay item; shown holds the items in overlay order.
 		points = new GeoPoint[items.size()];
 
 		for (int i = 0; i < points.length; i++) {
@@ -39,6 +39,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 			points[i] = new GeoPoint((int) (Double.parseDouble(((ContentItem) items.get(i)).data.mapItem.latitude) * 1E6),
 			(int) (Double.parseDouble(((ContentItem) items.get(i)).data.mapItem.longitude) * 1E6));
 			CListMapView.getOverlayItems(view).add(new OverlayItem(points[i], "", ""));
+			shown.add((ContentItem) items.get(i));
 		}
 	}
 
@@ -47,12 +48,12 @@ public final class PoiOverlay extends ItemizedOverlay {
 		// a second tap on the already selected marker runs its action
 		if (CListMapView.getSelectedIndex(view) == i) {
 
-			ContentItem item = (ContentItem) items.get(CListMapView.getSelectedIndex(view));
+			ContentItem item = shown.get(CListMapView.getSelectedIndex(view));
 			if (item.actions != null && item.actions.size() > 0) {
 				// Starts with the first action. The first action marked selected replaces it.
 				ActionItem action = (ActionItem) item.actions.get(0);
 				for (int j = 0; j < item.actions.size(); j++) {
-					if (((ActionItem) item.actions.get(j)).selected) {
+					if (((ActionItem) item.actions.get(j)).isDefault) {
 						action = (ActionItem) item.actions.get(j);
 						break;
 					}
@@ -64,7 +65,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 
 					// Type 16 opens MapCardActivity with the item's map data. Every other type
 					// goes to ActionDispatcher.
-					if (action.type == 16) {
+					if (action.actionType == 16) {
 						Intent intent = new Intent(CListMapView.getActivity(view), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
 						intent.addFlags(268435456);
@@ -83,7 +84,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 			LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, p, 1));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.title);
-			titleView.setText(((ContentItem) items.get(i)).data.mapItem.title);
+			titleView.setText(shown.get(i).data.mapItem.title);
 
 			CListMapView.setSelectedIndex(view, i);
 		}
@@ -100,6 +101,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 	}
 
 	private ArrayList items;
+	private final ArrayList<ContentItem> shown = new ArrayList<ContentItem>();
 	private GeoPoint[] points;
 	private CListMapView view;
 	private TextView titleView;

@@ -27,7 +27,10 @@ import cn.zhui.client2365032.view.InnerWebView;
 import cn.zhui.client2365032.view.CShakeView;
 import cn.zhui.client2365032.view.CListFullView;
 import cn.zhui.client2365032.view.CListGalleryView;
+import cn.zhui.client2365032.view.CListGridImgTxtView;
 import cn.zhui.client2365032.view.CListGridView;
+import cn.zhui.client2365032.view.CListMapView;
+import cn.zhui.client2365032.view.CListView;
 import cn.zhui.client2365032.view.ModulePageView;
 import cn.zhui.client2365032.view.PersonDetailPageView;
 import cn.zhui.client2365032.view.WeShopCommentListView;
@@ -57,6 +60,9 @@ public class BaseActivity extends Activity {
 	public final ArrayList<Callback> resumeCallbacks = new ArrayList<Callback>();
 	/** Load the content again when a screen this one started for result comes back. */
 	public final ArrayList<RefreshCallback> refreshCallbacks = new ArrayList<RefreshCallback>();
+	/** Run when the screen leaves the front. */
+	public final ArrayList<Callback> pauseCallbacks = new ArrayList<Callback>();
+	public final ArrayList<DestroyListener> destroyListeners = new ArrayList<DestroyListener>();
 	/** The state the screen was saved with, for the content view to restore; null on a fresh start. */
 	public Bundle savedState;
 	/** Builds the options menu of a content page. */
@@ -134,7 +140,8 @@ public class BaseActivity extends Activity {
 
 	/**
 	 * The view for what the starter sent: a form, a person page (item type 21), a weibo page (22), a
-	 * shake screen (11, 12, 18, 19), a list (31 rows, 32 gallery, 33 image grid), a module page (loaded
+	 * shake screen (11, 12, 18, 19), a list (31 rows, 32 gallery, 33 image grid, 34 grid with
+	 * categories, 35 paged rows, 36 map), a module page (loaded
 	 * here when only its action came), comments, a loaded page, an item's web page (sourceId a web
 	 * address) or content page (type 10), or the action itself.
 	 */
@@ -167,6 +174,12 @@ public class BaseActivity extends Activity {
 			return new CListGalleryView(this, item);
 		if (item.type == 33)
 			return new CListGridView(this, item);
+		if (item.type == 34)
+			return new CListGridImgTxtView(this, item);
+		if (item.type == 35)
+			return new CListView(this, item);
+		if (item.type == 36)
+			return new CListMapView(this, item);
 		if (item.actionType == 10 && item.sourceId.startsWith("http"))
 			return new InnerWebView(this, item);
 		if (item.actionType == 10)
@@ -235,6 +248,20 @@ public class BaseActivity extends Activity {
 		super.onResume();
 		for (Callback callback : new ArrayList<Callback>(resumeCallbacks))
 			callback.call();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		for (Callback callback : new ArrayList<Callback>(pauseCallbacks))
+			callback.call();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		for (DestroyListener listener : new ArrayList<DestroyListener>(destroyListeners))
+			listener.onDestroy();
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -13,12 +14,17 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static ActivityRegistry activityManager = new ActivityRegistry();
 	public static IWXAPI wxApi;
+	/** Whether the map service took the app; the map listener clears it. */
+	public boolean mapAuthorized = true;
+	public BMapManager mapManager;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
 		wxApi = WXAPIFactory.createWXAPI(this, getPackageName());
+		mapManager = new BMapManager(this);
+		mapManager.init(null, new unnamed.MapGeneralListener());
 		registerActivityLifecycleCallbacks(activityManager);
 	}
 

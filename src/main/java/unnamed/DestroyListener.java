@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something a view holds until its BaseActivity is destroyed. */
+public interface DestroyListener {
+	void onDestroy();
+}
