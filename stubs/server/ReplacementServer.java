@@ -110,6 +110,10 @@ public class ReplacementServer {
 				web(ex, path.substring(5));
 				return;
 			}
+			if (path.equals("/map/StaticMap.aspx")) {
+				send(ex, 200, "image/png", map(q));
+				return;
+			}
 			if (path.equals("/Jump.aspx")) {
 				ex.getResponseHeaders().set("Location", q.getOrDefault("Url", "/"));
 				send(ex, 302, "text/plain", new byte[0]);
@@ -259,13 +263,18 @@ public class ReplacementServer {
 		if (list == null) {
 			return fail(q, "No list " + q.get("ActionID"));
 		}
-		List<Element> rows = children(list, "ContentItem");
+		List<Element> rows = new ArrayList<>(children(list, "ContentItem"));
 		if (rows.isEmpty()) {
-			rows = children(list, "GridItem");
+			rows = new ArrayList<>(children(list, "GridItem"));
+		}
+		String sort = q.getOrDefault("Sort", "");
+		if (!sort.isEmpty()) { // by that attribute; a leading '-' reverses
+			rows.sort((a, b) -> (sort.startsWith("-") ? -1 : 1) * a.getAttribute(sort.replace("-", "")).compareTo(b.getAttribute(sort.replace("-", ""))));
 		}
 		int size = (int) (num(q.get("PageSize")) > 0 ? num(q.get("PageSize")) : num(list.getAttribute("pageSize")) > 0 ? num(list.getAttribute("pageSize")) : 10);
 		int page = (int) Math.max(1, num(q.get("Page")));
-		StringBuilder sb = new StringBuilder("<PageResult title=\"").append(esc(list.getAttribute("title"))).append("\"><PageInfo total=\"")
+		StringBuilder sb = new StringBuilder("<PageResult title=\"").append(esc(list.getAttribute("title"))).append("\" displayInfo=\"")
+				.append(esc(list.getAttribute("displayInfo"))).append("\"><PageInfo total=\"")
 				.append(rows.size()).append("\" pageCount=\"").append(Math.max(1, (rows.size() + size - 1) / size)).append("\"/>");
 		for (Element a : children(list, "ActionItem")) {
 			xml(a, sb);
@@ -486,6 +495,21 @@ public class ReplacementServer {
 		return ok("", "<ActionData title=\"Share: " + esc(title) + "\"><ActionItem " + target + "\" description=\""
 				+ esc(q.getOrDefault("description", "")) + "\" imageUrl=\"" + esc(q.getOrDefault("imgurl", ""))
 				+ "\"/></ActionData>");
+	}
+
+	/** A map picture of Width x Height around Center: a plain ground with a marker in the middle (no map data here). */
+	private static byte[] map(Map<String, String> q) throws IOException {
+		int w = (int) Math.max(1, Math.min(2000, num(q.get("Width")))), h = (int) Math.max(1, Math.min(2000, num(q.get("Height"))));
+		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics2D g = image.createGraphics();
+		g.setColor(new java.awt.Color(0xe8e4d8));
+		g.fillRect(0, 0, w, h);
+		g.setColor(new java.awt.Color(0xd03020));
+		g.fillOval(w / 2 - 6, h / 2 - 6, 12, 12);
+		g.dispose();
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(image, "png", out);
+		return out.toByteArray();
 	}
 
 	/** A file of data/images or data/media; an image name may carry a _WxH size. */

@@ -53,9 +53,9 @@ public class CListGridImgTxtView extends LinearLayout {
 		categoryList = new ListView(activity);
 		categoryList.setAdapter(categoryAdapter = new CategoryAdapter(this, categories));
 		row.addView(categoryList, new LayoutParams(activity.screenWidth / 4, -1));
-		cellSize = (activity.screenWidth - activity.screenWidth / 4) / 3;
+		cellSize = (activity.screenWidth - activity.screenWidth / 4) / 2;
 		gridView = new GridView(activity);
-		gridView.setNumColumns(3);
+		gridView.setNumColumns(2);
 		gridView.setOnScrollListener(new GridScrollListener(this));
 		row.addView(gridView, new LayoutParams(0, -1, 1));
 		activity.resumeCallbacks.add(new GridLoadCallback(this));
