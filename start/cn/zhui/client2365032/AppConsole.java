@@ -114,9 +114,13 @@ public class AppConsole {
 			if (!(field instanceof EditText))
 				throw new IllegalArgumentException("no text field " + w[1]);
 			((EditText) field).setText(w.length > 2 ? w[2] : "");
-		} else if (w[0].equals("pick") && w.length > 1) {
-			Optional<View> list = screen().keySet().stream().filter(v -> v instanceof AdapterView).findFirst();
-			pick((AdapterView<?>) list.orElseThrow(() -> new IllegalArgumentException("no list on screen")), Integer.parseInt(w[1]));
+		} else if ((w[0].equals("pick") || w[0].equals("scroll")) && w.length > 1) { // [list] <i>: of the first list, or of the one named
+			AdapterView<?> list = (AdapterView<?>) screen().keySet().stream().filter(v -> v instanceof AdapterView && (w.length < 3 || v == find(w[1], true)))
+					.findFirst().orElseThrow(() -> new IllegalArgumentException("no list on screen"));
+			if (w[0].equals("scroll"))
+				list.setSelection(Integer.parseInt(w[w.length - 1]));
+			else
+				pick(list, Integer.parseInt(w[w.length - 1]));
 		} else if (w[0].equals("back") && dialog() != null)
 			dialog().dismiss();
 		else if (w[0].equals("back"))
@@ -135,8 +139,13 @@ public class AppConsole {
 		else if (w[0].equals("shake"))
 			Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager.class))
 					.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 19, 2, 9.8f }).build());
+		else if (w[0].equals("touch") && w.length > 2) // a touch at x,y of the screen (a map marker, say)
+			for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+				current().getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, Float.parseFloat(w[1]), Float.parseFloat(w[2]), 0));
+		else if (w[0].equals("locate") && w.length > 2) // where the phone's location service puts it
+			com.baidu.location.LocationClient.setLocation(new com.baidu.location.BDLocation(Double.parseDouble(w[1]), Double.parseDouble(w[2]), 30, 0));
 		else if (!w[0].equals("show"))
-			System.out.println("commands: show, tap <text|id>, type <id> <text>, pick <index>, back, menu, notice, shake, shot <file.png>, quit");
+			System.out.println("commands: show, tap <text|id>, type <id> <text>, pick [list] <index>, scroll [list] <index>, back, menu, notice, shake, touch <x> <y>, locate <lat> <lon>, shot <file.png>, quit");
 	}
 
 	/** The visible view with that id name (or tree index #n), or showing that text. */
