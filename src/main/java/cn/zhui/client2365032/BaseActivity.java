@@ -29,8 +29,11 @@ import cn.zhui.client2365032.view.InnerWebView;
 import cn.zhui.client2365032.view.CShakeView;
 import cn.zhui.client2365032.view.CListFullView;
 import cn.zhui.client2365032.view.CListGalleryView;
+import cn.zhui.client2365032.view.CListGridImgTxtView;
 import cn.zhui.client2365032.view.CListGridView;
 import cn.zhui.client2365032.view.CommodityDetailPageView;
+import cn.zhui.client2365032.view.CListMapView;
+import cn.zhui.client2365032.view.CListView;
 import cn.zhui.client2365032.view.ModulePageView;
 import cn.zhui.client2365032.view.PersonDetailPageView;
 import cn.zhui.client2365032.view.WeShopAlbumCoverView;
@@ -67,6 +70,9 @@ public class BaseActivity extends Activity {
 	public final ArrayList<Callback> resumeCallbacks = new ArrayList<Callback>();
 	/** Load the content again when a screen this one started for result comes back. */
 	public final ArrayList<RefreshCallback> refreshCallbacks = new ArrayList<RefreshCallback>();
+	/** Run when the screen leaves the front. */
+	public final ArrayList<Callback> pauseCallbacks = new ArrayList<Callback>();
+	public final ArrayList<DestroyListener> destroyListeners = new ArrayList<DestroyListener>();
 	/** The state the screen was saved with, for the content view to restore; null on a fresh start. */
 	public Bundle savedState;
 	/** Builds the options menu of a content page. */
@@ -145,11 +151,11 @@ public class BaseActivity extends Activity {
 	/**
 	 * The view for what the starter sent: the shop login (236), a receiver address to add or modify
 	 * (211), the city picker (200005), a conversation (234), a form, a person page (item type 21), a
-	 * weibo page (22), a shake screen (11, 12, 18, 19), a list (31 rows, 32 gallery, 33 image grid), a
-	 * product page (41), a shop item page (42), a shop's albums (43), pictures (action 200002), a
-	 * module page (loaded here when only its action came), comments, a loaded page, a link's page
-	 * (type 20), an item's web page (sourceId a web address) or content page (type 10), or the action
-	 * itself.
+	 * weibo page (22), a shake screen (11, 12, 18, 19), a list (31 rows, 32 gallery, 33 image grid, 34
+	 * grid with categories, 35 paged rows, 36 map), a product page (41), a shop item page (42), a
+	 * shop's albums (43), pictures (action 200002), a module page (loaded here when only its action
+	 * came), comments, a loaded page, a link's page (type 20), an item's web page (sourceId a web
+	 * address) or content page (type 10), or the action itself.
 	 */
 	public View createContentView(Intent intent) {
 		Serializable page;
@@ -199,6 +205,12 @@ public class BaseActivity extends Activity {
 			return new CListGalleryView(this, item);
 		if (item.type == 33)
 			return new CListGridView(this, item);
+		if (item.type == 34)
+			return new CListGridImgTxtView(this, item);
+		if (item.type == 35)
+			return new CListView(this, item);
+		if (item.type == 36)
+			return new CListMapView(this, item);
 		if (item.type == 20 && item.link != null && !item.link.equals("")) {
 			LayoutRelative box = new LayoutRelative(this);
 			ActionItem link = item.copy();
@@ -281,6 +293,20 @@ public class BaseActivity extends Activity {
 		super.onResume();
 		for (Callback callback : new ArrayList<Callback>(resumeCallbacks))
 			callback.call();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		for (Callback callback : new ArrayList<Callback>(pauseCallbacks))
+			callback.call();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		for (DestroyListener listener : new ArrayList<DestroyListener>(destroyListeners))
+			listener.onDestroy();
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -16,12 +17,17 @@ public class MyApplication extends Application {
 	/** The shop user logged in with a phone, and the two links the login check offers. */
 	public static unnamed.UserInfo userInfo;
 	public static String firstLink, secondLink;
+	/** Whether the map service took the app; the map listener clears it. */
+	public boolean mapAuthorized = true;
+	public BMapManager mapManager;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
 		wxApi = WXAPIFactory.createWXAPI(this, getPackageName());
+		mapManager = new BMapManager(this);
+		mapManager.init(null, new unnamed.MapGeneralListener());
 		registerActivityLifecycleCallbacks(activityManager);
 	}
 
