@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client2365032.view.WeShopFinishView;
 
-public final class FinishOnDoneCallback implements VoidCallback {
+public final class FinishOnDoneCallback implements Callback {
     private WeShopFinishView view;
 
     public FinishOnDoneCallback(WeShopFinishView view) {
@@ -10,8 +10,8 @@ public final class FinishOnDoneCallback implements VoidCallback {
     }
 
     @Override
-    public final void onFinished() {
+    public final void call() {
         // Sets result 1 unconditionally, unlike FinishOnResultCallback, which requires code 4.
-        WeShopFinishView.a(this.view).setResult(1);
+        WeShopFinishView.getActivity(this.view).setResult(1);
     }
 }

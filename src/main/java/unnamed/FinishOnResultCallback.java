@@ -13,7 +13,7 @@ public final class FinishOnResultCallback implements IntCallback {
     public final void onResult(int code) {
         // Only code 4 sets result 1. Any other code leaves the activity result unchanged.
         if (code == 4) {
-            WeShopFinishView.a(view).setResult(1);
+            WeShopFinishView.getActivity(view).setResult(1);
         }
     }
 }

@@ -16,12 +16,12 @@ public final class FollowUserListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.b = 240;
+        actionItem.actionType = 240;
         // The target user goes into g as a query fragment starting with &. For example, userId 42
         // gives "&toUID=42".
-        actionItem.g = "&toUID=" + this.userId;
-        actionItem.n = false;
-        FollowTask task = new FollowTask(WeShopFinishView.a(this.view), actionItem, 0, null, null, null);
+        actionItem.actionParam = "&toUID=" + this.userId;
+        actionItem.keepHistory = false;
+        Type240ActionTask task = new Type240ActionTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null, null, null);
         task.execute();
     }
 }

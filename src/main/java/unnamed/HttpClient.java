@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -28,6 +30,17 @@ public class HttpClient {
 
 	/** Posts params as a form, or as multipart with the file parts when there are any. */
 	public static String post(String url, String params, FormFilePart[] parts) throws Exception {
+		return post(url, params, parts, null, null, null);
+	}
+
+	/** Posts params and the parts as multipart; the share sent so far is item's progress (c), shown by adapter. */
+	public static String upload(Context context, String url, String params, FormFilePart[] parts, Handler handler,
+			EvaluationAdapter adapter, EvaluationItem item) throws Exception {
+		return post(url, params, parts, handler, adapter, item);
+	}
+
+	private static String post(String url, String params, FormFilePart[] parts, Handler handler, final EvaluationAdapter adapter,
+			EvaluationItem item) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
 		c.setDoOutput(true);
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -47,12 +60,26 @@ public class HttpClient {
 			for (FormFilePart part : parts) {
 				out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + part.fieldName + "\"; filename=\""
 						+ part.fileName + "\"\r\nContent-Type: " + part.contentType + "\r\n\r\n").getBytes("UTF-8"));
-				out.write(part.data);
+				if (part.data != null)
+					out.write(part.data);
 				out.write("\r\n".getBytes("UTF-8"));
 			}
 			out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
 		}
-		c.getOutputStream().write(body.toByteArray());
+		byte[] data = body.toByteArray();
+		c.setFixedLengthStreamingMode(data.length);
+		OutputStream out = c.getOutputStream();
+		for (int i = 0; i < data.length; i += 4096) {
+			out.write(data, i, Math.min(4096, data.length - i));
+			if (item != null) {
+				item.c = (int) (99L * Math.min(data.length, i + 4096) / data.length);
+				handler.post(new Runnable() {
+					public void run() {
+						adapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}
 		return new String(read(c), "UTF-8");
 	}
 

@@ -80,6 +80,25 @@ public class PageLoader {
 		return new CommentResult(fetch(context, "/weshop/comment/WsCommentList", "Page=" + page + "&PageSize=" + size + params));
 	}
 
+	/** The trace of the order the query names. */
+	public static LogisticResult loadLogistic(Context context, String query) throws Exception {
+		return new LogisticResult(fetch(context, "/weshop/order/WsOrderLogistic", query));
+	}
+
+	/** The orders of the device's shop user. */
+	public static OrderListResult loadOrders(Context context) throws Exception {
+		return new OrderListResult(fetch(context, "/weshop/order/WsOrderList", ""));
+	}
+
+	public static android.app.ProgressDialog showProgress(Context context, CharSequence title, String message, boolean cancelable) {
+		return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+	}
+
+	public static void showMessage(Activity activity, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(cn.zhui.client2365032.R.string.ok, null).show();
+	}
+
 	public static ReceiverAddress loadReceiverAddress(Context context) throws Exception {
 		return new ReceiverAddress(fetch(context, "/weshop/user/WsReceiverList", ""));
 	}

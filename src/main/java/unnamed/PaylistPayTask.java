@@ -32,7 +32,7 @@ public final class PaylistPayTask extends AsyncTask
       ActionItem localActionItem = this.actionItem;
       int i = this.payType;
       String str = ServerConfig.getServerUrl(localContext, localActionItem.serverName) + "/pay/PayGet." + ServerConfig.pageExtension + "?ActionID=" + localActionItem.actionId + "&SourceID=" + localActionItem.sourceId + "&ZID=" + localActionItem.zid + localActionItem.extraParams + "&PayType=" + i + "&UIControl=" + localActionItem.uiControl + ServerConfig.getCommonParams(localContext);
-      PayResponse localPayResponse = new PayResponse(HttpFetcher.load(localContext, str, localActionItem.cacheMode, localActionItem.cacheMode >= 0, false));
+      PayResponse localPayResponse = new PayResponse(HttpClient.request(localContext, str, localActionItem.cacheMode, localActionItem.cacheMode >= 0, false));
       PaylistActivity.setPayResponse(localPaylistActivity1, localPayResponse);
       boolean z = PaylistActivity.getPayResponse(this.activity).status.success;
       bool = z;

@@ -15,11 +15,11 @@ public final class ReturnHomeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(WeShopFinishView.a(this.view), main.class);
+        Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
         // With CLEAR_TOP plus SINGLE_TOP, an existing main instance is reused and the activities
         // above it are finished, instead of a new one being stacked.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        WeShopFinishView.a(this.view).startActivity(intent);
+        WeShopFinishView.getActivity(this.view).startActivity(intent);
     }
 }

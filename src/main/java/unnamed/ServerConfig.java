@@ -9,6 +9,13 @@ public class ServerConfig {
 	/** The server's base URL: the setting zhui.server, which the start and the tests point at their server. */
 	public static String serverUrl = System.getProperty("zhui.server", "http://127.0.0.1:8080");
 
+	/** Where pictures are uploaded: the setting zhui.pictures; without it, the content server. */
+	public static String pictureServerUrl = System.getProperty("zhui.pictures");
+
+	public static String getPictureServerUrl() {
+		return pictureServerUrl == null ? serverUrl : pictureServerUrl;
+	}
+
 	public static String pageExtension = "aspx";
 
 	/** The stored login of this device; "" before registration. */

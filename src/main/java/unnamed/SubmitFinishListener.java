@@ -14,10 +14,10 @@ public final class SubmitFinishListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
-        actionItem.b = 232;
-        actionItem.n = false;
-        // Runs action 232 through ActionTask with n set to false and every trailing argument null.
-        ActionTask task = new ActionTask(WeShopFinishView.a(this.view), actionItem, 0, null, null, null);
+        actionItem.actionType = 232;
+        actionItem.keepHistory = false;
+        // Runs action 232 through Type232ActionTask with keepHistory set to false and every trailing argument null.
+        Type232ActionTask task = new Type232ActionTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null, null, null);
         task.execute();
     }
 }

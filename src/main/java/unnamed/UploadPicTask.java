@@ -49,22 +49,22 @@ public final class UploadPicTask extends AsyncTask {
             if (WeShopEvaluationView.i(this.view).a(this.position).b == 1) {
                 String filename = WeShopEvaluationView.a(this.view, WeShopEvaluationView.i(this.view).a(this.position).a);
                 Bitmap bitmap = BitmapFactory.decodeFile(filename);
-                imageBytes = DensityUtil.a(bitmap, false);
+                imageBytes = DensityUtil.compressBitmap(bitmap, false);
             }
 
             // For entries whose b is not 1, imageBytes stays null, so the part carries no image
             // data, only the string form of a.
             FormFilePart filePart = new FormFilePart("Camera.jpg", imageBytes, "" + WeShopEvaluationView.i(this.view).a(this.position).a, "image/jpeg");
 
-            BaseActivity activity = WeShopEvaluationView.b(this.view);
+            BaseActivity activity = WeShopEvaluationView.getActivity(this.view);
             FormFilePart[] formFileParts = new FormFilePart[]{filePart};
             Handler handler = WeShopEvaluationView.f(this.view);
             EvaluationAdapter adapter = WeShopEvaluationView.i(this.view);
             EvaluationItem item = WeShopEvaluationView.i(this.view).a(this.position);
-            String url = "http://www.picture-host.example/api/PicUpload." + ServerConfig.b;
-            String params = "itemId=" + 0 + "&" + "picType=" + 2 + ServerConfig.a(activity);
+            String url = ServerConfig.getPictureServerUrl() + "/api/PicUpload." + ServerConfig.pageExtension;
+            String params = "itemId=" + 0 + "&" + "picType=" + 2 + ServerConfig.getCommonParams(activity);
 
-            uploadTask = new UploadTask(HttpClient.a(activity, url, params, formFileParts, handler, adapter, item));
+            uploadTask = new UploadTask(HttpClient.upload(activity, url, params, formFileParts, handler, adapter, item));
             // Reached only when the request was built without an exception.
             WeShopEvaluationView.n(this.view).add(uploadTask);
         } catch(Exception e) {

@@ -25,7 +25,7 @@ final class WeShopArgueSubmitTask
       String str2 = WeShopArgueActivity.getMessageInput(this.holder.activity).getText().toString();
       WeShopArgueActivity localWeShopArgueActivity2 = this.holder.activity;
       String str3 = ServerConfig.getServerUrl(localWeShopArgueActivity2, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + ServerConfig.getCommonParams(localWeShopArgueActivity2);
-      final LoadResult localLoadResult = new LoadResult(HttpFetcher.load(localWeShopArgueActivity1, str3, 0, true, false).getElement("StatusInfo"));
+      final LoadResult localLoadResult = new XmlDocument(HttpClient.request(localWeShopArgueActivity1, str3, 0, true, false)).status();
       WeShopArgueActivity.getProgressDialog(this.holder.activity).dismiss();
       if (!localLoadResult.success)
       {

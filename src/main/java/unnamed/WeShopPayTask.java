@@ -35,7 +35,7 @@ public final class WeShopPayTask extends AsyncTask
       long l = this.payId;
       String str1 = this.payIds;
       String str2 = ServerConfig.getServerUrl(localContext, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExtension + "?TID=" + l + "&TIDs=" + str1 + "&PayType=" + i + ServerConfig.getCommonParams(localContext);
-      PayResponse localPayResponse = new PayResponse(HttpFetcher.load(localContext, str2, 0, true, false));
+      PayResponse localPayResponse = new PayResponse(HttpClient.request(localContext, str2, 0, true, false));
       WeShopPayActivity.setPayResponse(localWeShopPayActivity1, localPayResponse);
       boolean z = WeShopPayActivity.getPayResponse(this.activity).status.success;
       bool = z;

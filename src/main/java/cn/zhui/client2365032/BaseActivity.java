@@ -140,7 +140,8 @@ public class BaseActivity extends Activity {
 
 	/**
 	 * The view for what the starter sent: the shop login (236), a receiver address to add or modify
-	 * (211), the city picker (200005), a conversation (234), a form, a person page (item type 21), a
+	 * (211), the city picker (200005), a conversation (234), an order done (200003 with buyok), its
+	 * logistics (200004), an evaluation (200006) and its picture picker (200007), my orders (200009), a form, a person page (item type 21), a
 	 * weibo page (22), a shake screen (11, 12, 18, 19), a list (31 rows, 32 gallery, 33 image grid), a
 	 * module page (loaded here when only its action came), comments, a loaded page, a link's page
 	 * (type 20), an item's web page (sourceId a web address) or content page (type 10), or the action
@@ -156,6 +157,16 @@ public class BaseActivity extends Activity {
 			return new CityPickerView(this, intent);
 		if (item.actionType == 234)
 			return new WeShopMessageHistroyListView(this, item);
+		if (item.actionType == 200003 && intent.hasExtra("buyok"))
+			return new WeShopFinishView(this, intent);
+		if (item.actionType == 200004)
+			return new WeShopLogisticView(this, item);
+		if (item.actionType == 200006)
+			return new WeShopEvaluationView(this, item);
+		if (item.actionType == 200007)
+			return new WeShopEvaluationView.PicturePicker(this, intent);
+		if (item.actionType == 200009)
+			return new WeShopMyOrderView(this);
 		if ((page = intent.getSerializableExtra("ApiFormShowList")) instanceof ActionData || item.type == 3)
 			return new ActionView(this, item, page instanceof ActionData ? (ActionData) page : null);
 		if (item.type == 21)
