@@ -57,6 +57,15 @@ public class ReplacementServer {
 	/** ToUID → the messages of that conversation, oldest first, each its MessageItem fields. */
 	public final Map<String, List<Map<String, String>>> messages = new ConcurrentHashMap<>();
 
+	/** Each pay request (shop order or action): its query, with the orderInfo and verifyKey answered. */
+	public final List<Map<String, String>> payRequests = Collections.synchronizedList(new ArrayList<>());
+	/** Each order dispute: its query (the order and msg). */
+	public final List<Map<String, String>> argues = Collections.synchronizedList(new ArrayList<>());
+	/** Uploaded pictures by id. */
+	public final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
+	/** Device login string → the sellers (toUID) it follows. */
+	public final Map<String, List<String>> follows = new ConcurrentHashMap<>();
+
 	private final HttpServer http;
 	private final ExecutorService pool;
 	private final SecureRandom random = new SecureRandom();
@@ -140,13 +149,20 @@ public class ReplacementServer {
 				case "/passport/UserNameEdit.aspx" -> nameEdit(q);
 				case "/passport/UserPswEdit.aspx" -> passwordEdit(q);
 				case "/module/ModulePage.aspx" -> page(q, "moduleId", q.get("ModuleID"), "module page");
-				case "/action/ActionPage.aspx" -> page(q, "actionId", q.get("ActionID"), "page");
+				case "/action/ActionPage.aspx" -> q.getOrDefault("ActionType", "").equals("240") && q.containsKey("toUID")
+						|| q.getOrDefault("ActionType", "").equals("232") && q.get("ActionID").equals("0") ? shopAction(q)
+						: page(q, "actionId", q.get("ActionID"), "page");
+				case "/weshop/order/WsOrderPay.aspx", "/pay/PayGet.aspx" -> pay(q);
+				case "/weshop/order/WsOrderArgue.aspx" -> argue(q);
+				case "/weshop/order/WsOrderLogistic.aspx" -> logistic(q);
+				case "/weshop/order/WsOrderList.aspx" -> orderList(q);
+				case "/api/PicUpload.aspx" -> upload(ex, q);
 				case "/action/ActionRun.aspx" -> run(q);
 				case "/content/ContentList.aspx" -> list(q);
 				case "/action/ActionData.aspx" -> actionData(q);
 				case "/action/ActionDetail.aspx" -> pageData(q);
 				case "/action/Shake.aspx" -> shake(q);
-				case "/weshop/comment/WsCommentList.aspx" -> ok("", "<CommentResult title=\"Comments\"/>");
+				case "/weshop/comment/WsCommentList.aspx" -> comments(q);
 				case "/weshop/user/WsReceiverList.aspx" -> receiverList(q);
 				case "/weshop/user/WsReceiverAdd.aspx" -> saveReceiver(q, null);
 				case "/weshop/user/WsReceiverModify.aspx" -> saveReceiver(q, q.getOrDefault("ReceiverID", ""));
@@ -168,9 +184,9 @@ public class ReplacementServer {
 				case "/action/ActionGroup.aspx" -> group(q);
 				default -> null;
 			};
-			if (body == null) {
+			if (body == null && ex.getResponseCode() < 0) {
 				send(ex, 404, "text/plain", new byte[0]);
-			} else {
+			} else if (body != null) {
 				send(ex, 200, "text/xml; charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
 			}
 		} finally {
@@ -426,11 +442,11 @@ public class ReplacementServer {
 		return ok("", sb.append(" lastId=\"").append(last).append("\" newCount=\"").append(count).append("\"/>").toString());
 	}
 
-	private String form(HttpExchange ex, Map<String, String> q) throws IOException {
+	/** A posted body's fields; a file part's bytes (as ISO-8859-1 text) come under "file:" and its name. */
+	private static Map<String, String> body(HttpExchange ex) throws IOException {
 		byte[] raw = ex.getRequestBody().readAllBytes();
 		String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
 		Map<String, String> fields = new LinkedHashMap<>();
-		int files = 0;
 		int b = type.indexOf("boundary=");
 		if (type.startsWith("multipart/") && b >= 0) {
 			String boundary = type.substring(b + 9).split(";")[0].replace("\"", "").trim();
@@ -447,7 +463,7 @@ public class ReplacementServer {
 				}
 				String name = param(head, "name");
 				if (param(head, "filename") != null) {
-					files++;
+					fields.put("file:" + name, value);
 				} else if (name != null) {
 					fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
 				}
@@ -455,6 +471,13 @@ public class ReplacementServer {
 		} else {
 			fields.putAll(parse(new String(raw, StandardCharsets.UTF_8)));
 		}
+		return fields;
+	}
+
+	private String form(HttpExchange ex, Map<String, String> q) throws IOException {
+		Map<String, String> fields = body(ex);
+		long files = fields.keySet().stream().filter(k -> k.startsWith("file:")).count();
+		fields.keySet().removeIf(k -> k.startsWith("file:"));
 		Map<String, String> rec = new LinkedHashMap<>(q);
 		rec.putAll(fields);
 		rec.put("files", String.valueOf(files));
@@ -632,6 +655,90 @@ public class ReplacementServer {
 		m.put("mine", "true");
 		messages.computeIfAbsent(q.getOrDefault("ToUID", ""), k -> Collections.synchronizedList(new ArrayList<>())).add(m);
 		return ok("", attrs(m, new StringBuilder("<MessageResponse><MessageItem")).append("/></MessageResponse>").toString());
+	}
+
+	/** Action 240 follows the seller toUID; 232 submits the finished order (counted in runs). */
+	private String shopAction(Map<String, String> q) {
+		if (q.get("ActionType").equals("232")) {
+			return ok("", "<PageResult title=\"Order submitted (" + runs.merge("232", 1, Integer::sum) + ")\"/>");
+		}
+		List<String> list = follows.computeIfAbsent(q.getOrDefault("LoginStr", ""), k -> Collections.synchronizedList(new ArrayList<>()));
+		if (!list.contains(q.getOrDefault("toUID", ""))) {
+			list.add(q.getOrDefault("toUID", ""));
+		}
+		return ok("", "<PageResult title=\"Following seller " + esc(q.getOrDefault("toUID", "")) + "\"/>");
+	}
+
+	/** The order the payment plugin is handed, signed with a key kept for the request. */
+	private String pay(Map<String, String> q) {
+		String order = q.containsKey("TID") ? "TID=" + q.get("TID") + "&TIDs=" + q.getOrDefault("TIDs", "")
+				: "ActionID=" + q.get("ActionID") + "&SourceID=" + q.getOrDefault("SourceID", "");
+		if (!q.getOrDefault("PayType", "").matches("[12]") || order.matches("TID=0&TIDs=(null)?|ActionID=null.*")) {
+			return response(false, "Nothing to pay", "", "");
+		}
+		Map<String, String> rec = new LinkedHashMap<>(q);
+		rec.put("verifyKey", Long.toHexString(random.nextLong()));
+		rec.put("orderInfo", order + "&PayType=" + q.get("PayType") + "&sign=" + rec.get("verifyKey"));
+		payRequests.add(rec);
+		return ok("", "<PayResponse orderInfo=\"" + esc(rec.get("orderInfo")) + "\" verifyKey=\"" + rec.get("verifyKey") + "\"/>");
+	}
+
+	private String argue(Map<String, String> q) {
+		if (q.getOrDefault("msg", "").trim().isEmpty()) {
+			return response(false, "Please describe the problem", "", "");
+		}
+		argues.add(q);
+		return ok("Your dispute was sent", "");
+	}
+
+	/** The trace of order TID, newest first. */
+	private String logistic(Map<String, String> q) {
+		Element e = find(shop, "LogisticInfo", "tid", q.get("TID"));
+		if (e == null) {
+			return response(false, "No logistics for order " + q.get("TID"), "", "");
+		}
+		List<Map<String, String>> traces = new ArrayList<>();
+		children(e, "LogisticTrace").forEach(t -> traces.add(map(t)));
+		traces.sort((a, b) -> b.get("time").compareTo(a.get("time")));
+		StringBuilder sb = attrs(map(e), new StringBuilder("<LogisticResult><LogisticInfo")).append('>');
+		traces.forEach(t -> attrs(t, sb.append("<LogisticTrace")).append("/>"));
+		return ok("", sb.append("</LogisticInfo></LogisticResult>").toString());
+	}
+
+	/** The orders of the device's shop user. */
+	private String orderList(Map<String, String> q) {
+		String phone = shopLogins.get(q.getOrDefault("LoginStr", ""));
+		if (phone == null) {
+			return response(false, "Please log in to the shop first", "", "");
+		}
+		StringBuilder sb = new StringBuilder("<OrderListResult title=\"My orders\">");
+		children(shop, "WeShopOrder").stream().filter(o -> o.getAttribute("phone").equals(phone)).forEach(o -> xml(o, sb));
+		return ok("", sb.append("</OrderListResult>").toString());
+	}
+
+	/** Keeps an uploaded JPEG. */
+	private String upload(HttpExchange ex, Map<String, String> q) throws IOException {
+		Map<String, String> fields = body(ex);
+		byte[] jpeg = fields.entrySet().stream().filter(f -> f.getKey().startsWith("file:")).findFirst()
+				.map(f -> f.getValue().getBytes(StandardCharsets.ISO_8859_1)).orElse(new byte[0]);
+		if (jpeg.length < 3 || (jpeg[0] & 0xff) != 0xff || (jpeg[1] & 0xff) != 0xd8) {
+			send(ex, 400, "text/plain", new byte[0]);
+			return null;
+		}
+		String id = String.valueOf(pictures.size() + 1);
+		pictures.put(id, jpeg);
+		return ok("", "<UploadTask picId=\"" + id + "\" picUrl=\"" + url() + "/pictures/" + id + ".jpg\"/>");
+	}
+
+	/** Page Page (PageSize comments) of the comments of ItemID. */
+	private String comments(Map<String, String> q) {
+		Element e = find(shop, "Comments", "ItemID", q.get("ItemID"));
+		List<Element> all = e == null ? List.of() : children(e, "CommentItem");
+		int size = (int) Math.max(1, num(q.get("PageSize"))), page = (int) Math.max(1, num(q.get("Page")));
+		StringBuilder sb = new StringBuilder("<CommentResult title=\"Comments (" + all.size() + ")\" page=\"" + page
+				+ "\" pageCount=\"" + Math.max(1, (all.size() + size - 1) / size) + "\">");
+		all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)).forEach(c -> xml(c, sb));
+		return ok("", sb.append("</CommentResult>").toString());
 	}
 
 	/** A file of data/images or data/media; an image name may carry a _WxH size. */
