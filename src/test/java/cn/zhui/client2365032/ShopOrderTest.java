@@ -191,7 +191,7 @@ public class ShopOrderTest extends AppTestBase {
 		BaseActivity host = host();
 		ActionItem item = new ActionItem();
 		item.actionType = 220;
-		item.actionParam = "&ItemID=5";
+		item.actionParam = "&ItemID=1";
 		ActionDispatcher.runAction(host, item, null);
 		BaseActivity screen = next(host, BaseActivity.class);
 		ListView comments = list(screen);
