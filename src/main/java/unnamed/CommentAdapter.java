@@ -7,15 +7,13 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import cn.zhui.client2365032.view.WeShopDetailPageView;
-
-/** The latest comments of a shop item: "name: text" rows. */
+/** Comments as rows: "[time] name: text". */
 public class CommentAdapter extends BaseAdapter {
-	private final WeShopDetailPageView view;
+	private final View owner;
 	private final List<CommentItem> items;
 
-	public CommentAdapter(WeShopDetailPageView view, List<CommentItem> items) {
-		this.view = view;
+	public CommentAdapter(View owner, List<CommentItem> items) {
+		this.owner = owner;
 		this.items = items;
 	}
 
@@ -32,9 +30,10 @@ public class CommentAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(view.getContext());
+		TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(owner.getContext());
 		row.setPadding(8, 8, 8, 8);
-		row.setText(items.get(position).userName + ": " + items.get(position).content);
+		CommentItem c = items.get(position);
+		row.setText((c.time.equals("") ? "" : c.time + " ") + c.userName + ": " + c.content);
 		return row;
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A comment on a shop item (element CommentItem). */
-public class CommentItem {
+public class CommentItem implements java.io.Serializable {
 	public long id;
 	public long userId;
 	public String userName = "";
