@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -54,6 +55,10 @@ public class ReplacementServer {
 	public final Map<String, String> shopLogins = new ConcurrentHashMap<>();
 	/** Device login string → its receiver addresses, each its ReceiverInfo fields. */
 	public final Map<String, List<Map<String, String>>> receivers = new ConcurrentHashMap<>();
+	/** Device login string → its cart: shop item id → count. */
+	public final Map<String, Map<String, Integer>> carts = new ConcurrentHashMap<>();
+	/** Trade id → the order placed (tradeId, loginStr, sellerId, items, total, receiverId, comment, deliver, needPay, status). */
+	public final Map<String, Map<String, String>> orders = new ConcurrentHashMap<>();
 	/** ToUID → the messages of that conversation, oldest first, each its MessageItem fields. */
 	public final Map<String, List<Map<String, String>>> messages = new ConcurrentHashMap<>();
 
@@ -62,6 +67,9 @@ public class ReplacementServer {
 	private final SecureRandom random = new SecureRandom();
 	private final AtomicInteger nextUser = new AtomicInteger(1001);
 	private final AtomicInteger nextReceiver = new AtomicInteger(1);
+	private final AtomicInteger nextTrade = new AtomicInteger(70001);
+	/** The order identities issued with order pages and not yet used. */
+	private final Set<String> identities = ConcurrentHashMap.newKeySet();
 	private Element config, pages, updates, people, lists, shop;
 
 	private ReplacementServer(int port) throws IOException {
@@ -151,6 +159,10 @@ public class ReplacementServer {
 				case "/weshop/user/WsReceiverAdd.aspx" -> saveReceiver(q, null);
 				case "/weshop/user/WsReceiverModify.aspx" -> saveReceiver(q, q.getOrDefault("ReceiverID", ""));
 				case "/weshop/user/WsCityList.aspx" -> cityList(q);
+				case "/weshop/order/WsOrderCart.aspx" -> orderCart(q);
+				case "/weshop/order/WsOrderConfirm.aspx" -> orderConfirm(q);
+				case "/weshop/order/WsOrderCartSubmit.aspx" -> cartSubmit(q);
+				case "/weshop/order/WsOrderSubmit.aspx" -> orderSubmit(q);
 				case "/weshop/user/WsMsgList.aspx" -> messageList(q);
 				case "/weshop/user/WsMsgAdd.aspx" -> messageAdd(q);
 				case "/weshop/login/WsUserLoginSendPhoneCode.aspx" -> sendCode(q);
@@ -601,6 +613,159 @@ public class ReplacementServer {
 		r.put("id", String.valueOf(nextReceiver.getAndIncrement()));
 		list.add(r);
 		return ok("Address added", "<ReceiverAddResult receiverId=\"" + r.get("id") + "\"/>");
+	}
+
+	/** The device's cart; a new device's holds the shop's CartLines. */
+	private Map<String, Integer> cart(String login) {
+		return carts.computeIfAbsent(login, k -> {
+			Map<String, Integer> c = new ConcurrentHashMap<>();
+			children(shop, "CartLine").forEach(l -> c.put(l.getAttribute("itemId"), (int) num(l.getAttribute("count"))));
+			return c;
+		});
+	}
+
+	/** The device's receiver on file (its default, else its first), a new order identity, the address action and the sellers. */
+	private String orderInfo(String login, List<Element> sellers) {
+		List<Map<String, String>> rs = receivers.getOrDefault(login, List.of());
+		Map<String, String> r = rs.stream().filter(x -> "true".equals(x.get("isDefault"))).findFirst().orElse(rs.isEmpty() ? null : rs.get(0));
+		String id = Long.toHexString(random.nextLong());
+		identities.add(id);
+		StringBuilder sb = new StringBuilder("<OrderInfo hasReceiver=\"" + (r != null) + "\" orderIdentity=\"" + id + "\">");
+		sb.append("<ActionItem actionType=\"210\" title=\"Addresses\"/>");
+		if (r != null) {
+			attrs(r, sb.append("<ReceiverInfo")).append("/>");
+		}
+		sellers.forEach(s -> sb.append("<Seller userId=\"").append(s.getAttribute("id")).append("\" payUserId=\"")
+				.append(s.getAttribute("payUserId")).append("\" name=\"").append(esc(s.getAttribute("name"))).append("\"/>"));
+		return sb.append("</OrderInfo>").toString();
+	}
+
+	/** The cart page: a row per seller (its subtotal with its freight), then its items with their gifts and notes. */
+	private String orderCart(Map<String, String> q) {
+		String login = q.getOrDefault("LoginStr", "");
+		Map<String, Integer> cart = cart(login);
+		StringBuilder rows = new StringBuilder();
+		List<Element> sellers = new ArrayList<>();
+		for (Element s : children(shop, "Seller")) {
+			List<Element> items = children(s, "ShopItem").stream().filter(i -> cart.containsKey(i.getAttribute("id"))).toList();
+			if (items.isEmpty()) {
+				continue;
+			}
+			sellers.add(s);
+			rows.append("<CartItem a=\"").append(esc(s.getAttribute("name"))).append("\" d=\"").append(s.getAttribute("id"))
+					.append("\" e=\"").append(sellerTotal(s, cart)).append("\"/>");
+			for (Element i : items) {
+				int n = cart.get(i.getAttribute("id"));
+				String gift = i.getAttribute("gift"), note = i.getAttribute("note");
+				rows.append("<CartItem d=\"").append(i.getAttribute("id")).append("\" i=\"").append(esc(i.getAttribute("title")))
+						.append("\" j=\"¥").append(i.getAttribute("price")).append("\" k=\"").append(n).append("\" total=\"")
+						.append(dbl(i, "price") * n).append("\" c=\"").append(!gift.isEmpty()).append("\" l=\"").append(note.length())
+						.append("\" m=\"").append(esc(note)).append("\">");
+				if (!gift.isEmpty()) {
+					rows.append("<Gift name=\"").append(esc(gift)).append("\" count=\"x").append(n).append("\"/>");
+				}
+				rows.append("</CartItem>");
+			}
+		}
+		return ok("", "<OrderPage title=\"Cart\" cartId=\"" + cartId(login) + "\" pricePrefix=\"¥\" extraParams=\"\">"
+				+ orderInfo(login, sellers) + rows + "</OrderPage>");
+	}
+
+	private static String cartId(String login) {
+		return "C" + Integer.toHexString(login.hashCode());
+	}
+
+	/** What seller's items in the cart cost, with the seller's freight. */
+	private static double sellerTotal(Element seller, Map<String, Integer> cart) {
+		return children(seller, "ShopItem").stream().filter(i -> cart.containsKey(i.getAttribute("id")))
+				.mapToDouble(i -> dbl(i, "price") * cart.get(i.getAttribute("id"))).sum() + dbl(seller, "freight");
+	}
+
+	/** Buying BuyCount of shop item ItemId now: the item, its price, discount and seller's freight, and the delivery options. */
+	private String orderConfirm(Map<String, String> q) {
+		Element i = find(shop, "ShopItem", "id", q.get("ItemId"));
+		if (i == null) {
+			return fail(q, "No item " + q.get("ItemId"));
+		}
+		Element s = (Element) i.getParentNode();
+		StringBuilder sb = new StringBuilder("<OrderPage title=\"Buy now\" pricePrefix=\"¥\" discount=\"" + dbl(i, "discount")
+				+ "\" freight=\"" + dbl(s, "freight") + "\">").append(orderInfo(q.getOrDefault("LoginStr", ""), List.of(s)));
+		sb.append("<BuyItem itemId=\"").append(i.getAttribute("id")).append("\" skuId=\"").append(i.getAttribute("skuId"))
+				.append("\" buyCount=\"").append(Math.max(1, num(q.get("BuyCount")))).append("\" stock=\"").append(i.getAttribute("stock"))
+				.append("\" title=\"").append(esc(i.getAttribute("title"))).append("\"><Sku price=\"").append(i.getAttribute("price")).append("\"/></BuyItem>");
+		children(shop, "Option").forEach(o -> xml(o, sb));
+		return ok("", sb.append("</OrderPage>").toString());
+	}
+
+	/** Why the device's order can't be placed with ReceiverId, or null; a placed order uses up its OrderIdentity. */
+	private String check(Map<String, String> q, String login) {
+		if (receivers.getOrDefault(login, List.of()).stream().noneMatch(r -> r.get("id").equals(q.get("ReceiverId")))) {
+			return "Please choose a receiver";
+		}
+		return identities.remove(q.getOrDefault("OrderIdentity", "")) ? null : "This order was already submitted";
+	}
+
+	/** Keeps an order of seller's; it needs paying when the seller takes payment online. */
+	private Map<String, String> order(String login, Element seller, Map<String, String> q, String comment, String items, double total) {
+		Map<String, String> o = new LinkedHashMap<>();
+		boolean pay = seller.getAttribute("payOnline").equals("true") && total > 0;
+		o.put("tradeId", String.valueOf(nextTrade.getAndIncrement()));
+		o.put("loginStr", login);
+		o.put("sellerId", seller.getAttribute("id"));
+		o.put("items", items);
+		o.put("total", String.format("%.2f", total));
+		o.put("receiverId", q.get("ReceiverId"));
+		o.put("comment", comment);
+		o.put("deliver", q.getOrDefault("deliver", ""));
+		o.put("needPay", String.valueOf(pay));
+		o.put("status", pay ? "unpaid" : "placed");
+		orders.put(o.get("tradeId"), o);
+		return o;
+	}
+
+	/** Places the cart's orders, one per seller (with its sellerComment_<seller id>), and empties the cart. */
+	private synchronized String cartSubmit(Map<String, String> q) {
+		String login = q.getOrDefault("LoginStr", "");
+		Map<String, Integer> cart = cart(login);
+		String err = !q.getOrDefault("CartID", "").equals(cartId(login)) ? "No cart " + q.get("CartID")
+				: cart.isEmpty() ? "Your cart is empty" : check(q, login);
+		if (err != null) {
+			return response(false, err, "", "");
+		}
+		List<String> tids = new ArrayList<>();
+		boolean pay = false;
+		for (Element s : children(shop, "Seller")) {
+			List<String> items = children(s, "ShopItem").stream().map(i -> i.getAttribute("id")).filter(cart::containsKey)
+					.map(id -> id + "x" + cart.get(id)).toList();
+			if (!items.isEmpty()) {
+				Map<String, String> o = order(login, s, q, q.getOrDefault("sellerComment_" + s.getAttribute("id"), ""),
+						String.join(",", items), sellerTotal(s, cart));
+				tids.add(o.get("tradeId"));
+				pay |= o.get("needPay").equals("true");
+			}
+		}
+		cart.clear();
+		return ok("Order submitted", "<OrderSubmitResult needPay=\"" + pay + "\" tradeIds=\"" + String.join(",", tids) + "\"/>");
+	}
+
+	/** Places an order of BuyCount of shop item ItemId: its price times the count, less its discount, with the seller's freight. */
+	private synchronized String orderSubmit(Map<String, String> q) {
+		String login = q.getOrDefault("LoginStr", "");
+		Element i = find(shop, "ShopItem", "id", q.get("ItemId"));
+		long n = num(q.get("BuyCount"));
+		String err = i == null ? "No item " + q.get("ItemId")
+				: n < 1 || n > num(i.getAttribute("stock")) ? "Only " + i.getAttribute("stock") + " in stock" : check(q, login);
+		if (err != null) {
+			return response(false, err, "", "");
+		}
+		Element s = (Element) i.getParentNode();
+		Map<String, String> o = order(login, s, q, q.getOrDefault("BuyComment", ""), i.getAttribute("id") + "x" + n,
+				dbl(i, "price") * n - dbl(i, "discount") + dbl(s, "freight"));
+		return ok("Order submitted", "<OrderSubmitResult needPay=\"" + o.get("needPay") + "\" tradeId=\"" + o.get("tradeId") + "\"/>");
+	}
+
+	private static double dbl(Element e, String attr) {
+		return e.getAttribute(attr).isEmpty() ? 0 : Double.parseDouble(e.getAttribute(attr));
 	}
 
 	/** The place id directly under parent, or null. */

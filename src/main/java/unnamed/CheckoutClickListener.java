@@ -17,18 +17,18 @@ public final class CheckoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is shown before branching. The first branch dismisses it directly, and
         // LoadReceiverRunnable dismisses it on both of its paths.
-        WeShopOrderCartView.c(this.view).show();
+        WeShopOrderCartView.getProgressDialog(this.view).show();
         // Without e, the receiver screen opens at once as a first entry (action 211, IsFirst
         // true). With e, the saved receiver is loaded on a new thread first.
-        if (!WeShopOrderCartView.b(this.view).e) {
-            Intent intent = new Intent(WeShopOrderCartView.a(this.view), BaseActivity.class);
+        if (!WeShopOrderCartView.getOrderInfo(this.view).hasReceiver) {
+            Intent intent = new Intent(WeShopOrderCartView.getActivity(this.view), BaseActivity.class);
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
             ActionItem actionItem = new ActionItem();
-            actionItem.b = 211;
+            actionItem.actionType = 211;
             intent.putExtra("ActionItem", actionItem);
-            WeShopOrderCartView.a(this.view).startActivityForResult(intent, 60234);
-            WeShopOrderCartView.c(this.view).dismiss();
+            WeShopOrderCartView.getActivity(this.view).startActivityForResult(intent, 60234);
+            WeShopOrderCartView.getProgressDialog(this.view).dismiss();
         } else {
             Thread thread = new Thread(new LoadReceiverRunnable(this));
             thread.start();

@@ -13,7 +13,7 @@ public final class ChooseAddressListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Dispatches b's g with a null third argument.
-        ActionDispatcher.a(WeShopOrderCartView.a(this.view), WeShopOrderCartView.b(this.view).g, null);
+        // Runs the order's address action with no inner item.
+        ActionDispatcher.runAction(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getOrderInfo(this.view).action, null);
     }
 }

@@ -7,7 +7,7 @@ import cn.zhui.client2365032.BaseActivity;
 import cn.zhui.client2365032.view.WeShopOrderCartView;
 
 /**
- * Loads the receiver with PageLoader.a, then starts action 210 with it under request code 60234.
+ * Loads the receiver with PageLoader.loadReceiverAddress, then starts action 210 with it under request code 60234.
  */
 final class LoadReceiverRunnable implements Runnable {
     private CheckoutClickListener listener;
@@ -19,20 +19,20 @@ final class LoadReceiverRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            Context context = WeShopOrderCartView.a(this.listener.view);
-            ReceiverAddress receiver = PageLoader.a(context);
-            Intent intent = new Intent(WeShopOrderCartView.a(this.listener.view), BaseActivity.class);
+            Context context = WeShopOrderCartView.getActivity(this.listener.view);
+            ReceiverAddress receiver = PageLoader.loadReceiverAddress(context);
+            Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.b = 210;
+            actionItem.actionType = 210;
             intent.putExtra("ReceiverInfo", receiver);
             intent.putExtra("ActionItem", actionItem);
-            WeShopOrderCartView.a(this.listener.view).startActivityForResult(intent, 60234);
+            WeShopOrderCartView.getActivity(this.listener.view).startActivityForResult(intent, 60234);
             // Dismissed after the activity starts, and in the catch as well, so a failed load
             // never leaves the dialog showing. A failed load gives the user no message.
-            WeShopOrderCartView.c(this.listener.view).dismiss();
+            WeShopOrderCartView.getProgressDialog(this.listener.view).dismiss();
         } catch(Exception e) {
             e.printStackTrace();
-            WeShopOrderCartView.c(this.listener.view).dismiss();
+            WeShopOrderCartView.getProgressDialog(this.listener.view).dismiss();
         }
     }
 }

@@ -111,9 +111,9 @@ public final class OrderItemAdapter extends BaseAdapter {
         CartItem cartItem = (CartItem) this.items.get(i);
         if (((CartItem) this.items.get(i)).a != null && !equals(((CartItem) this.items.get(i)).a)) {
             holder.titleView.setText(cartItem.a);
-            // The price follows the prefix from l with two decimals. For example, 12.5 shows as
+            // The price follows the prefix with two decimals. For example, 12.5 shows as
             // "12.50".
-            holder.priceView.setText(WeShopOrderCartView.l(this.view) + String.format("%.2f", new Object[]{Double.valueOf(cartItem.e)}));
+            holder.priceView.setText(WeShopOrderCartView.getPricePrefix(this.view) + String.format("%.2f", new Object[]{Double.valueOf(cartItem.e)}));
             holder.remarkInput.setOnTouchListener(new OrderItemTouchListener(this, i));
             holder.remarkInput.addTextChangedListener(new OrderItemTextWatcher(this, cartItem));
             // Focus is cleared on every bind and returned only to selectedPosition, so the field

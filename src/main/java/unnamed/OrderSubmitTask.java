@@ -27,7 +27,7 @@ final class OrderSubmitTask implements Runnable {
 			OrderSubmitResult response;
 			Intent intent;
 			// The typed comment replaces the stored one only when the field is not empty.
-			if (!WeShopOrderSubmitView.getCommentEdit(this.view.orderView).getText().equals(""))
+			if (!WeShopOrderSubmitView.getCommentEdit(this.view.orderView).getText().toString().equals(""))
 				WeShopOrderSubmitView.setBuyComment(this.view.orderView, WeShopOrderSubmitView.getCommentEdit(this.view.orderView).getText().toString());
 			BaseActivity activity = WeShopOrderSubmitView.getActivity(this.view.orderView);
 			int buyCount = WeShopOrderSubmitView.getBuyItem(this.view.orderView).buyCount;
@@ -40,9 +40,9 @@ final class OrderSubmitTask implements Runnable {
 			
 			// Only the comment is URL-encoded, and the other values are inserted as they are. The
 			// common parameters go last.
-			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.extension + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(buyComment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliveryMethod + ServerConfig.getCommonParams(activity);
+			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.pageExtension + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(buyComment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliveryMethod + ServerConfig.getCommonParams(activity);
 			
-			response = new OrderSubmitResult(HttpHelper.fetch(activity, url, 0, true, false));
+			response = new OrderSubmitResult(HttpClient.request(activity, url, 0, true, false));
 			
 			// The progress dialog is dismissed before any branch, so every outcome hides it.
 			WeShopOrderSubmitView.getProgressDialog(this.view.orderView).dismiss();

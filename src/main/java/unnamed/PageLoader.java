@@ -84,6 +84,11 @@ public class PageLoader {
 		return new ReceiverAddress(fetch(context, "/weshop/user/WsReceiverList", ""));
 	}
 
+	/** The order to confirm at path (the cart, or the item bought now) for the action item. */
+	public static OrderPage loadOrderPage(Context context, String path, ActionItem item) throws Exception {
+		return new OrderPage(fetch(context, path, actionQuery(item, "")));
+	}
+
 	/** Page page of the conversation named by query (1 = the newest messages). */
 	public static MessageResponse loadMessages(Context context, String query, int page) throws Exception {
 		return new MessageResponse(fetch(context, "/weshop/user/WsMsgList", query + "&Page=" + page));

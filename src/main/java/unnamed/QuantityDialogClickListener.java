@@ -43,7 +43,10 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 			range.setOnChange(new QuantityChangeListener(this));
 			WeShopOrderSubmitView.getQuantityDialog(this.view).findViewById(R.id.weshop_ord_submit_qty_action_ok).setOnClickListener(new QuantityConfirmListener(this));
 			WeShopOrderSubmitView.getQuantityDialog(this.view).findViewById(R.id.weshop_ord_submit_qty_action_cancel).setOnClickListener(new QuantityCancelListener(this));
-		}else
+		}else {
+			// The range shows the buy count again, as the pending count does.
+			((MyRange) WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.weshop_order_submit_qt_range)).setCount(WeShopOrderSubmitView.getBuyItem(view).buyCount);
 			WeShopOrderSubmitView.getQuantityDialog(view).show();
+		}
 	}
 }

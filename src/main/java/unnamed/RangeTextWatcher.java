@@ -33,7 +33,7 @@ public final class RangeTextWatcher implements TextWatcher {
 			// The value listener is told only when the text parses; empty or non-numeric text is
 			// ignored.
 			if(MyRange.getValueListener(range) != null){
-				MyRange.getValueListener(range).onValueChanged(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
+				MyRange.getValueListener(range).onCountChange(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
 			}
 		}catch(NumberFormatException e){
 		}

@@ -8,7 +8,7 @@ import cn.zhui.client2365032.view.WeShopOrderSubmitView;
 /**
  * Fills the receiver block of the order view from a returned ReceiverInfo.
  */
-public final class ReceiverResultCallback implements ActivityResultListener {
+public final class ReceiverResultCallback implements ActivityResultCallback {
 	private WeShopOrderSubmitView view;
 	
 	public ReceiverResultCallback(WeShopOrderSubmitView view) {

@@ -23,18 +23,18 @@ public final class ReceiverResultListener implements ActivityResultCallback {
                 WeShopOrderCartView.i(this.view).setVisibility(View.VISIBLE);
                 WeShopOrderCartView.j(this.view).setVisibility(View.VISIBLE);
                 WeShopOrderCartView.k(this.view).setVisibility(View.GONE);
-                String consignee = WeShopOrderCartView.a(this.view).getResources().getString(R.string.consignee);
+                String consignee = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.consignee);
 
-                // i is preferred and n is the fallback. When both are empty, the first line keeps
+                // The mobile number is preferred and the phone number is the fallback. When both are empty, the first line keeps
                 // its previous text. Neither field may be null.
-                if (!receiverInfo.i.equals("")) {
-                    WeShopOrderCartView.i(this.view).setText(consignee + " " + receiverInfo.c + "  " + receiverInfo.i);
-                } else if (!receiverInfo.n.equals("")) {
-                    WeShopOrderCartView.i(this.view).setText(consignee + " " + receiverInfo.c + "  " + receiverInfo.n);
+                if (!receiverInfo.mobileNumber.equals("")) {
+                    WeShopOrderCartView.i(this.view).setText(consignee + " " + receiverInfo.receiverName + "  " + receiverInfo.mobileNumber);
+                } else if (!receiverInfo.phoneNumber.equals("")) {
+                    WeShopOrderCartView.i(this.view).setText(consignee + " " + receiverInfo.receiverName + "  " + receiverInfo.phoneNumber);
                 }
 
-                WeShopOrderCartView.j(this.view).setText(receiverInfo.h);
-                WeShopOrderCartView.a(this.view, receiverInfo.a);
+                WeShopOrderCartView.j(this.view).setText(receiverInfo.fullAddress);
+                WeShopOrderCartView.setReceiverId(this.view, receiverInfo.id);
             }
         }
     }

@@ -13,15 +13,15 @@ public final class SubmitOrderListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Submission requires h to be set. Otherwise the user is asked to fill in a delivery
+        // Submission requires a receiver. Otherwise the user is asked to fill in a delivery
         // address.
-        if (WeShopOrderCartView.b(this.view).h != null) {
+        if (WeShopOrderCartView.getReceiverId(this.view) != 0) {
             // The dialog is shown before the submit is posted. SubmitOrderRunnable dismisses it on
             // every path.
-            WeShopOrderCartView.c(this.view).show();
-            WeShopOrderCartView.h(this.view).post(new SubmitOrderStarter(this));
+            WeShopOrderCartView.getProgressDialog(this.view).show();
+            WeShopOrderCartView.getHandler(this.view).post(new SubmitOrderStarter(this));
         } else {
-            WeShopOrderCartView.a(this.view, WeShopOrderCartView.a(this.view), "请填写收货地址！");
+            WeShopOrderCartView.showMessage(this.view, WeShopOrderCartView.getActivity(this.view), "请填写收货地址！");
         }
     }
 }

@@ -24,52 +24,51 @@ final class SubmitOrderRunnable implements Runnable {
                 if (!((SellerComment) this.parent.a.view.a.get(i)).comment.equals("")) {
                     WeShopOrderCartView weShopOrderCartView = this.parent.a.view;
                     StringBuilder stringBuilder = new StringBuilder("&sellerComment_");
-                    // For example, itemId 7 with comment "gift" appends "&sellerComment_7=gift".
+                    // For example, itemId 7 with comment "gift" appends "&sellerComment_7=gift"; the comment is URL-encoded.
                     stringBuilder.append(((SellerComment) this.parent.a.view.a.get(Integer.valueOf(i))).itemId).append("=");
-                    WeShopOrderCartView.a(weShopOrderCartView, stringBuilder.append(((SellerComment) this.parent.a.view.a.get(Integer.valueOf(i))).comment).toString());
+                    WeShopOrderCartView.a(weShopOrderCartView, stringBuilder.append(URLEncoder.encode(((SellerComment) this.parent.a.view.a.get(Integer.valueOf(i))).comment)).toString());
                 }
             }
 
-            BaseActivity activity = WeShopOrderCartView.a(this.parent.a.view);
+            BaseActivity activity = WeShopOrderCartView.getActivity(this.parent.a.view);
             String cartId = WeShopOrderCartView.d(this.parent.a.view);
             String firstParams = WeShopOrderCartView.e(this.parent.a.view);
             String secondParams = WeShopOrderCartView.f(this.parent.a.view);
-            long receiverId = WeShopOrderCartView.g(this.parent.a.view);
-            String orderIdentity = WeShopOrderCartView.b(this.parent.a.view).f;
-            // firstParams and secondParams are URL-encoded as a whole, so any & or = inside them
-            // is escaped; "&a=1" becomes "%26a%3D1". cartId, receiverId and orderIdentity are
-            // appended as they are.
-            String url = ServerConfig.a(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.b + "?CartID=" + cartId + URLEncoder.encode(firstParams) + URLEncoder.encode(secondParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.a(activity);
-            SubmitResponse result = new SubmitResponse(HttpClient.a(activity, url, 0, true, false));
+            long receiverId = WeShopOrderCartView.getReceiverId(this.parent.a.view);
+            String orderIdentity = WeShopOrderCartView.getOrderInfo(this.parent.a.view).orderIdentity;
+            // firstParams and secondParams are parameters already ("&a=1"), so they are appended
+            // as they are, like cartId, receiverId and orderIdentity.
+            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.pageExtension + "?CartID=" + cartId + firstParams + secondParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
+            OrderSubmitResult result = new OrderSubmitResult(HttpClient.request(activity, url, 0, true, false));
             // Dismissed before the response is examined, so success and failure both close the
             // dialog. The catch closes it too.
-            WeShopOrderCartView.c(this.parent.a.view).dismiss();
+            WeShopOrderCartView.getProgressDialog(this.parent.a.view).dismiss();
 
-            if (result.a.a) {
+            if (result.status.success) {
                 Intent intent = new Intent();
                 // 10009 is set as the activity's result before either follow-up screen starts.
-                WeShopOrderCartView.a(this.parent.a.view).setResult(10009, intent);
+                WeShopOrderCartView.getActivity(this.parent.a.view).setResult(10009, intent);
 
-                // When b is true, the payment screen opens with the TIDs in c. Otherwise the done
+                // When needPay is set, the payment screen opens with the tradeIds. Otherwise the done
                 // screen opens through action 200003 with buyok set.
-                if (result.b) {
-                    Intent payIntent = new Intent(WeShopOrderCartView.a(this.parent.a.view), WeShopPayActivity.class);
-                    payIntent.putExtra("TIDs", result.c);
-                    WeShopOrderCartView.a(this.parent.a.view).startActivityForResult(payIntent, 60234);
+                if (result.needPay) {
+                    Intent payIntent = new Intent(WeShopOrderCartView.getActivity(this.parent.a.view), WeShopPayActivity.class);
+                    payIntent.putExtra("TIDs", result.tradeIds);
+                    WeShopOrderCartView.getActivity(this.parent.a.view).startActivityForResult(payIntent, 60234);
                 } else {
-                    Intent okIntent = new Intent(WeShopOrderCartView.a(this.parent.a.view), BaseActivity.class);
+                    Intent okIntent = new Intent(WeShopOrderCartView.getActivity(this.parent.a.view), BaseActivity.class);
                     ActionItem actionItem = new ActionItem();
-                    actionItem.b = 200003;
+                    actionItem.actionType = 200003;
                     okIntent.putExtra("buyok", true);
                     okIntent.putExtra("ActionItem", actionItem);
-                    WeShopOrderCartView.a(this.parent.a.view).startActivityForResult(okIntent, 60234);
+                    WeShopOrderCartView.getActivity(this.parent.a.view).startActivityForResult(okIntent, 60234);
                 }
             } else {
-                // The failure text is shown on the thread of handler h.
-                WeShopOrderCartView.h(this.parent.a.view).post(new SubmitResultRunnable(this, result));
+                // The failure text is shown on the view's handler thread.
+                WeShopOrderCartView.getHandler(this.parent.a.view).post(new SubmitResultRunnable(this, result));
             }
         } catch (Exception e) {
-            WeShopOrderCartView.c(this.parent.a.view).dismiss();
+            WeShopOrderCartView.getProgressDialog(this.parent.a.view).dismiss();
             e.printStackTrace();
         }
     }

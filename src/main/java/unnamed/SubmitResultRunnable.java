@@ -4,16 +4,16 @@ import cn.zhui.client2365032.view.WeShopOrderCartView;
 
 final class SubmitResultRunnable implements Runnable {
     private SubmitOrderRunnable parent;
-    private SubmitResponse result;
+    private OrderSubmitResult result;
 
-    SubmitResultRunnable(SubmitOrderRunnable parent, SubmitResponse result) {
+    SubmitResultRunnable(SubmitOrderRunnable parent, OrderSubmitResult result) {
         this.parent = parent;
         this.result = result;
     }
 
     @Override
     public final void run() {
-        // Shows the response's failure text a.b through WeShopOrderCartView.a.
-        WeShopOrderCartView.a(this.parent.parent.a.view, WeShopOrderCartView.a(this.parent.parent.a.view), this.result.a.b);
+        // Shows the response's failure message through WeShopOrderCartView.showMessage.
+        WeShopOrderCartView.showMessage(this.parent.parent.a.view, WeShopOrderCartView.getActivity(this.parent.parent.a.view), this.result.status.message);
     }
 }

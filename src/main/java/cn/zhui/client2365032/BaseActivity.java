@@ -140,7 +140,8 @@ public class BaseActivity extends Activity {
 
 	/**
 	 * The view for what the starter sent: the shop login (236), a receiver address to add or modify
-	 * (211), the city picker (200005), a conversation (234), a form, a person page (item type 21), a
+	 * (211), the city picker (200005), a conversation (234), the receiver picker (210), the cart (item
+	 * type 44), buying an item now (45), a form, a person page (item type 21), a
 	 * weibo page (22), a shake screen (11, 12, 18, 19), a list (31 rows, 32 gallery, 33 image grid), a
 	 * module page (loaded here when only its action came), comments, a loaded page, a link's page
 	 * (type 20), an item's web page (sourceId a web address) or content page (type 10), or the action
@@ -156,6 +157,12 @@ public class BaseActivity extends Activity {
 			return new CityPickerView(this, intent);
 		if (item.actionType == 234)
 			return new WeShopMessageHistroyListView(this, item);
+		if (item.actionType == 210 && intent.getSerializableExtra("ReceiverInfo") instanceof ReceiverAddress)
+			return receiverPicker((ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
+		if (item.type == 44)
+			return new WeShopOrderCartView(this, item);
+		if (item.type == 45)
+			return new WeShopOrderSubmitView(this, item);
 		if ((page = intent.getSerializableExtra("ApiFormShowList")) instanceof ActionData || item.type == 3)
 			return new ActionView(this, item, page instanceof ActionData ? (ActionData) page : null);
 		if (item.type == 21)
@@ -197,6 +204,20 @@ public class BaseActivity extends Activity {
 		TextView text = new TextView(this);
 		text.setText(item.description.equals("") ? item.title : item.description);
 		return text;
+	}
+
+	/** The receiver picker: a row answers 10002 with its receiver. */
+	private View receiverPicker(ReceiverAddress address) {
+		ArrayList<String> rows = new ArrayList<String>();
+		for (ReceiverInfo r : address.receivers)
+			rows.add(r.receiverName + "  " + r.mobileNumber + "\n" + r.fullAddress);
+		ListView list = new ListView(this);
+		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows));
+		list.setOnItemClickListener((parent, view, position, id) -> {
+			setResult(10002, new Intent().putExtra("ReceiverInfo", address.receivers.get(position)));
+			finish();
+		});
+		return list;
 	}
 
 	/** A page's actions as a list; a row runs its action. */

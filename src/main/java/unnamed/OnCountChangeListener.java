@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of each count a MyRange takes. */
+public interface OnCountChangeListener {
+	void onCountChange(int count);
+}

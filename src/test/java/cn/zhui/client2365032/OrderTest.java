@@ -1,0 +1,101 @@
+package cn.zhui.client2365032;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ActionItem;
+import unnamed.ReceiverInfo;
+import unnamed.ServerConfig;
+
+public class OrderTest extends AppTestBase {
+	static BaseActivity open(int type, String actionParam) {
+		ActionItem item = new ActionItem();
+		item.actionType = 10;
+		item.type = type;
+		item.actionParam = actionParam;
+		return Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+	}
+
+	static void receivers(String... names) {
+		List<Map<String, String>> list = new ArrayList<>();
+		for (int i = 0; i < names.length; i++)
+			list.add(new LinkedHashMap<>(Map.of("id", "" + (90 + i), "receiverName", names[i], "mobileNumber", "1390000000" + i,
+					"phoneNumber", "", "fullAddress", "Guangdong Guangzhou Tianhe " + i + " Park Road", "isDefault", "" + (i == 0))));
+		server.receivers.put(ServerConfig.loginString, list);
+	}
+
+	/** Taps the receiver block of order, picks row in the picker it opens, and hands the answer back. */
+	static void pickReceiver(BaseActivity order, int row) throws InterruptedException {
+		order.findViewById(R.id.order_receiver).performClick();
+		settle(() -> Shadows.shadowOf(order).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult request = Shadows.shadowOf(order).getNextStartedActivityForResult();
+		BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, request.intent).setup().get();
+		((ListView) picker.contentLayout.getChildAt(0)).performItemClick(null, row, row);
+		assertEquals(10002, Shadows.shadowOf(picker).getResultCode());
+		Shadows.shadowOf(order).receiveResult(request.intent, 10002, Shadows.shadowOf(picker).getResultIntent());
+	}
+
+	static View row(ListView list, int i) {
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	static String text(BaseActivity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void cartShowsSellersAndItemsAndTakesAReceiver() throws Exception {
+		server.receivers.remove(ServerConfig.loginString);
+		server.carts.remove(ServerConfig.loginString);
+		BaseActivity cart = open(44, "");
+		ListView list = cart.findViewById(R.id.order_cart_list);
+		settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		assertEquals("¥96.00", ((TextView) row(list, 0).findViewById(R.id.txt_cart_item_price)).getText().toString());
+		View bowl = row(list, 1), honey = row(list, 4);
+		assertEquals("Blue bowl", ((TextView) bowl.findViewById(R.id.txt_sale_status)).getText().toString());
+		assertNotNull(findText(bowl, "Tea towel x1"));
+		assertNotNull(findText(bowl, "Hand made, each one differs"));
+		assertNotNull(findText(row(list, 2), "4件"));
+		assertNotNull(findText(row(list, 2), "¥50.00"));
+		assertNotNull(findText(row(list, 3), "Green Farm"));
+		assertNotNull(findText(honey, "¥90.00"));
+
+		// no receiver on file: the address screen opens, and the address added fills the receiver line
+		assertEquals(View.VISIBLE, cart.findViewById(R.id.order_no_receiver).getVisibility());
+		cart.findViewById(R.id.order_receiver).performClick();
+		ShadowActivity.IntentForResult add = Shadows.shadowOf(cart).getNextStartedActivityForResult();
+		assertEquals(211, ((ActionItem) add.intent.getSerializableExtra("ActionItem")).actionType);
+		ReceiverInfo added = new ReceiverInfo();
+		added.receiverName = "Li Lei";
+		added.phoneNumber = "020-1234";
+		added.fullAddress = "Guangdong Shenzhen Futian 2 Sea Road";
+		Shadows.shadowOf(cart).receiveResult(add.intent, 10003, new Intent().putExtra("ReceiverInfo", added));
+		assertEquals("Consignee Li Lei  020-1234", text(cart, R.id.order_receiver_name));
+		assertEquals(View.GONE, cart.findViewById(R.id.order_no_receiver).getVisibility());
+
+		receivers("Han Mei", "Wang Fang");
+		BaseActivity again = open(44, "");
+		settle(() -> text(again, R.id.order_receiver_name).equals("Consignee Han Mei  13900000000"));
+		pickReceiver(again, 1);
+		assertEquals("Consignee Wang Fang  13900000001", text(again, R.id.order_receiver_name));
+		assertEquals("Guangdong Guangzhou Tianhe 1 Park Road", text(again, R.id.order_receiver_address));
+	}
+}
