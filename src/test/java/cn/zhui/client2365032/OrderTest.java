@@ -98,4 +98,40 @@ public class OrderTest extends AppTestBase {
 		assertEquals("Consignee Wang Fang  13900000001", text(again, R.id.order_receiver_name));
 		assertEquals("Guangdong Guangzhou Tianhe 1 Park Road", text(again, R.id.order_receiver_address));
 	}
+	@Test
+	public void buyNowTakesAReceiverAndAQuantityWithinStock() throws Exception {
+		receivers("Han Mei", "Wang Fang");
+		BaseActivity buy = open(45, "&ItemId=5101&BuyCount=1");
+		settle(() -> text(buy, R.id.order_total).equals("¥41.00"));
+		assertEquals("Han Mei", text(buy, R.id.order_receiver_name));
+		pickReceiver(buy, 1);
+		assertEquals("Wang Fang", text(buy, R.id.order_receiver_name));
+		assertEquals("13900000001", text(buy, R.id.order_receiver_mobile));
+
+		// stock 5: plus stops there, a typed count is cut to it; OK keeps it (5 x 38 - 5 + 8)
+		buy.findViewById(R.id.order_quantity).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		EditText count = dialog.findViewById(R.id.range_value);
+		for (int i = 0; i < 6; i++)
+			dialog.findViewById(R.id.range_plus).performClick();
+		assertEquals("5", count.getText().toString());
+		dialog.findViewById(R.id.range_minus).performClick();
+		assertEquals("4", count.getText().toString());
+		count.setText("99");
+		assertEquals("5", count.getText().toString());
+		dialog.findViewById(R.id.weshop_ord_submit_qty_action_ok).performClick();
+		assertEquals("5", text(buy, R.id.order_count));
+		assertEquals("¥193.00", text(buy, R.id.order_total));
+
+		// cancel keeps the old count, and the dialog shows it again when reopened
+		buy.findViewById(R.id.order_quantity).performClick();
+		dialog.findViewById(R.id.range_minus).performClick();
+		dialog.findViewById(R.id.range_minus).performClick();
+		dialog.findViewById(R.id.weshop_ord_submit_qty_action_cancel).performClick();
+		assertEquals("5", text(buy, R.id.order_count));
+		buy.findViewById(R.id.order_quantity).performClick();
+		assertEquals("5", count.getText().toString());
+		dialog.findViewById(R.id.weshop_ord_submit_qty_action_ok).performClick();
+		assertEquals("¥193.00", text(buy, R.id.order_total));
+	}
 }
