@@ -190,10 +190,6 @@ public class BaseActivity extends Activity {
 			return new CListGalleryView(this, item);
 		if (item.type == 33)
 			return new CListGridView(this, item);
-		if (item.actionType == 10 && item.sourceId.startsWith("http"))
-			return new InnerWebView(this, item);
-		if (item.actionType == 10)
-			return new ContentShowView(this, item);
 		if (item.type == 20 && item.link != null && !item.link.equals("")) {
 			LayoutRelative box = new LayoutRelative(this);
 			ActionItem link = item.copy();
@@ -201,6 +197,10 @@ public class BaseActivity extends Activity {
 			new ActionPageTask(this, link, "", -1, innerItem, box, new RelativeLayout.LayoutParams(-1, -1)).execute();
 			return box;
 		}
+		if (item.actionType == 10 && item.sourceId.startsWith("http"))
+			return new InnerWebView(this, item);
+		if (item.actionType == 10)
+			return new ContentShowView(this, item);
 		TextView text = new TextView(this);
 		text.setText(item.description.equals("") ? item.title : item.description);
 		return text;
