@@ -208,6 +208,7 @@ public class BaseActivity extends Activity {
 
 	/** The receiver picker: a row answers 10002 with its receiver. */
 	private View receiverPicker(ReceiverAddress address) {
+		setPageTitle(address.title, null);
 		ArrayList<String> rows = new ArrayList<String>();
 		for (ReceiverInfo r : address.receivers)
 			rows.add(r.receiverName + "  " + r.mobileNumber + "\n" + r.fullAddress);
