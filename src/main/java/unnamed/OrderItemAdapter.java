@@ -115,7 +115,11 @@ public final class OrderItemAdapter extends BaseAdapter {
             // "12.50".
             holder.priceView.setText(WeShopOrderCartView.getPricePrefix(this.view) + String.format("%.2f", new Object[]{Double.valueOf(cartItem.e)}));
             holder.remarkInput.setOnTouchListener(new OrderItemTouchListener(this, i));
-            holder.remarkInput.addTextChangedListener(new OrderItemTextWatcher(this, cartItem));
+            // A recycled row drops the watcher of the seller it showed before and shows this seller's remark.
+            holder.remarkInput.removeTextChangedListener(holder.remarkWatcher);
+            holder.remarkWatcher = new OrderItemTextWatcher(this, cartItem);
+            holder.remarkInput.setText(holder.remarkWatcher.comment());
+            holder.remarkInput.addTextChangedListener(holder.remarkWatcher);
             // Focus is cleared on every bind and returned only to selectedPosition, so the field
             // being edited keeps focus after the list is redrawn.
             holder.remarkInput.clearFocus();

@@ -21,6 +21,7 @@ public final class OrderItemHolder {
     TextView titleView;
     TextView priceView;
     EditText remarkInput;
+    OrderItemTextWatcher remarkWatcher;
 
     OrderItemHolder(WeShopOrderCartView view) {
     }

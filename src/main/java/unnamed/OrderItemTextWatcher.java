@@ -19,6 +19,14 @@ final class OrderItemTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
+	/** The comment kept for the row's seller. */
+	String comment() {
+		for (SellerComment comment : adapter.view.a)
+			if (comment.itemId == item.d)
+				return comment.comment;
+		return "";
+	}
+
 	public void afterTextChanged(Editable s) {
 		for (SellerComment comment : adapter.view.a)
 			if (comment.itemId == item.d)

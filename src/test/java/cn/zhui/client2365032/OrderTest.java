@@ -77,6 +77,14 @@ public class OrderTest extends AppTestBase {
 		assertNotNull(findText(row(list, 2), "¥50.00"));
 		assertNotNull(findText(row(list, 3), "Green Farm"));
 		assertNotNull(findText(honey, "¥90.00"));
+		// a recycled seller row shows and keeps the remark of the seller it now shows
+		EditText kiln = row(list, 0).findViewById(R.id.txt_cart_item_remark);
+		kiln.setText("Kiln note");
+		View farm = list.getAdapter().getView(3, (View) kiln.getParent(), list);
+		assertEquals("", kiln.getText().toString());
+		kiln.setText("Farm note");
+		list.getAdapter().getView(0, farm, list);
+		assertEquals("Kiln note", kiln.getText().toString());
 
 		// no receiver on file: the address screen opens, and the address added fills the receiver line
 		assertEquals(View.VISIBLE, cart.findViewById(R.id.order_no_receiver).getVisibility());
