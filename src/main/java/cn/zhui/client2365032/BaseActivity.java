@@ -150,13 +150,14 @@ public class BaseActivity extends Activity {
 
 	/**
 	 * The view for what the starter sent: the shop login (236), a receiver address to add or modify
-	 * (211), the city picker (200005), a conversation (234), an order done (200003 with buyok), its
-	 * logistics (200004), an evaluation (200006) and its picture picker (200007), my orders (200009), a
-	 * form, a person page (item type 21), a weibo page (22), a shake screen (11, 12, 18, 19), a list
-	 * (31 rows, 32 gallery, 33 image grid, 34 grid with categories, 35 paged rows, 36 map), a product
-	 * page (41), a shop item page (42), a shop's albums (43), pictures (action 200002), a module page
-	 * (loaded here when only its action came), comments, a loaded page, a link's page (type 20), an
-	 * item's web page (sourceId a web address) or content page (type 10), or the action itself.
+	 * (211), the city picker (200005), a conversation (234), the receiver picker (210), an order done
+	 * (200003 with buyok), its logistics (200004), an evaluation (200006) and its picture picker
+	 * (200007), my orders (200009), the cart (item type 44), buying an item now (45), a form, a person
+	 * page (21), a weibo page (22), a shake screen (11, 12, 18, 19), a list (31 rows, 32 gallery, 33
+	 * image grid, 34 grid with categories, 35 paged rows, 36 map), a product page (41), a shop item
+	 * page (42), a shop's albums (43), pictures (action 200002), a module page (loaded here when only
+	 * its action came), comments, a loaded page, a link's page (type 20), an item's web page (sourceId
+	 * a web address) or content page (type 10), or the action itself.
 	 */
 	public View createContentView(Intent intent) {
 		Serializable page;
@@ -178,6 +179,12 @@ public class BaseActivity extends Activity {
 			return new WeShopEvaluationView.PicturePicker(this, intent);
 		if (item.actionType == 200009)
 			return new WeShopMyOrderView(this);
+		if (item.actionType == 210 && intent.getSerializableExtra("ReceiverInfo") instanceof ReceiverAddress)
+			return receiverPicker((ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
+		if (item.type == 44)
+			return new WeShopOrderCartView(this, item);
+		if (item.type == 45)
+			return new WeShopOrderSubmitView(this, item);
 		if ((page = intent.getSerializableExtra("ApiFormShowList")) instanceof ActionData || item.type == 3)
 			return new ActionView(this, item, page instanceof ActionData ? (ActionData) page : null);
 		if (item.type == 21)
@@ -236,6 +243,21 @@ public class BaseActivity extends Activity {
 		TextView text = new TextView(this);
 		text.setText(item.description.equals("") ? item.title : item.description);
 		return text;
+	}
+
+	/** The receiver picker: a row answers 10002 with its receiver. */
+	private View receiverPicker(ReceiverAddress address) {
+		setPageTitle(address.title, null);
+		ArrayList<String> rows = new ArrayList<String>();
+		for (ReceiverInfo r : address.receivers)
+			rows.add(r.receiverName + "  " + r.mobileNumber + "\n" + r.fullAddress);
+		ListView list = new ListView(this);
+		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows));
+		list.setOnItemClickListener((parent, view, position, id) -> {
+			setResult(10002, new Intent().putExtra("ReceiverInfo", address.receivers.get(position)));
+			finish();
+		});
+		return list;
 	}
 
 	/** A page's actions as a list; a row runs its action. */
