@@ -86,8 +86,11 @@ public class OrderTest extends AppTestBase {
 		list.getAdapter().getView(0, farm, list);
 		assertEquals("Kiln note", kiln.getText().toString());
 
-		// no receiver on file: the address screen opens, and the address added fills the receiver line
+		// no receiver on file: submitting asks for one, the address screen opens, and the address added fills the receiver line
 		assertEquals(View.VISIBLE, cart.findViewById(R.id.order_no_receiver).getVisibility());
+		cart.findViewById(R.id.order_submit).performClick();
+		assertEquals("请填写收货地址！", Shadows.shadowOf(latestDialog()).getMessage().toString());
+		latestDialog().dismiss();
 		cart.findViewById(R.id.order_receiver).performClick();
 		ShadowActivity.IntentForResult add = Shadows.shadowOf(cart).getNextStartedActivityForResult();
 		assertEquals(211, ((ActionItem) add.intent.getSerializableExtra("ActionItem")).actionType);
@@ -100,11 +103,28 @@ public class OrderTest extends AppTestBase {
 		assertEquals(View.GONE, cart.findViewById(R.id.order_no_receiver).getVisibility());
 
 		receivers("Han Mei", "Wang Fang");
+		server.carts.put(ServerConfig.loginString, new java.util.concurrent.ConcurrentHashMap<>(Map.of("5201", 2)));
 		BaseActivity again = open(44, "");
 		settle(() -> text(again, R.id.order_receiver_name).equals("Consignee Han Mei  13900000000"));
 		pickReceiver(again, 1);
 		assertEquals("Consignee Wang Fang  13900000001", text(again, R.id.order_receiver_name));
 		assertEquals("Guangdong Guangzhou Tianhe 1 Park Road", text(again, R.id.order_receiver_address));
+
+		// the farm takes no payment online: the done screen opens
+		ListView rows = again.findViewById(R.id.order_cart_list);
+		((EditText) row(rows, 0).findViewById(R.id.txt_cart_item_remark)).setText("Ring first & knock");
+		again.findViewById(R.id.order_submit).performClick();
+		Intent done = submitted(again);
+		assertEquals(200003, ((ActionItem) done.getSerializableExtra("ActionItem")).actionType);
+		assertEquals(10009, Shadows.shadowOf(again).getResultCode());
+		Map<String, String> order = server.orders.values().stream().filter(o -> o.get("comment").equals("Ring first & knock")).findFirst().get();
+		assertEquals("5201x2 90.00 91", order.get("items") + " " + order.get("total") + " " + order.get("receiverId"));
+		assertEquals(0, server.carts.get(ServerConfig.loginString).size());
+	}
+
+	static Intent submitted(BaseActivity order) throws InterruptedException {
+		settle(() -> Shadows.shadowOf(order).peekNextStartedActivityForResult() != null);
+		return Shadows.shadowOf(order).getNextStartedActivityForResult().intent;
 	}
 	@Test
 	public void buyNowTakesAReceiverAndAQuantityWithinStock() throws Exception {
@@ -141,5 +161,14 @@ public class OrderTest extends AppTestBase {
 		assertEquals("5", count.getText().toString());
 		dialog.findViewById(R.id.weshop_ord_submit_qty_action_ok).performClick();
 		assertEquals("¥193.00", text(buy, R.id.order_total));
+
+		// the studio takes payment online: the pay screen opens with the trade
+		((EditText) buy.findViewById(R.id.order_comment)).setText("Gift wrap");
+		buy.findViewById(R.id.order_submit).performClick();
+		Intent pay = submitted(buy);
+		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(3001L, pay.getLongExtra("toUID", 0));
+		Map<String, String> order = server.orders.get("" + pay.getLongExtra("TID", 0));
+		assertEquals("5101x5 193.00 91 Gift wrap", order.get("items") + " " + order.get("total") + " " + order.get("receiverId") + " " + order.get("comment"));
 	}
 }

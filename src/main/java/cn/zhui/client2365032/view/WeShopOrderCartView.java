@@ -47,6 +47,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		progressDialog.setMessage(activity.getString(R.string.wait));
 		findViewById(R.id.order_receiver).setOnClickListener(new CheckoutClickListener(this));
 		findViewById(R.id.order_addresses).setOnClickListener(new ChooseAddressListener(this));
+		findViewById(R.id.order_submit).setOnClickListener(new SubmitOrderListener(this));
 		activity.resultCallbacks.add(new ReceiverResultListener(this));
 		progressDialog.show();
 		new Thread(() -> {

@@ -54,6 +54,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		progressDialog.setMessage(activity.getString(R.string.wait));
 		findViewById(R.id.order_receiver).setOnClickListener(new OrderSubmitClickListener(this));
 		findViewById(R.id.order_quantity).setOnClickListener(new QuantityDialogClickListener(this));
+		findViewById(R.id.order_submit).setOnClickListener(new OrderSubmitAction(this));
 		activity.resultCallbacks.add(new ReceiverResultCallback(this));
 		progressDialog.show();
 		new Thread(() -> {
