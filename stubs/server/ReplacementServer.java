@@ -943,7 +943,20 @@ public class ReplacementServer {
 		}
 		StringBuilder sb = new StringBuilder("<OrderListResult title=\"My orders\">");
 		children(shop, "WeShopOrder").stream().filter(o -> o.getAttribute("phone").equals(phone)).forEach(o -> xml(o, sb));
+		orders.values().stream().filter(o -> o.get("loginStr").equals(q.getOrDefault("LoginStr", ""))).forEach(o -> sb.append("<WeShopOrder tid=\"")
+				.append(o.get("tradeId")).append("\" title=\"").append(esc(itemTitles(o.get("items")))).append("\" total=\"").append(o.get("total"))
+				.append("\" state=\"").append(o.get("status")).append("\"/>"));
 		return ok("", sb.append("</OrderListResult>").toString());
+	}
+
+	/** "5101x2,5102x1" as the items' titles with their counts. */
+	private String itemTitles(String items) {
+		List<String> titles = new ArrayList<>();
+		for (String line : items.split(",")) {
+			Element item = find(shop, "ShopItem", "id", line.substring(0, line.indexOf('x')));
+			titles.add((item == null ? line : item.getAttribute("title")) + " x" + line.substring(line.indexOf('x') + 1));
+		}
+		return String.join(", ", titles);
 	}
 
 	/** Keeps an uploaded JPEG. */
