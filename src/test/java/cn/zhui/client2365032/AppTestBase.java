@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,6 +44,23 @@ public abstract class AppTestBase {
 	@Before
 	public void pointAtServer() {
 		ServerConfig.serverUrl = server.url();
+	}
+
+	/**
+	 * Takes the test's screens off their windows, so that work still running when it ends (a banner
+	 * that scrolls itself, a late image) draws nothing into the next test.
+	 */
+	@After
+	public void closeScreens() throws Exception {
+		java.lang.reflect.Field f = MyApplication.ActivityRegistry.class.getDeclaredField("activities");
+		f.setAccessible(true);
+		for (Activity a : new java.util.ArrayList<Activity>((java.util.List<Activity>) f.get(MyApplication.activityManager)))
+			if (a.getWindow().peekDecorView() != null && a.getWindow().peekDecorView().isAttachedToWindow())
+				a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+		((java.util.List<?>) f.get(MyApplication.activityManager)).clear();
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			d.dismiss();
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** Idles the main looper until done holds, or fails after 10 s. */
