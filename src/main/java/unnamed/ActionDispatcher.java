@@ -63,6 +63,8 @@ public final class ActionDispatcher
     case 10:
     case 211: // a receiver address to add
     case 236: // the shop login
+    case 200006: // an evaluation
+    case 200009: // my orders
       intent = new Intent(context, BaseActivity.class);
       // flag true marks the app's own screens, which receive the full ActionItem extras.
       flag = true;

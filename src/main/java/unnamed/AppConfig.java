@@ -8,7 +8,8 @@ import org.w3c.dom.Element;
 public class AppConfig extends ServerPage {
 	/** The menu bar entries of the last configuration loaded. */
 	public static ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();
-	public boolean hideAccount;
+	/** Whether the options hide "Manage accounts", as the last configuration loaded says. */
+	public static boolean hideAccount;
 	public static String searchTemplate = "";
 	public SplashInfo splash;
 	public ArrayList<GroupEntry> groups;

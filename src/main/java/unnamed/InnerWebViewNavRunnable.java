@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2365032.view.InnerWebView;
 
 /**
- * Updates the back button image and the toolbar from the web view's navigation state.
+ * Updates the back button image and the toolbar from the web view's navigation state once a page has
+ * finished, and shows the page's top bar in place of the loading label.
  */
 final class InnerWebViewNavRunnable implements Runnable {
     private InnerWebViewClient host;
@@ -23,6 +26,9 @@ final class InnerWebViewNavRunnable implements Runnable {
             // nothing to navigate to
             InnerWebView.getBackButton(this.host.webView).setImageResource(2130837591);
         }
+        // the page has finished: its top bar shows and the loading label goes
+        InnerWebView.getLoadingView(this.host.webView).setVisibility(View.GONE);
+        InnerWebView.getTopBar(this.host.webView).setVisibility(View.VISIBLE);
         // update the toolbar
         InnerWebView.getToolbar(this.host.webView).update(InnerWebView.getToolbarItem(this.host.webView), null);
     }

@@ -8,11 +8,11 @@ public class PayResultParser {
 		this.result = result;
 	}
 
-	/** 1 when the answer carries a sign other than key; 2 otherwise. */
+	/** 1 when the answer carries no sign, or a sign other than key; 2 otherwise. */
 	public int verify(String key) {
 		int i = result.indexOf("sign=");
 		if (i < 0)
-			return 2;
+			return 1;
 		String sign = result.substring(i + 5).split("[&}]")[0];
 		return sign.equals(key) ? 2 : 1;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client2365032.view.WeShopOrderCartView;
+
 /** Posted by the cart's submit button: sends the cart on a new thread. */
 public final class SubmitOrderStarter implements Runnable {
 	final SubmitOrderListener a;
@@ -10,6 +12,7 @@ public final class SubmitOrderStarter implements Runnable {
 
 	@Override
 	public void run() {
+		WeShopOrderCartView.clearParams(a.view);
 		new Thread(new SubmitOrderRunnable(this)).start();
 	}
 }

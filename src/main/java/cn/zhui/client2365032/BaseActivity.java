@@ -80,6 +80,8 @@ public class BaseActivity extends Activity {
 	private final Handler handler = new Handler();
 	private final Runnable hidePanel = new HidePanelRunnable(this);
 	private boolean animating;
+	/** A page tab ran another page: this one closes when that page opens. */
+	private boolean leaving;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -144,8 +146,15 @@ public class BaseActivity extends Activity {
 	public void showPage(int index, boolean animate) {
 		if (panelView.getVisibility() == View.VISIBLE)
 			hidePanel.run();
+		leaving = true;
 		ActionDispatcher.runAction(this, pages().get(index), innerItem);
-		finish();
+	}
+
+	@Override
+	public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+		super.startActivityForResult(intent, requestCode, options);
+		if (leaving)
+			finish();
 	}
 
 	/**
@@ -245,17 +254,40 @@ public class BaseActivity extends Activity {
 		return text;
 	}
 
-	/** The receiver picker: a row answers 10002 with its receiver. */
+	/**
+	 * The receiver picker: a row answers 10002 with its receiver; a long press opens the row for
+	 * modifying (211), and the modified address (10001) takes the row's place.
+	 */
 	private View receiverPicker(ReceiverAddress address) {
 		setPageTitle(address.title, null);
 		ArrayList<String> rows = new ArrayList<String>();
 		for (ReceiverInfo r : address.receivers)
 			rows.add(r.receiverName + "  " + r.mobileNumber + "\n" + r.fullAddress);
 		ListView list = new ListView(this);
-		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows));
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows);
+		list.setAdapter(adapter);
 		list.setOnItemClickListener((parent, view, position, id) -> {
 			setResult(10002, new Intent().putExtra("ReceiverInfo", address.receivers.get(position)));
 			finish();
+		});
+		list.setOnItemLongClickListener((parent, view, position, id) -> {
+			ActionItem modify = new ActionItem();
+			modify.actionType = 211;
+			modify.title = address.title;
+			startActivityForResult(new Intent(this, BaseActivity.class).putExtra("ActionItem", modify).putExtra("IsModify", true)
+					.putExtra("ReceiverInfo", address.receivers.get(position)), 60234);
+			return true;
+		});
+		resultCallbacks.add((requestCode, resultCode, data) -> {
+			if (requestCode != 60234 || resultCode != 10001)
+				return;
+			ReceiverInfo r = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
+			for (int i = 0; i < address.receivers.size(); i++)
+				if (address.receivers.get(i).id == r.id) {
+					address.receivers.set(i, r);
+					rows.set(i, r.receiverName + "  " + r.mobileNumber + "\n" + r.fullAddress);
+				}
+			adapter.notifyDataSetChanged();
 		});
 		return list;
 	}

@@ -47,11 +47,11 @@ public class PaylistActivity extends Activity {
 				.setPositiveButton(R.string.ok, new PaylistDismissListener(this)).setNegativeButton(R.string.cancel, null).show();
 	}
 
-	/** The UnionPay-shaped plugin's answer, handed on as the Alipay-shaped one. */
+	/** The UnionPay-shaped plugin's answer, handed on as it comes. */
 	@Override
 	protected void onActivityResult(int request, int result, Intent data) {
 		if (request == 10 && data != null && data.getStringExtra("pay_result") != null)
-			payHandler.obtainMessage(1, "resultStatus={" + ("success".equals(data.getStringExtra("pay_result")) ? 9000 : 6001) + "}").sendToTarget();
+			payHandler.obtainMessage(1, data.getStringExtra("pay_result")).sendToTarget();
 	}
 
 	public void dismissProgress() {

@@ -99,6 +99,11 @@ public class ContentListTest extends AppTestBase {
 		ListView list = content(page, ListView.class);
 		settle(() -> list.getCount() == 2);
 		assertEquals("Music", text(row(list, 1), R.id.category_title));
+		View music = row(list, 1);
+		music.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		music.layout(0, 0, 480, music.getMeasuredHeight());
+		assertTrue(music.findViewById(R.id.category_title).getWidth() > 0);
+		assertTrue(music.findViewById(R.id.category_expand_Button).getRight() <= 480);
 		row(list, 0).performClick();
 		settle(() -> list.getCount() == 1 && "Match report".equals(text(row(list, 0), R.id.row_title)));
 		assertEquals("Sports", page.titleBar.titleText.getText().toString());

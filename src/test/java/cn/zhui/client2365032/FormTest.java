@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import cn.zhui.client2365032.component.AlertDialogActivity;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ServerConfig;
@@ -209,6 +210,25 @@ public class FormTest extends AppTestBase {
 		Intent viewer = Shadows.shadowOf(dialog).getNextStartedActivity();
 		assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
 		assertEquals(server.url() + "/images/share.png", viewer.getStringExtra("SourceID"));
+	}
+
+	@Test
+	public void menuFormSendsByItsMenuButtonAndItsReplysActionClosesTheForm() throws Exception {
+		ActionItem note = ActionDispatchTest.item(10, 25);
+		note.type = 3;
+		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", note)).setup().get();
+		settle(() -> find(form, "Send note") != null);
+		input(form, 0).setText("Hello");
+		int forms = server.forms.size();
+		find(form, "Send note").performClick();
+		settle(() -> Shadows.shadowOf(form).peekNextStartedActivityForResult() != null);
+		assertEquals("Hello", server.forms.get(forms).get("note"));
+		ShadowActivity.IntentForResult reply = Shadows.shadowOf(form).getNextStartedActivityForResult();
+		AlertDialogActivity alert = Robolectric.buildActivity(AlertDialogActivity.class, reply.intent).setup().get();
+		find(alert, "Welcome page").performClick();
+		assertEquals("Welcome page", ModulePageTest.title(Shadows.shadowOf(alert).getNextStartedActivity()));
+		Shadows.shadowOf(form).receiveResult(reply.intent, Shadows.shadowOf(alert).getResultCode(), Shadows.shadowOf(alert).getResultIntent());
+		assertTrue(form.isFinishing());
 	}
 
 	@Test

@@ -65,6 +65,20 @@ public class OptionsTest extends AppTestBase {
 	}
 
 	@Test
+	public void menuBarSettingsOpenTheOptionsAsTheConfigurationSaysAndCloseTheBar() throws Exception {
+		unnamed.AppConfig.hideAccount = true;
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", ActionDispatchTest.item(10, 7))).setup().get();
+		page.findViewById(R.id.base_menu).performClick();
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		android.widget.GridView entries = (android.widget.GridView) page.menuBar.getChildAt(0);
+		entries.getAdapter().getView(2, null, entries).performClick();
+		unnamed.AppConfig.hideAccount = false;
+		assertEquals("[Local settings, Check for updates, Online settings, About]", rows(next(page, OptionListActivity.class)).toString());
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		assertEquals(android.view.View.GONE, page.menuBar.getVisibility());
+	}
+
+	@Test
 	public void localSettingsRunTheServiceAndKeepValues() throws Exception {
 		OptionListActivity options = options(false);
 		tap(options, "Local settings");

@@ -110,15 +110,24 @@ public class OrderTest extends AppTestBase {
 		assertEquals("Consignee Wang Fang  13900000001", text(again, R.id.order_receiver_name));
 		assertEquals("Guangdong Guangzhou Tianhe 1 Park Road", text(again, R.id.order_receiver_address));
 
-		// the farm takes no payment online: the done screen opens
+		// a failed submit, then one with the remark cleared: the farm takes no payment online, the done screen opens
 		ListView rows = again.findViewById(R.id.order_cart_list);
-		((EditText) row(rows, 0).findViewById(R.id.txt_cart_item_remark)).setText("Ring first & knock");
+		EditText remark = row(rows, 0).findViewById(R.id.txt_cart_item_remark);
+		remark.setText("Ring first & knock");
+		server.carts.get(ServerConfig.loginString).clear();
+		again.findViewById(R.id.order_submit).performClick();
+		assertEquals("Your cart is empty", Shadows.shadowOf(latestDialog()).getMessage().toString());
+		latestDialog().dismiss();
+		server.carts.get(ServerConfig.loginString).put("5201", 2);
+		remark.setText("");
+		int orders = server.orders.size();
 		again.findViewById(R.id.order_submit).performClick();
 		Intent done = submitted(again);
 		assertEquals(200003, ((ActionItem) done.getSerializableExtra("ActionItem")).actionType);
 		assertEquals(10009, Shadows.shadowOf(again).getResultCode());
-		Map<String, String> order = server.orders.values().stream().filter(o -> o.get("comment").equals("Ring first & knock")).findFirst().get();
-		assertEquals("5201x2 90.00 91", order.get("items") + " " + order.get("total") + " " + order.get("receiverId"));
+		assertEquals(orders + 1, server.orders.size());
+		Map<String, String> order = server.orders.values().stream().max(java.util.Comparator.comparing(o -> o.get("tradeId"))).get();
+		assertEquals("5201x2 90.00 91 ", order.get("items") + " " + order.get("total") + " " + order.get("receiverId") + " " + order.get("comment"));
 		assertEquals(0, server.carts.get(ServerConfig.loginString).size());
 	}
 

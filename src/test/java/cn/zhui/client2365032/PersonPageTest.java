@@ -49,6 +49,7 @@ public class PersonPageTest extends AppTestBase {
 		assertEquals("Follow", follow.getText().toString());
 		assertEquals(0xFFFFFFFF, follow.getCurrentTextColor());
 		assertFalse(page.findViewById(R.id.person_secondary).isEnabled());
+		assertEquals("Message", text(page.contentLayout, R.id.person_secondary));
 		ListView list = page.findViewById(R.id.person_related);
 		assertEquals(2, list.getCount());
 		View poster = list.getAdapter().getView(0, null, list), ad = list.getAdapter().getView(1, null, list);

@@ -1,6 +1,7 @@
 package cn.zhui.client2365032;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -43,6 +44,7 @@ public class ShellTest extends AppTestBase {
 		GroupEntry group = new GroupEntry();
 		group.actions.add(ActionDispatchTest.item(10, 7));
 		group.actions.add(ActionDispatchTest.item(1, 11));
+		group.actions.add(ActionDispatchTest.item(1, 99));
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", group.actions.get(0))
 				.putExtra("InnerItem", new InnerItem(true, group, null))).setup().get();
 		page.findViewById(R.id.base_panel_toggle).performClick();
@@ -50,8 +52,13 @@ public class ShellTest extends AppTestBase {
 		assertEquals(View.VISIBLE, page.panelView.getVisibility());
 		page.findViewById(R.id.base_panel_toggle).performClick();
 		settle(() -> page.panelView.getVisibility() == View.GONE);
+		// a failing page shows its error on this page, which stays until another page opens
+		((LinearLayout) page.findViewById(R.id.base_tabs)).getChildAt(2).performClick();
+		assertEquals("No page 99", Shadows.shadowOf(latestDialog()).getTitle().toString());
+		assertFalse(page.isFinishing());
 		((LinearLayout) page.findViewById(R.id.base_tabs)).getChildAt(1).performClick();
 		settle(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
 		assertEquals("Latest", ((unnamed.ServerPage) Shadows.shadowOf(page).getNextStartedActivity().getSerializableExtra("Page")).title);
+		assertTrue(page.isFinishing());
 	}
 }

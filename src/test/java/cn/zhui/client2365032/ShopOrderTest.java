@@ -59,7 +59,7 @@ public class ShopOrderTest extends AppTestBase {
 		int orders = PayPlugin.orders.size();
 		payByAlipay(pay, orders);
 		assertEquals("5001", server.payRequests.get(server.payRequests.size() - 1).get("TID"));
-		assertEquals(pay.getString(R.string.alpay_error_6001), ShopTest.message());
+		assertEquals(pay.getString(R.string.pay_sign_failed), ShopTest.message());
 		assertFalse(pay.isFinishing());
 		latestDialog().dismiss();
 		pay.findViewById(R.id.pay_leave).performClick();
@@ -71,7 +71,18 @@ public class ShopOrderTest extends AppTestBase {
 
 		pay = Robolectric.buildActivity(WeShopPayActivity.class, start).setup().get();
 		PayPlugin.setPaid(true);
-		payByAlipay(pay, orders + 1);
+		// the UnionPay-shaped answer carries no sign: it is handed on as it comes and does not pass
+		ListView types = pay.findViewById(R.id.pay_types);
+		types.getAdapter().getView(1, null, types).performClick();
+		WeShopPayActivity union = pay;
+		settle(() -> Shadows.shadowOf(union).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult plugin = Shadows.shadowOf(pay).getNextStartedActivityForResult();
+		PayPlugin answer = Robolectric.buildActivity(PayPlugin.class, plugin.intent).setup().get();
+		Shadows.shadowOf(pay).receiveResult(plugin.intent, Shadows.shadowOf(answer).getResultCode(), Shadows.shadowOf(answer).getResultIntent());
+		assertEquals("success", ShopTest.message());
+		assertFalse(pay.isFinishing());
+		latestDialog().dismiss();
+		payByAlipay(pay, orders + 2);
 		WeShopPayActivity paid = pay;
 		settle(() -> paid.isFinishing());
 		done = next(pay, BaseActivity.class);
@@ -90,7 +101,7 @@ public class ShopOrderTest extends AppTestBase {
 		int orders = PayPlugin.orders.size();
 		payByAlipay(pay, orders);
 		assertEquals("77", server.payRequests.get(server.payRequests.size() - 1).get("ActionID"));
-		assertEquals(pay.getString(R.string.alpay_error_6001), ShopTest.message());
+		assertEquals(pay.getString(R.string.pay_sign_failed), ShopTest.message());
 		latestDialog().dismiss();
 		PayPlugin.setPaid(true);
 		payByAlipay(pay, orders + 1);
@@ -166,8 +177,14 @@ public class ShopOrderTest extends AppTestBase {
 
 	@Test
 	public void myOrdersOpenTheirLogisticsNewestFirst() throws Exception {
+		main home = MainTest.start();
+		settle(() -> !home.getSharedPreferences("login", 0).getString("loginstr", "").equals(""));
 		server.shopLogins.put(ServerConfig.loginString, "13800138000");
-		BaseActivity orders = ShopTest.open(200009, "", new Intent());
+		android.widget.GridView groups = home.findViewById(R.id.main_group_grid);
+		groups.performItemClick(groups.getAdapter().getView(0, null, groups), 0, 0);
+		BaseActivity explore = next(home, BaseActivity.class);
+		findText(explore.findViewById(R.id.base_tabs), "My orders").performClick();
+		BaseActivity orders = next(explore, BaseActivity.class);
 		ListView rows = list(orders);
 		settle(() -> rows.getAdapter() != null);
 		assertEquals(2, rows.getAdapter().getCount());

@@ -19,8 +19,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.PageLoader;
+import unnamed.ReceiverAddress;
 import unnamed.ReceiverInfo;
 import unnamed.ServerConfig;
 
@@ -120,14 +122,23 @@ public class ShopTest extends AppTestBase {
 		ReceiverInfo added = (ReceiverInfo) Shadows.shadowOf(add).getResultIntent().getSerializableExtra("ReceiverInfo");
 		assertEquals("Guangdong Guangzhou Tianhe 1 Park Road", added.fullAddress);
 
-		ReceiverInfo kept = PageLoader.loadReceiverAddress(add).receivers.stream().filter(r -> r.id == added.id).findFirst().get();
-		assertEquals("Li Lei", kept.receiverName);
-		BaseActivity edit = open(211, "", new Intent().putExtra("IsModify", true).putExtra("ReceiverInfo", kept));
+		// a long press on the receivers screen's row opens it for modifying; the row shows the modified address
+		BaseActivity host = ShopOrderTest.host();
+		ActionDispatcher.runAction(host, ActionDispatchTest.item(210, 0), null);
+		settle(() -> Shadows.shadowOf(host).peekNextStartedActivityForResult() != null);
+		BaseActivity receivers = Robolectric.buildActivity(BaseActivity.class, Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+		ListView rows = (ListView) receivers.contentLayout.getChildAt(0);
+		ReceiverAddress address = (ReceiverAddress) receivers.getIntent().getSerializableExtra("ReceiverInfo");
+		int row = java.util.stream.IntStream.range(0, address.receivers.size()).filter(i -> address.receivers.get(i).id == added.id).findFirst().getAsInt();
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, row, row);
+		ShadowActivity.IntentForResult modify = Shadows.shadowOf(receivers).getNextStartedActivityForResult();
+		BaseActivity edit = Robolectric.buildActivity(BaseActivity.class, modify.intent).setup().get();
 		assertEquals("Guangzhou", ((TextView) edit.findViewById(R.id.address_city)).getText().toString());
 		type(edit, R.id.address_name, "Han Mei");
 		edit.findViewById(R.id.address_save).performClick();
 		settle(edit::isFinishing);
-		assertEquals(10001, Shadows.shadowOf(edit).getResultCode());
+		Shadows.shadowOf(receivers).receiveResult(modify.intent, Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
+		assertTrue(rows.getAdapter().getItem(row).toString().startsWith("Han Mei  13800138000\n"));
 		assertTrue(PageLoader.loadReceiverAddress(add).receivers.stream().anyMatch(r -> r.id == added.id && r.receiverName.equals("Han Mei")));
 	}
 

@@ -177,7 +177,7 @@ public class WebContentTest extends AppTestBase {
 		client.doUpdateVisitedHistory(web, index, false);
 		client.onPageFinished(web, index);
 		settle(() -> server.pageLoads.contains(index));
-		touch(web, MotionEvent.ACTION_DOWN, 10);
+		assertEquals(View.GONE, page.findViewById(R.id.inner_loading).getVisibility());
 		assertEquals(View.VISIBLE, page.findViewById(R.id.inner_top_bar).getVisibility());
 		assertEquals(web.getTitle(), ((android.widget.TextView) page.findViewById(R.id.inner_title)).getText().toString());
 		page.findViewById(R.id.inner_back).performClick();

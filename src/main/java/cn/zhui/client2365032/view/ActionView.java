@@ -93,7 +93,7 @@ public class ActionView extends ScrollView {
 		new AlertDialog.Builder(activity).setTitle(result.message).setItems(items, new ActionChoiceListener(this, result, items)).show();
 	}
 
-	/** The camera's photo (request 1) or the file list's path (request 3). */
+	/** The camera's photo (request 1), the file list's path (request 3) or a form result's UIControl (60234). */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1 && photoLayout != null) {
 			File file = cameraFile(activity);
@@ -105,6 +105,8 @@ public class ActionView extends ScrollView {
 			}
 		} else if (requestCode == 3 && fileLayout != null && data != null) {
 			fileLayout.input.setText(data.getStringExtra("FilePath"));
+		} else if (requestCode == 60234 && data != null && data.hasExtra("UIControl")) {
+			AlertClickListener.applyUiControl(activity, data.getIntExtra("UIControl", 0));
 		}
 	}
 

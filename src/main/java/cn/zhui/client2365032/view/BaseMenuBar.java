@@ -26,7 +26,11 @@ public class BaseMenuBar extends LinearLayout {
 	public BaseMenuBar(final BaseActivity activity, String title) {
 		super(activity);
 		imageLoader = activity.imageLoader;
-		callback = () -> activity.startActivity(new Intent(activity, OptionListActivity.class).putExtra("isExtends", true));
+		callback = () -> {
+			toggle();
+			activity.startActivity(new Intent(activity, OptionListActivity.class).putExtra("isExtends", true)
+					.putExtra("HideAccount", AppConfig.hideAccount));
+		};
 		ArrayList<ActionItem> items = new ArrayList<ActionItem>();
 		for (int type : new int[] { 100, 101, 102, 105 }) {
 			ActionItem item = new ActionItem();

@@ -118,6 +118,11 @@ public class WeShopOrderCartView extends LinearLayout {
 		return view.params += params;
 	}
 
+	/** Clears the seller comments' parameters, which each submit builds afresh. */
+	public static void clearParams(WeShopOrderCartView view) {
+		view.params = "";
+	}
+
 	public static void setReceiverId(WeShopOrderCartView view, long id) {
 		view.receiverId = id;
 	}
