@@ -33,13 +33,8 @@ public class HttpClient {
 		return post(url, params, parts, null, null, null);
 	}
 
-	/** Posts params and the parts as multipart; the share sent so far is item's progress (c), shown by adapter. */
-	public static String upload(Context context, String url, String params, FormFilePart[] parts, Handler handler,
-			EvaluationAdapter adapter, EvaluationItem item) throws Exception {
-		return post(url, params, parts, handler, adapter, item);
-	}
-
-	private static String post(String url, String params, FormFilePart[] parts, Handler handler, final EvaluationAdapter adapter,
+	/** Posts as above; the share sent so far is item's progress (c), shown by adapter, when item is given. */
+	public static String post(String url, String params, FormFilePart[] parts, Handler handler, final EvaluationAdapter adapter,
 			EvaluationItem item) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
 		c.setDoOutput(true);

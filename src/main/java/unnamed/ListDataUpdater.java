@@ -46,7 +46,7 @@ public final class ListDataUpdater implements Runnable {
 		if (CListView.getItems(view).size() > 0 || CListView.getGridItems(view).size() > 0)
 			CListView.setDisplayItems(view, CListView.getResult(view).actions);
 		else {
-			view.showActions(CListView.getResult(view).actions);
+			CListView.setDisplayItems(view, CListView.getResult(view).actions);
 		}
 
 		if (CListView.getResult(view).contentItems.size() > 0) {

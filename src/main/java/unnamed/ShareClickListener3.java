@@ -23,7 +23,7 @@ final class ShareClickListener3 implements View.OnClickListener
 	{
 		Intent intent = new Intent(CommodityDetailPageView.getActivity(owner.pageView),
 				ShareActivity.class);
-		intent.putExtra("ActionItem", CommodityDetailPageView.getShareItem(owner.pageView));
+		intent.putExtra("ActionItem", CommodityDetailPageView.getRequest(owner.pageView));
 		intent.putExtra("Title", owner.detail.product.title);
 		intent.putExtra("ImageURL",
 				(owner.detail.product.imageUrls.length > 0) ? owner.detail.product.imageUrls[0] : "");

@@ -64,7 +64,7 @@ public final class UploadPicTask extends AsyncTask {
             String url = ServerConfig.getPictureServerUrl() + "/api/PicUpload." + ServerConfig.pageExtension;
             String params = "itemId=" + 0 + "&" + "picType=" + 2 + ServerConfig.getCommonParams(activity);
 
-            uploadTask = new UploadTask(HttpClient.upload(activity, url, params, formFileParts, handler, adapter, item));
+            uploadTask = new UploadTask(HttpClient.post(url, params, formFileParts, handler, adapter, item));
             // Reached only when the request was built without an exception.
             WeShopEvaluationView.n(this.view).add(uploadTask);
         } catch(Exception e) {

@@ -82,7 +82,6 @@ public class CommodityDetailPageView extends FrameLayout {
 
 	public static BaseActivity getActivity(CommodityDetailPageView v) { return v.activity; }
 	public static ActionItem getRequest(CommodityDetailPageView v) { return v.item; }
-	public static ActionItem getShareItem(CommodityDetailPageView v) { return v.item; }
 	public static Handler getHandler(CommodityDetailPageView v) { return v.handler; }
 	public static Dialog getProgressDialog(CommodityDetailPageView v) { return v.progressDialog; }
 	public static Runnable getLoadTask(CommodityDetailPageView v) { return v.loadTask; }

@@ -3,7 +3,6 @@ package cn.zhui.client2365032.view;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -78,10 +77,5 @@ public class WeShopLoginView extends LinearLayout {
 	/** The input method, to hide the keyboard at login. */
 	public static InputMethodManager e(WeShopLoginView view) {
 		return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-	}
-
-	/** The field the keyboard is open for at login. */
-	public static View d(WeShopLoginView view) {
-		return view.codeInput;
 	}
 }
