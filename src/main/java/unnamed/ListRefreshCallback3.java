@@ -8,11 +8,10 @@ public final class ListRefreshCallback3 implements RefreshCallback {
 	}
 
 	/**
-	 * A refresh only rebinds the view's context to its activity.
+	 * A refresh leaves the list as it is: the view's context is always its activity.
 	 */
 	@Override
 	public final void onRefresh() {
-		CListView.setContext(view, CListView.getActivity(view));
 	}
 	
 	private CListView view;

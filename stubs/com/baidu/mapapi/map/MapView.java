@@ -32,10 +32,6 @@ public class MapView extends ViewGroup {
 		return controller;
 	}
 
-	public GeoPoint getMapCenter() {
-		return center;
-	}
-
 	public List<Overlay> getOverlays() {
 		return overlays;
 	}

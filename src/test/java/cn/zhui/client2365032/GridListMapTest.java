@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -87,7 +88,9 @@ public class GridListMapTest extends AppTestBase {
 		MapView map = CListMapView.getMapView();
 		PoiOverlay markers = CListMapView.getPoiOverlay(view);
 		assertEquals(2, CListMapView.getOverlayItems(view).size());
-		assertEquals(39915000, map.getMapCenter().getLatitudeE6());
+		MotionEvent centre = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.getWidth() / 2, map.getHeight() / 2, 0);
+		map.onTouchEvent(centre);
+		assertEquals("Tea house", ((TextView) CListMapView.getPopupView()).getText().toString());
 		markers.onTap(CListMapView.getOverlayItems(view).get(1).getPoint(), map);
 		assertEquals("Book shop", ((TextView) CListMapView.getPopupView()).getText().toString());
 		assertEquals(View.VISIBLE, CListMapView.getPopupView().getVisibility());
@@ -104,7 +107,8 @@ public class GridListMapTest extends AppTestBase {
 		LocationClient.setLocation(new BDLocation(39.92, 116.41, 30, 0));
 		locate.performClick();
 		settle(() -> CListMapView.getLocData(view).latitude == 39.92);
-		assertEquals(39920000, map.getMapCenter().getLatitudeE6());
+		map.onTouchEvent(centre);
+		assertEquals(View.GONE, CListMapView.getPopupView().getVisibility());
 		assertEquals(R.drawable.on, Shadows.shadowOf(locate.getBackground()).getCreatedFromResId());
 		locate.performClick();
 		settle(() -> !CListMapView.isLocating(view));

@@ -1,7 +1,6 @@
 package cn.zhui.client2365032;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +24,7 @@ public class ShellTest extends AppTestBase {
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", ActionDispatchTest.item(10, 7))).setup().get();
 		page.findViewById(R.id.base_menu).performClick();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		assertTrue(page.menuBar.isOpen());
+		assertEquals(View.VISIBLE, page.menuBar.getVisibility());
 		page.findViewById(R.id.base_menu).performClick();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals(View.GONE, page.menuBar.getVisibility());

@@ -41,10 +41,6 @@ public class BaseMenuBar extends LinearLayout {
 		setVisibility(GONE);
 	}
 
-	public boolean isOpen() {
-		return visible;
-	}
-
 	/** Slides the bar in when it is hidden, out when it shows. */
 	public void toggle() {
 		if (animating)

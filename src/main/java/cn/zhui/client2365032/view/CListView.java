@@ -1,7 +1,6 @@
 package cn.zhui.client2365032.view;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.os.Handler;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -19,7 +18,6 @@ import unnamed.*;
  */
 public class CListView extends LinearLayout {
 	private final BaseActivity activity;
-	private Context context;
 	private final ActionItem request;
 	private final ListView listView;
 	private final Handler handler = new Handler();
@@ -37,7 +35,6 @@ public class CListView extends LinearLayout {
 	public CListView(BaseActivity activity, ActionItem item) {
 		super(activity);
 		this.activity = activity;
-		context = activity;
 		request = item.copy();
 		listView = new ListView(activity);
 		listView.setOnScrollListener(new LoadMoreScrollListener(this));
@@ -45,11 +42,6 @@ public class CListView extends LinearLayout {
 		activity.resumeCallbacks.add(new ListLoadCallback(this));
 		activity.refreshCallbacks.add(new ListRefreshCallback3(this));
 		new Thread(loader).start();
-	}
-
-	/** A first page: its paging. */
-	public void showActions(ArrayList<ActionItem> actions) {
-		setDisplayItems(this, actions);
 	}
 
 	/** The server's message as the title; rows: its actions, retry (unless it is off), cancel. */
@@ -71,10 +63,6 @@ public class CListView extends LinearLayout {
 
 	public static BaseActivity getActivity(CListView view) {
 		return view.activity;
-	}
-
-	public static void setContext(CListView view, Context context) {
-		view.context = context;
 	}
 
 	public static Runnable getLoader(CListView view) {
