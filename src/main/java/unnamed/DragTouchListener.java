@@ -6,8 +6,8 @@ import android.view.View;
 import cn.zhui.client2365032.view.ContentShowView;
 
 /**
- * Drags a view vertically and moves the title bar with it. On release it goes back in history or
- * finishes.
+ * Drags a view vertically and moves the title bar with it. A release that ends no drag goes back
+ * in history or finishes.
  */
 public final class DragTouchListener implements View.OnTouchListener {
 	private ContentShowView contentView;

@@ -6,8 +6,8 @@ import android.view.View;
 import cn.zhui.client2365032.view.ContentShowView;
 
 /**
- * Drags a view vertically and moves the bottom bar with it. On release it hides both bars unless
- * display mode is 1.
+ * Drags a view vertically and moves the bottom bar with it. A release that ends no drag hides both
+ * bars unless display mode is 1.
  */
 public final class DragVisibilityTouchListener implements View.OnTouchListener {
 	private ActionItem actionItem;

@@ -45,7 +45,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 				ActionItem item = ActionView.getActionItem(this.actionView);
 				String base = ServerConfig.getServerUrl(activity, item.serverName);
 				// The url always carries action id, zid and the target catalog id; source id,
-				// picked value and extra params are appended only when non-null, params as given.
+				// picked value and the action param are appended only when non-null, the param as given.
 				String url = base
 						+ "/action/Catalog." + ServerConfig.pageExtension + "?ActionID=" + actionId + "&ZID=" + zid
 						+ "&CataLogID=" + catalogId
