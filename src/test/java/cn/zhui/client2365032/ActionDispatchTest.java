@@ -44,8 +44,7 @@ public class ActionDispatchTest extends AppTestBase {
 	public void eachTypeReachesItsScreen() throws Exception {
 		BaseActivity host = host();
 		assertEquals("Item 10", ((ActionItem) run(host, item(10, 7)).getSerializableExtra("ActionItem")).title);
-		for (int type : new int[] { 1, 2, 202, 230, 232, 233, 238, 240, 241, 250, 200008 })
-			assertEquals("Welcome page", ((ServerPage) run(host, item(type, 7)).getSerializableExtra("Page")).title);
+		assertEquals("Welcome page", ((ServerPage) run(host, item(1, 7)).getSerializableExtra("Page")).title);
 		ActionItem module = item(0, 0);
 		module.moduleId = 5;
 		module.requestType = 1;

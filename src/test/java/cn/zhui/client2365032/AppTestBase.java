@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
@@ -19,9 +20,11 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import server.ReplacementServer;
 import unnamed.ServerConfig;
@@ -51,15 +54,12 @@ public abstract class AppTestBase {
 	 * that scrolls itself, a late image) draws nothing into the next test.
 	 */
 	@After
-	public void closeScreens() throws Exception {
-		java.lang.reflect.Field f = MyApplication.ActivityRegistry.class.getDeclaredField("activities");
-		f.setAccessible(true);
-		for (Activity a : new java.util.ArrayList<Activity>((java.util.List<Activity>) f.get(MyApplication.activityManager)))
-			if (a.getWindow().peekDecorView() != null && a.getWindow().peekDecorView().isAttachedToWindow())
-				a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
-		((java.util.List<?>) f.get(MyApplication.activityManager)).clear();
+	public void closeScreens() {
 		for (Dialog d : ShadowDialog.getShownDialogs())
 			d.dismiss();
+		WindowManager windows = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+		for (View window : ((ShadowWindowManagerImpl) Shadows.shadowOf(windows)).getViews())
+			windows.removeViewImmediate(window);
 		ShadowLooper.idleMainLooper();
 	}
 
