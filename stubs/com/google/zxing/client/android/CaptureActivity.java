@@ -1,9 +1,10 @@
+// Stand-in for zxing's scanner screen (zxing can't be had): the camera is a device, so it finishes at
+// once with no scan.
 package com.google.zxing.client.android;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-/** Stand-in for zxing's scanner screen: the camera is a device, so it finishes at once with no scan. */
 public class CaptureActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

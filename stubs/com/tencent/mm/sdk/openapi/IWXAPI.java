@@ -1,9 +1,7 @@
+// Stand-in for the WeChat SDK's API object (the SDK can't be had): reports WeChat installed and
+// keeps the last request sent, so a test can read it.
 package com.tencent.mm.sdk.openapi;
 
-/**
- * Stand-in for the WeChat SDK's API object (the SDK can't be had): reports WeChat installed and
- * keeps the last request sent, so a test can read it.
- */
 public class IWXAPI {
 	public boolean installed = true;
 	public SendMessageToWX.Req lastRequest;

@@ -1,6 +1,6 @@
+// Stand-in for the WeChat SDK's share request (the SDK can't be had): the fields the app sets.
 package com.tencent.mm.sdk.openapi;
 
-/** Stand-in for the WeChat SDK's share request: the fields the app sets. */
 public class SendMessageToWX {
 	public static class Req {
 		public static final int WXSceneSession = 0;

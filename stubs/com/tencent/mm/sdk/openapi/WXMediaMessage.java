@@ -1,6 +1,6 @@
+// Stand-in for the WeChat SDK's shared message (the SDK can't be had).
 package com.tencent.mm.sdk.openapi;
 
-/** Stand-in for the WeChat SDK's shared message. */
 public class WXMediaMessage {
 	public WXWebpageObject mediaObject;
 	public String title;

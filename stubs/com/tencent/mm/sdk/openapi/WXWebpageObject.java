@@ -1,6 +1,6 @@
+// Stand-in for the WeChat SDK's web page object (the SDK can't be had).
 package com.tencent.mm.sdk.openapi;
 
-/** Stand-in for the WeChat SDK's web page object. */
 public class WXWebpageObject {
 	public String webpageUrl;
 }
