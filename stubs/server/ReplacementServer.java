@@ -414,6 +414,7 @@ public class ReplacementServer {
 		c.setAttribute("id", String.valueOf(1000 + comments.size()));
 		c.setAttribute("userName", u.get("username"));
 		c.setAttribute("content", text);
+		c.setAttribute("time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
 		list.insertBefore(c, list.getFirstChild());
 		return ok("", xml(c, new StringBuilder("<CommentResponse>")).append("</CommentResponse>").toString());
 	}
@@ -975,7 +976,7 @@ public class ReplacementServer {
 
 	/** Page Page (PageSize comments) of the comments of ItemID. */
 	private String comments(Map<String, String> q) {
-		Element e = find(shop, "Comments", "ItemID", q.get("ItemID"));
+		Element e = find(shop, "Comments", "itemId", q.get("ItemID"));
 		List<Element> all = e == null ? List.of() : children(e, "CommentItem");
 		int size = (int) Math.max(1, num(q.get("PageSize"))), page = (int) Math.max(1, num(q.get("Page")));
 		StringBuilder sb = new StringBuilder("<CommentResult title=\"Comments (" + all.size() + ")\" page=\"" + page

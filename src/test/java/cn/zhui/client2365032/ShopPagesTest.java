@@ -54,7 +54,8 @@ public class ShopPagesTest extends AppTestBase {
 		assertEquals(View.GONE, page.findViewById(R.id.cd_remark).getVisibility());
 		assertEquals("Coupon Favourite Free over ¥99", text(page.contentLayout, R.id.cd_promo_label) + " " + text(page.contentLayout, R.id.cd_badge_label)
 				+ " " + text(page.contentLayout, R.id.cd_shipping_summary));
-		run(page.findViewById(R.id.cd_promo), "111");
+		run(page.findViewById(R.id.cd_promo), "115");
+		settle(() -> ActionDispatchTest.latestMessage().equals("Get the coupon done (1)"));
 		run(page.findViewById(R.id.cd_shipping), "112");
 		run(page.findViewById(R.id.cd_badge), "113");
 		run(page.findViewById(R.id.cd_gallery_entry), "114");
@@ -134,6 +135,11 @@ public class ShopPagesTest extends AppTestBase {
 		settle(() -> comments.getCount() == 2 && text(page.contentLayout, R.id.ws_comment_input).equals(""));
 		assertEquals("Lovely tea", server.comments.get(0).get("Content"));
 		assertTrue(((TextView) comments.getAdapter().getView(0, null, comments)).getText().toString().endsWith(": Lovely tea"));
+		page.findViewById(R.id.ws_comments_more).performClick();
+		BaseActivity all = Robolectric.buildActivity(BaseActivity.class, ModulePageTest.started(page)).setup().get();
+		assertEquals("Comments (2)", all.titleBar.titleText.getText().toString());
+		ListView rows = (ListView) all.contentLayout.getChildAt(0);
+		assertTrue(((TextView) rows.getAdapter().getView(0, null, rows)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d user\\d+: Lovely tea"));
 	}
 
 	@Test
