@@ -557,7 +557,8 @@ public class ReplacementServer {
 				xml(c, items);
 			}
 		}
-		return response(true, "Received " + fields.size() + " fields and " + files + " files", items.toString(), "");
+		long own = q.keySet().stream().filter(k -> !k.matches("ActionType|ActionID|ZID|SourceID")).count();
+		return response(true, "Received " + own + " fields and " + files + " files", items.toString(), "");
 	}
 
 	/** The values of catalog CataLogID that follow the value CataValue picked in the list before it. */

@@ -128,7 +128,7 @@ public class FormTest extends AppTestBase {
 		shows(spinner(form, 1), "Guangzhou");
 		for (String box : new String[] { "Design", "Speed", "Tablet" })
 			find(form, box).performClick();
-		Map<String, String> sent = send(form, "Received");
+		Map<String, String> sent = send(form, "Received 7 fields and 0 files");
 		assertEquals("Hello & welcome", sent.get("content"));
 		assertEquals("gd", sent.get("province"));
 		assertEquals("gz", sent.get("city"));
