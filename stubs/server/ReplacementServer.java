@@ -344,9 +344,12 @@ public class ReplacementServer {
 
 	private String run(Map<String, String> q) {
 		String id = q.getOrDefault("ActionID", "");
-		int n = runs.merge(id, 1, Integer::sum);
 		Element a = action("actionId", id);
-		String title = a != null && !a.getAttribute("title").isEmpty() ? a.getAttribute("title") : "Action " + id;
+		if (a == null) {
+			return response(false, "No action " + id, "", "");
+		}
+		int n = runs.merge(id, 1, Integer::sum);
+		String title = !a.getAttribute("title").isEmpty() ? a.getAttribute("title") : "Action " + id;
 		return ok(title + " done (" + n + ")", "");
 	}
 
@@ -889,10 +892,13 @@ public class ReplacementServer {
 		return out.toByteArray();
 	}
 
-	/** Action 240 follows the seller toUID; 232 submits the finished order (counted in runs). */
+	/** Action 240 follows the seller toUID; 232 submits the finished order, the device's latest (counted in runs). */
 	private String shopAction(Map<String, String> q) {
 		if (q.get("ActionType").equals("232")) {
-			return ok("", "<PageResult title=\"Order submitted (" + runs.merge("232", 1, Integer::sum) + ")\"/>");
+			String tid = orders.values().stream().filter(o -> o.get("loginStr").equals(q.getOrDefault("LoginStr", ""))).map(o -> o.get("tradeId"))
+					.max(java.util.Comparator.comparingLong(Long::parseLong)).orElse(null);
+			return tid == null ? response(false, "No order to submit", "", "")
+					: ok("", "<PageResult title=\"Order " + tid + " submitted (" + runs.merge("232", 1, Integer::sum) + ")\"/>");
 		}
 		List<String> list = follows.computeIfAbsent(q.getOrDefault("LoginStr", ""), k -> Collections.synchronizedList(new ArrayList<>()));
 		if (!list.contains(q.getOrDefault("toUID", ""))) {
@@ -901,12 +907,31 @@ public class ReplacementServer {
 		return ok("", "<PageResult title=\"Following seller " + esc(q.getOrDefault("toUID", "")) + "\"/>");
 	}
 
-	/** The order the payment plugin is handed, signed with a key kept for the request. */
+	/**
+	 * The order the payment plugin is handed, signed with a key kept for the request: the device's orders TID
+	 * (or TIDs), with the total of the unpaid ones, or the pay action ActionID.
+	 */
 	private String pay(Map<String, String> q) {
-		String order = q.containsKey("TID") ? "TID=" + q.get("TID") + "&TIDs=" + q.getOrDefault("TIDs", "")
-				: "ActionID=" + q.get("ActionID") + "&SourceID=" + q.getOrDefault("SourceID", "");
-		if (!q.getOrDefault("PayType", "").matches("[12]") || order.matches("TID=0&TIDs=(null)?|ActionID=null.*")) {
-			return response(false, "Nothing to pay", "", "");
+		String order, err = q.getOrDefault("PayType", "").matches("[12]") ? null : "Nothing to pay";
+		if (q.containsKey("TID")) {
+			double total = 0;
+			for (String tid : (q.get("TID").equals("0") ? q.getOrDefault("TIDs", "") : q.get("TID")).split(",")) {
+				Map<String, String> o = orders.get(tid);
+				if (o == null || !o.get("loginStr").equals(q.getOrDefault("LoginStr", ""))) {
+					err = "No order " + tid;
+				} else if (o.get("status").equals("unpaid")) {
+					total += Double.parseDouble(o.get("total"));
+				}
+			}
+			err = err == null && total == 0 ? "Nothing to pay" : err;
+			order = "TID=" + q.get("TID") + "&TIDs=" + q.getOrDefault("TIDs", "") + "&total=" + String.format("%.2f", total);
+		} else {
+			Element a = action("actionId", q.get("ActionID"));
+			err = a == null || !a.getAttribute("actionType").equals("15") ? "No pay action " + q.get("ActionID") : err;
+			order = "ActionID=" + q.get("ActionID") + "&SourceID=" + q.getOrDefault("SourceID", "");
+		}
+		if (err != null) {
+			return response(false, err, "", "");
 		}
 		Map<String, String> rec = new LinkedHashMap<>(q);
 		rec.put("verifyKey", Long.toHexString(random.nextLong()));
@@ -916,6 +941,9 @@ public class ReplacementServer {
 	}
 
 	private String argue(Map<String, String> q) {
+		if (find(shop, "WeShopOrder", "tid", q.get("TID")) == null && !orders.containsKey(q.getOrDefault("TID", ""))) {
+			return response(false, "No order " + q.get("TID"), "", "");
+		}
 		if (q.getOrDefault("msg", "").trim().isEmpty()) {
 			return response(false, "Please describe the problem", "", "");
 		}
@@ -1037,7 +1065,7 @@ public class ReplacementServer {
 	// --- data helpers --------------------------------------------------------------------------
 
 	private Element action(String attr, String value) {
-		for (Element root : new Element[] {config, pages, people, shop}) {
+		for (Element root : new Element[] {config, pages, people, shop, lists}) {
 			Element e = find(root, "ActionItem", attr, value);
 			if (e != null) {
 				return e;

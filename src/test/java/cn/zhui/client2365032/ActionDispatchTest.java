@@ -118,6 +118,9 @@ public class ActionDispatchTest extends AppTestBase {
 		ActionDispatcher.runAction(host, item(231, 31), null);
 		settle(() -> latestMessage().startsWith("Like done"));
 		assertEquals(Integer.valueOf(1), server.runs.get("31"));
+		ActionDispatcher.runAction(host, item(231, 999), null);
+		settle(() -> latestMessage().equals("No action 999"));
+		assertEquals(null, server.runs.get("999"));
 	}
 
 	static String latestMessage() {

@@ -34,6 +34,13 @@ public class ShopOrderTest extends AppTestBase {
 	@After
 	public void unpaid() {
 		PayPlugin.setPaid(false);
+		server.orders.remove("60001");
+	}
+
+	/** An unpaid order of the device's, kept as the server keeps an order placed; taken off after the test. */
+	static void unpaidOrder() {
+		server.orders.put("60001", new java.util.HashMap<>(java.util.Map.of("tradeId", "60001", "loginStr", ServerConfig.loginString, "items", "5101x1",
+				"total", "41.00", "status", "unpaid")));
 	}
 
 	static BaseActivity host() {
@@ -54,11 +61,17 @@ public class ShopOrderTest extends AppTestBase {
 
 	@Test
 	public void payingAShopOrder() throws Exception {
-		Intent start = new Intent().putExtra("TID", 5001L).putExtra("toUID", 2001L);
+		WeShopPayActivity unknown = Robolectric.buildActivity(WeShopPayActivity.class, new Intent().putExtra("TID", 5001L)).setup().get();
+		ListView types = unknown.findViewById(R.id.pay_types);
+		types.getAdapter().getView(0, null, types).performClick();
+		settle(() -> WeShopPayActivity.getPayResponse(unknown) != null);
+		assertEquals("No order 5001", WeShopPayActivity.getPayResponse(unknown).status.message);
+		unpaidOrder();
+		Intent start = new Intent().putExtra("TID", 60001L).putExtra("toUID", 2001L);
 		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, start).setup().get();
 		int orders = PayPlugin.orders.size();
 		payByAlipay(pay, orders);
-		assertEquals("5001", server.payRequests.get(server.payRequests.size() - 1).get("TID"));
+		assertTrue(PayPlugin.orders.get(orders).startsWith("TID=60001&TIDs=&total=41.00&"));
 		assertEquals(pay.getString(R.string.alpay_error_6001), ShopTest.message());
 		assertFalse(pay.isFinishing());
 		latestDialog().dismiss();
@@ -83,13 +96,13 @@ public class ShopOrderTest extends AppTestBase {
 		BaseActivity host = host();
 		ActionItem item = new ActionItem();
 		item.actionType = 15;
-		item.actionId = 77;
+		item.actionId = 41;
 		item.uiControl = 3;
 		ActionDispatcher.runAction(host, item, null);
 		PaylistActivity pay = next(host, PaylistActivity.class);
 		int orders = PayPlugin.orders.size();
 		payByAlipay(pay, orders);
-		assertEquals("77", server.payRequests.get(server.payRequests.size() - 1).get("ActionID"));
+		assertEquals("41", server.payRequests.get(server.payRequests.size() - 1).get("ActionID"));
 		assertEquals(pay.getString(R.string.alpay_error_6001), ShopTest.message());
 		latestDialog().dismiss();
 		PayPlugin.setPaid(true);
@@ -110,6 +123,9 @@ public class ShopOrderTest extends AppTestBase {
 		done.findViewById(R.id.finish_home).performClick();
 		assertEquals(main.class.getName(), Shadows.shadowOf(done).getNextStartedActivity().getComponent().getClassName());
 		int submits = server.runs.getOrDefault("232", 0);
+		done.findViewById(R.id.finish_submit).performClick();
+		settle(() -> ActionDispatchTest.latestMessage().equals("No order to submit"));
+		unpaidOrder();
 		done.findViewById(R.id.finish_submit).performClick();
 		settle(() -> server.runs.getOrDefault("232", 0) == submits + 1);
 		assertEquals(1, Shadows.shadowOf(done).getResultCode());
@@ -159,6 +175,11 @@ public class ShopOrderTest extends AppTestBase {
 		settle(() -> argue.isFinishing());
 		assertEquals("5001", server.argues.get(server.argues.size() - 1).get("TID"));
 		assertEquals("Broken lid", server.argues.get(server.argues.size() - 1).get("msg"));
+		item.actionParam = "&TID=9";
+		WeShopArgueActivity unknown = Robolectric.buildActivity(WeShopArgueActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		((TextView) unknown.findViewById(R.id.argue_text)).setText("Lost");
+		unknown.findViewById(R.id.argue_submit).performClick();
+		settle(() -> "No order 9".equals(ShadowToast.getTextOfLatestToast()));
 		WeShopArgueActivity closing = Robolectric.buildActivity(WeShopArgueActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
 		closing.findViewById(R.id.argue_close).performClick();
 		assertTrue(closing.isFinishing());
