@@ -81,6 +81,8 @@ public class ReplacementServer {
 	private final AtomicInteger nextTrade = new AtomicInteger(70001);
 	/** The order identities issued with order pages and not yet used. */
 	private final Set<String> identities = ConcurrentHashMap.newKeySet();
+	/** The path of the request being answered, on its handler thread. */
+	private final ThreadLocal<String> path = new ThreadLocal<>();
 	private Element config, pages, updates, people, lists, shop;
 
 	private ReplacementServer(int port) throws IOException {
@@ -137,6 +139,7 @@ public class ReplacementServer {
 	private void handle(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getPath();
+			this.path.set(path);
 			Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
 			if (path.startsWith("/images/") || path.startsWith("/media/")) {
 				file(ex, path.substring(1));
@@ -1031,21 +1034,16 @@ public class ReplacementServer {
 		return response(true, message, "", payload);
 	}
 
+	/**
+	 * A failure offering "Try again", a link's page (type 20) that repeats the failed request (its path
+	 * and query q, less the common parameters), and the home page.
+	 */
 	private String fail(Map<String, String> q, String message) {
-		StringBuilder retry = new StringBuilder("<ActionItem title=\"Try again\"");
-		String[][] keys = {{"actionType", "ActionType"}, {"actionId", "ActionID"}, {"zid", "ZID"},
-				{"sourceId", "SourceID"}, {"moduleId", "ModuleID"}, {"requestType", "RequestType"}};
-		for (String[] k : keys) {
-			String v = q.get(k[1]);
-			if (v != null && !v.isEmpty()) {
-				retry.append(' ').append(k[0]).append("=\"").append(esc(v)).append('"');
-			}
-		}
-		if (q.containsKey("ModuleID")) {
-			retry.append(" actionParam=\"&amp;ModuleID=").append(esc(q.get("ModuleID"))).append('"');
-		}
-		retry.append("/><ActionItem title=\"Home page\" actionType=\"10\" actionId=\"7\"/>");
-		return response(false, message, retry.toString(), "");
+		StringBuilder link = new StringBuilder(url() + path.get() + "?");
+		q.forEach((k, v) -> link.append(k.matches("LoginStr|ClientID|Ver") ? "" : "&" + URLEncoder.encode(k, StandardCharsets.UTF_8) + "="
+				+ URLEncoder.encode(v, StandardCharsets.UTF_8)));
+		return response(false, message, "<ActionItem title=\"Try again\" actionType=\"10\" type=\"20\" link=\"" + esc(link.toString())
+				+ "\"/><ActionItem title=\"Home page\" actionType=\"10\" actionId=\"7\"/>", "");
 	}
 
 	private static String response(boolean success, String message, String items, String payload) {

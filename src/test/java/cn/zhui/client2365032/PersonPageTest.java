@@ -75,7 +75,7 @@ public class PersonPageTest extends AppTestBase {
 
 	@Test
 	public void failedPersonPageOffersTheServersActionsAndRetry() throws Exception {
-		open(21, 59);
+		BaseActivity page = open(21, 59);
 		AlertDialog error = latestDialog();
 		ShadowAlertDialog shadow = Shadows.shadowOf(error);
 		assertEquals("No page 59", shadow.getTitle().toString());
@@ -83,6 +83,9 @@ public class PersonPageTest extends AppTestBase {
 		shadow.clickOnItem(2);
 		settle(() -> ShadowDialog.getLatestDialog() != error && ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("No page 59", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+		Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		next(page, BaseActivity.class);
+		assertEquals("No page 59", Shadows.shadowOf(latestDialog()).getTitle().toString());
 	}
 
 	@Test
