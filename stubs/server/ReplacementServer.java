@@ -81,6 +81,8 @@ public class ReplacementServer {
 	private final AtomicInteger nextTrade = new AtomicInteger(70001);
 	/** The order identities issued with order pages and not yet used. */
 	private final Set<String> identities = ConcurrentHashMap.newKeySet();
+	/** The path of the request being answered, on its handler thread. */
+	private final ThreadLocal<String> path = new ThreadLocal<>();
 	private Element config, pages, updates, people, lists, shop;
 
 	private ReplacementServer(int port) throws IOException {
@@ -137,6 +139,7 @@ public class ReplacementServer {
 	private void handle(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getPath();
+			this.path.set(path);
 			Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
 			if (path.startsWith("/images/") || path.startsWith("/media/")) {
 				file(ex, path.substring(1));
@@ -344,9 +347,12 @@ public class ReplacementServer {
 
 	private String run(Map<String, String> q) {
 		String id = q.getOrDefault("ActionID", "");
-		int n = runs.merge(id, 1, Integer::sum);
 		Element a = action("actionId", id);
-		String title = a != null && !a.getAttribute("title").isEmpty() ? a.getAttribute("title") : "Action " + id;
+		if (a == null) {
+			return response(false, "No action " + id, "", "");
+		}
+		int n = runs.merge(id, 1, Integer::sum);
+		String title = !a.getAttribute("title").isEmpty() ? a.getAttribute("title") : "Action " + id;
 		return ok(title + " done (" + n + ")", "");
 	}
 
@@ -414,6 +420,7 @@ public class ReplacementServer {
 		c.setAttribute("id", String.valueOf(1000 + comments.size()));
 		c.setAttribute("userName", u.get("username"));
 		c.setAttribute("content", text);
+		c.setAttribute("time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
 		list.insertBefore(c, list.getFirstChild());
 		return ok("", xml(c, new StringBuilder("<CommentResponse>")).append("</CommentResponse>").toString());
 	}
@@ -556,7 +563,8 @@ public class ReplacementServer {
 				xml(c, items);
 			}
 		}
-		return response(true, "Received " + fields.size() + " fields and " + files + " files", items.toString(), "");
+		long own = q.keySet().stream().filter(k -> !k.matches("ActionType|ActionID|ZID|SourceID")).count();
+		return response(true, "Received " + own + " fields and " + files + " files", items.toString(), "");
 	}
 
 	/** The values of catalog CataLogID that follow the value CataValue picked in the list before it. */
@@ -887,10 +895,13 @@ public class ReplacementServer {
 		return out.toByteArray();
 	}
 
-	/** Action 240 follows the seller toUID; 232 submits the finished order (counted in runs). */
+	/** Action 240 follows the seller toUID; 232 submits the finished order, the device's latest (counted in runs). */
 	private String shopAction(Map<String, String> q) {
 		if (q.get("ActionType").equals("232")) {
-			return ok("", "<PageResult title=\"Order submitted (" + runs.merge("232", 1, Integer::sum) + ")\"/>");
+			String tid = orders.values().stream().filter(o -> o.get("loginStr").equals(q.getOrDefault("LoginStr", ""))).map(o -> o.get("tradeId"))
+					.max(java.util.Comparator.comparingLong(Long::parseLong)).orElse(null);
+			return tid == null ? response(false, "No order to submit", "", "")
+					: ok("", "<PageResult title=\"Order " + tid + " submitted (" + runs.merge("232", 1, Integer::sum) + ")\"/>");
 		}
 		List<String> list = follows.computeIfAbsent(q.getOrDefault("LoginStr", ""), k -> Collections.synchronizedList(new ArrayList<>()));
 		if (!list.contains(q.getOrDefault("toUID", ""))) {
@@ -899,12 +910,31 @@ public class ReplacementServer {
 		return ok("", "<PageResult title=\"Following seller " + esc(q.getOrDefault("toUID", "")) + "\"/>");
 	}
 
-	/** The order the payment plugin is handed, signed with a key kept for the request. */
+	/**
+	 * The order the payment plugin is handed, signed with a key kept for the request: the device's orders TID
+	 * (or TIDs), with the total of the unpaid ones, or the pay action ActionID.
+	 */
 	private String pay(Map<String, String> q) {
-		String order = q.containsKey("TID") ? "TID=" + q.get("TID") + "&TIDs=" + q.getOrDefault("TIDs", "")
-				: "ActionID=" + q.get("ActionID") + "&SourceID=" + q.getOrDefault("SourceID", "");
-		if (!q.getOrDefault("PayType", "").matches("[12]") || order.matches("TID=0&TIDs=(null)?|ActionID=null.*")) {
-			return response(false, "Nothing to pay", "", "");
+		String order, err = q.getOrDefault("PayType", "").matches("[12]") ? null : "Nothing to pay";
+		if (q.containsKey("TID")) {
+			double total = 0;
+			for (String tid : (q.get("TID").equals("0") ? q.getOrDefault("TIDs", "") : q.get("TID")).split(",")) {
+				Map<String, String> o = orders.get(tid);
+				if (o == null || !o.get("loginStr").equals(q.getOrDefault("LoginStr", ""))) {
+					err = "No order " + tid;
+				} else if (o.get("status").equals("unpaid")) {
+					total += Double.parseDouble(o.get("total"));
+				}
+			}
+			err = err == null && total == 0 ? "Nothing to pay" : err;
+			order = "TID=" + q.get("TID") + "&TIDs=" + q.getOrDefault("TIDs", "") + "&total=" + String.format("%.2f", total);
+		} else {
+			Element a = action("actionId", q.get("ActionID"));
+			err = a == null || !a.getAttribute("actionType").equals("15") ? "No pay action " + q.get("ActionID") : err;
+			order = "ActionID=" + q.get("ActionID") + "&SourceID=" + q.getOrDefault("SourceID", "");
+		}
+		if (err != null) {
+			return response(false, err, "", "");
 		}
 		Map<String, String> rec = new LinkedHashMap<>(q);
 		rec.put("verifyKey", Long.toHexString(random.nextLong()));
@@ -914,6 +944,9 @@ public class ReplacementServer {
 	}
 
 	private String argue(Map<String, String> q) {
+		if (find(shop, "WeShopOrder", "tid", q.get("TID")) == null && !orders.containsKey(q.getOrDefault("TID", ""))) {
+			return response(false, "No order " + q.get("TID"), "", "");
+		}
 		if (q.getOrDefault("msg", "").trim().isEmpty()) {
 			return response(false, "Please describe the problem", "", "");
 		}
@@ -975,7 +1008,7 @@ public class ReplacementServer {
 
 	/** Page Page (PageSize comments) of the comments of ItemID. */
 	private String comments(Map<String, String> q) {
-		Element e = find(shop, "Comments", "ItemID", q.get("ItemID"));
+		Element e = find(shop, "Comments", "itemId", q.get("ItemID"));
 		List<Element> all = e == null ? List.of() : children(e, "CommentItem");
 		int size = (int) Math.max(1, num(q.get("PageSize"))), page = (int) Math.max(1, num(q.get("Page")));
 		StringBuilder sb = new StringBuilder("<CommentResult title=\"Comments (" + all.size() + ")\" page=\"" + page
@@ -1001,21 +1034,16 @@ public class ReplacementServer {
 		return response(true, message, "", payload);
 	}
 
+	/**
+	 * A failure offering "Try again", a link's page (type 20) that repeats the failed request (its path
+	 * and query q, less the common parameters), and the home page.
+	 */
 	private String fail(Map<String, String> q, String message) {
-		StringBuilder retry = new StringBuilder("<ActionItem title=\"Try again\"");
-		String[][] keys = {{"actionType", "ActionType"}, {"actionId", "ActionID"}, {"zid", "ZID"},
-				{"sourceId", "SourceID"}, {"moduleId", "ModuleID"}, {"requestType", "RequestType"}};
-		for (String[] k : keys) {
-			String v = q.get(k[1]);
-			if (v != null && !v.isEmpty()) {
-				retry.append(' ').append(k[0]).append("=\"").append(esc(v)).append('"');
-			}
-		}
-		if (q.containsKey("ModuleID")) {
-			retry.append(" actionParam=\"&amp;ModuleID=").append(esc(q.get("ModuleID"))).append('"');
-		}
-		retry.append("/><ActionItem title=\"Home page\" actionType=\"10\" actionId=\"7\"/>");
-		return response(false, message, retry.toString(), "");
+		StringBuilder link = new StringBuilder(url() + path.get() + "?");
+		q.forEach((k, v) -> link.append(k.matches("LoginStr|ClientID|Ver") ? "" : "&" + URLEncoder.encode(k, StandardCharsets.UTF_8) + "="
+				+ URLEncoder.encode(v, StandardCharsets.UTF_8)));
+		return response(false, message, "<ActionItem title=\"Try again\" actionType=\"10\" type=\"20\" link=\"" + esc(link.toString())
+				+ "\"/><ActionItem title=\"Home page\" actionType=\"10\" actionId=\"7\"/>", "");
 	}
 
 	private static String response(boolean success, String message, String items, String payload) {
@@ -1035,7 +1063,7 @@ public class ReplacementServer {
 	// --- data helpers --------------------------------------------------------------------------
 
 	private Element action(String attr, String value) {
-		for (Element root : new Element[] {config, pages, people, shop}) {
+		for (Element root : new Element[] {config, pages, people, shop, lists}) {
 			Element e = find(root, "ActionItem", attr, value);
 			if (e != null) {
 				return e;
