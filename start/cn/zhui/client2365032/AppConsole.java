@@ -3,12 +3,16 @@ package cn.zhui.client2365032;
 import android.app.*;
 import android.content.Intent;
 import android.graphics.*;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.*;
 import android.webkit.*;
 import android.widget.*;
 import java.io.*;
 import java.net.*;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.*;
@@ -25,7 +29,7 @@ import unnamed.ServerConfig;
 /** The start: runs the app against the replacement server and acts as its user, one command a line. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = AppConsole.ServiceRequests.class)
 public class AppConsole {
 	/** The activities, top first. */
 	private final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -34,6 +38,9 @@ public class AppConsole {
 	private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	private final List<Notification> notifications = new ArrayList<>();
 	private int toasts;
+	/** The camera intent the app started last, and the activity that started it. */
+	private Intent camera;
+	private Activity cameraCaller;
 	/** Each WebView's last load seen (URL, data) and the HTML it shows. */
 	private final Map<WebView, Object[]> loads = new WeakHashMap<>();
 	private static final Map<WebView, String> pages = new WeakHashMap<>();
@@ -54,15 +61,19 @@ public class AppConsole {
 			ServerConfig.serverUrl = server.url();
 			ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(server.url() + "/media/clip.mid"), new ShadowMediaPlayer.MediaInfo(10000, 0));
 			Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager.class)).addSensor(accelerometer);
+			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+			if (System.getProperty("zhui.picturesFolder") != null) // the phone's Pictures folder is that folder
+				Files.createSymbolicLink(Environment.getExternalStoragePublicDirectory(null).toPath().resolve(Environment.DIRECTORY_PICTURES),
+						Paths.get(System.getProperty("zhui.picturesFolder")).toAbsolutePath());
 			stack.push(Robolectric.buildActivity(main.class).setup());
 			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 			for (String line = "show"; line != null && !line.trim().equals("quit"); line = in.readLine()) {
 				try {
 					command(line.trim());
+					settle();
 				} catch (Exception e) {
 					System.out.println("error: " + e);
 				}
-				settle();
 				show();
 				System.out.print("> ");
 				System.out.flush();
@@ -83,23 +94,24 @@ public class AppConsole {
 
 	/** The visible views the user acts on (the open dialog's, else the activity's), each named by id or tree index. */
 	private Map<View, String> screen() {
-		return screen((dialog() != null ? dialog().getWindow() : current().getWindow()).getDecorView(), new LinkedHashMap<>(), new int[1]);
+		return screen((dialog() != null ? dialog().getWindow() : current().getWindow()).getDecorView(), new LinkedHashMap<>(), new int[1], false);
 	}
 
-	/** Adds v and its visible descendants in tree order; the rows of a list are read from the list. */
-	private static Map<View, String> screen(View v, Map<View, String> out, int[] n) {
+	/** Adds v and its visible descendants in tree order; of a list's rows only the fields (the rows are read from the list). A field's name ends in its tree index. */
+	private static Map<View, String> screen(View v, Map<View, String> out, int[] n, boolean inRow) {
 		int index = n[0]++;
 		if (v.getVisibility() != View.VISIBLE)
 			return out;
 		String name = "#" + index;
 		try {
-			name = v.getId() <= 0 ? name : v.getResources().getResourceEntryName(v.getId());
+			name = v.getId() <= 0 ? name : v.getResources().getResourceEntryName(v.getId()) + (v instanceof EditText ? " " + name : "");
 		} catch (RuntimeException e) {
 			// a generated id: the tree index
 		}
-		out.put(v, name);
-		for (int i = 0; v instanceof ViewGroup && !(v instanceof AdapterView) && i < ((ViewGroup) v).getChildCount(); i++)
-			screen(((ViewGroup) v).getChildAt(i), out, n);
+		if (!inRow || v instanceof EditText)
+			out.put(v, name);
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			screen(((ViewGroup) v).getChildAt(i), out, n, inRow || v instanceof AdapterView);
 		return out;
 	}
 
@@ -142,16 +154,22 @@ public class AppConsole {
 		else if (w[0].equals("touch") && w.length > 2) // a touch at x,y of the screen (a map marker, say)
 			for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
 				current().getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, Float.parseFloat(w[1]), Float.parseFloat(w[2]), 0));
-		else if (w[0].equals("locate") && w.length > 2) // where the phone's location service puts it
+		else if (w[0].equals("photo") && camera != null) { // the camera takes a plain picture for the activity that started it
+			try (FileOutputStream out = new FileOutputStream(((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+				Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			}
+			Shadows.shadowOf(cameraCaller).receiveResult(camera, Activity.RESULT_OK, null);
+			camera = null;
+		} else if (w[0].equals("locate") && w.length > 2) // where the phone's location service puts it
 			com.baidu.location.LocationClient.setLocation(new com.baidu.location.BDLocation(Double.parseDouble(w[1]), Double.parseDouble(w[2]), 30, 0));
 		else if (!w[0].equals("show"))
-			System.out.println("commands: show, tap <text|id>, type <id> <text>, pick [list] <index>, scroll [list] <index>, back, menu, notice, shake, touch <x> <y>, locate <lat> <lon>, shot <file.png>, quit");
+			System.out.println("commands: show, tap <text|id>, type <id|#n> <text>, pick [list] <index>, scroll [list] <index>, back, menu, notice, shake, touch <x> <y>, locate <lat> <lon>, photo, shot <file.png>, quit");
 	}
 
 	/** The visible view with that id name (or tree index #n), or showing that text. */
 	private View find(String what, boolean byIdOnly) {
 		for (Map.Entry<View, String> e : screen().entrySet())
-			if (what.equals(e.getValue()) || !byIdOnly && e.getKey() instanceof TextView
+			if (Arrays.asList(e.getValue().split(" ")).contains(what) || !byIdOnly && e.getKey() instanceof TextView
 					&& what.equals(((TextView) e.getKey()).getText().toString().trim()))
 				return e.getKey();
 		return null;
@@ -163,12 +181,12 @@ public class AppConsole {
 				openMenu.performIdentifierAction(openMenu.getItem(i).getItemId(), 0);
 				return;
 			}
-		for (Map.Entry<WebView, String> page : pages.entrySet())
-			for (Matcher m = LINK.matcher(page.getValue()); page.getKey().isShown() && m.find();)
+		for (View web : screen().keySet())
+			for (Matcher m = LINK.matcher(pages.getOrDefault(web, "")); m.find();)
 				if (what.equals(m.group(2).replaceAll("<[^>]+>", "").trim())) {
-					WebViewClient client = Shadows.shadowOf(page.getKey()).getWebViewClient();
-					if (client == null || !client.shouldOverrideUrlLoading(page.getKey(), m.group(1)))
-						page.getKey().loadUrl(m.group(1));
+					WebViewClient client = Shadows.shadowOf((WebView) web).getWebViewClient();
+					if (client == null || !client.shouldOverrideUrlLoading((WebView) web, m.group(1)))
+						((WebView) web).loadUrl(m.group(1));
 					return;
 				}
 		View v = find(what, false);
@@ -208,12 +226,14 @@ public class AppConsole {
 		return null;
 	}
 
-	/** Picks row index of list: the row's own click when it has one, else the list's item click. */
+	/** Picks row index of list: a spinner selects it; else the row's own click when it has one, else the list's item click. */
 	private static void pick(AdapterView<?> list, int index) {
 		if (index < 0 || index >= list.getCount())
 			throw new IllegalArgumentException("no row " + index);
 		View row = row(list, index);
-		if (row.isClickable() && row.hasOnClickListeners())
+		if (list instanceof Spinner)
+			list.setSelection(index);
+		else if (row.isClickable() && row.hasOnClickListeners())
 			row.performClick();
 		else
 			list.performItemClick(row, index, list.getItemIdAtPosition(index));
@@ -235,7 +255,7 @@ public class AppConsole {
 
 	private void show() {
 		System.out.println("activity: " + current().getClass().getName() + (current().isFinishing() ? " (finished)" : ""));
-		dump(screen(current().getWindow().getDecorView(), new LinkedHashMap<>(), new int[1]));
+		dump(screen(current().getWindow().getDecorView(), new LinkedHashMap<>(), new int[1], false));
 		if (dialog() != null) {
 			System.out.println("dialog: " + dialog().getClass().getSimpleName());
 			dump(screen());
@@ -301,28 +321,30 @@ public class AppConsole {
 	 */
 	private boolean browse() throws Exception {
 		boolean changed = false;
-		for (View v : screen(current().getWindow().getDecorView(), new LinkedHashMap<>(), new int[1]).keySet()) {
+		for (View v : screen(current().getWindow().getDecorView(), new LinkedHashMap<>(), new int[1], false).keySet()) {
 			if (!(v instanceof WebView))
 				continue;
 			WebView web = (WebView) v;
 			ShadowWebView shadow = Shadows.shadowOf(web);
 			Object[] old = loads.get(web), now = { shadow.getLastLoadedUrl(), shadow.getLastLoadDataWithBaseURL(), web.getUrl() };
-			if (old != null && Arrays.equals(old, now))
+			if (Arrays.equals(old, now, (a, b) -> a == b ? 0 : 1)) // each load the app asks for, the same URL again too
 				continue;
+			loads.put(web, now); // a load that fails is not tried again
 			changed = true;
 			String url, html;
 			if (now[1] != null && (old == null ? now[0] == null : old[1] != now[1])) {
 				url = Objects.toString(((ShadowWebView.LoadDataWithBaseURL) now[1]).historyUrl, "about:blank");
 				html = ((ShadowWebView.LoadDataWithBaseURL) now[1]).data;
 			} else {
-				boolean moved = old != null && Objects.equals(old[0], now[0]); // back or forward
+				boolean moved = old != null && old[0] == now[0]; // back or forward
 				url = moved ? web.getUrl() : (String) now[0];
+				if (url == null || url.isEmpty()) // no page: the WebView shows what it showed
+					continue;
 				URLConnection c = new URL(url).openConnection();
 				String type = Objects.toString(c.getContentType(), "");
 				if (!type.startsWith("text/html")) {
 					if (shadow.getDownloadListener() != null)
 						shadow.getDownloadListener().onDownloadStart(url, "console", "", type, c.getContentLengthLong());
-					loads.put(web, now);
 					continue;
 				}
 				try (InputStream in = c.getInputStream()) {
@@ -341,20 +363,18 @@ public class AppConsole {
 		return changed;
 	}
 
-	/** Runs the services the app starts and stops, fires its due alarms and shows its new notifications; true when any. */
+	/** Runs the services the app starts and stops (in the order it asks), fires its due alarms and shows its new notifications; true when any. */
 	@SuppressWarnings("unchecked")
 	private boolean host() throws Exception {
 		boolean changed = false;
-		ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-		for (Intent i; (i = app.getNextStartedService()) != null; changed = true) {
-			Intent start = i;
-			System.out.println("service started: " + i.getComponent().getClassName());
-			services.computeIfAbsent(i.getComponent().getClassName(),
-					n -> Robolectric.buildService((Class<Service>) forName(n), start).create()).startCommand(0, 1);
-		}
-		for (Intent i; (i = app.getNextStoppedService()) != null; changed = true) {
-			System.out.println("service stopped: " + i.getComponent().getClassName());
-			Optional.ofNullable(services.remove(i.getComponent().getClassName())).ifPresent(ServiceController::destroy);
+		for (Map.Entry<Intent, Boolean> i; (i = ServiceRequests.asked.poll()) != null; changed = true) {
+			Intent service = i.getKey();
+			System.out.println("service " + (i.getValue() ? "started: " : "stopped: ") + service.getComponent().getClassName());
+			if (i.getValue())
+				services.computeIfAbsent(service.getComponent().getClassName(),
+						n -> Robolectric.buildService((Class<Service>) forName(n), service).create()).startCommand(0, 1);
+			else
+				Optional.ofNullable(services.remove(service.getComponent().getClassName())).ifPresent(ServiceController::destroy);
 		}
 		ShadowAlarmManager alarms = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
 		for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms())
@@ -369,6 +389,24 @@ public class AppConsole {
 				System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
 			}
 		return changed;
+	}
+
+	/** ContextImpl as Robolectric has it, also keeping the services the app starts (true) and stops (false) in the order it asks. */
+	@Implements(className = ShadowContextImpl.CLASS_NAME)
+	public static class ServiceRequests extends ShadowContextImpl {
+		static final Queue<Map.Entry<Intent, Boolean>> asked = new ArrayDeque<>();
+
+		@Implementation
+		protected android.content.ComponentName startService(Intent service) {
+			asked.add(Map.entry(service, true));
+			return super.startService(service);
+		}
+
+		@Implementation
+		protected boolean stopService(Intent service) {
+			asked.add(Map.entry(service, false));
+			return super.stopService(service);
+		}
 	}
 
 	private static Class<?> forName(String name) {
@@ -392,6 +430,10 @@ public class AppConsole {
 			}
 			if (cls == null || !Activity.class.isAssignableFrom(cls)) {
 				System.out.println("started: " + intent.getAction() + " " + intent.getData() + " " + intent.getExtras());
+				if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+					camera = intent;
+					cameraCaller = current();
+				}
 				continue;
 			}
 			System.out.println("opened: " + cls.getName());
