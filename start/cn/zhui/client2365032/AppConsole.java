@@ -126,11 +126,14 @@ public class AppConsole {
 			if (!(field instanceof EditText))
 				throw new IllegalArgumentException("no text field " + w[1]);
 			((EditText) field).setText(w.length > 2 ? w[2] : "");
-		} else if ((w[0].equals("pick") || w[0].equals("scroll")) && w.length > 1) { // [list] <i>: of the first list, or of the one named
+		} else if (w[0].matches("pick|scroll|hold") && w.length > 1) { // [list] <i>: of the first list, or of the one named
 			AdapterView<?> list = (AdapterView<?>) screen().keySet().stream().filter(v -> v instanceof AdapterView && (w.length < 3 || v == find(w[1], true)))
 					.findFirst().orElseThrow(() -> new IllegalArgumentException("no list on screen"));
+			int i = Integer.parseInt(w[w.length - 1]);
 			if (w[0].equals("scroll"))
-				list.setSelection(Integer.parseInt(w[w.length - 1]));
+				list.setSelection(i);
+			else if (w[0].equals("hold") && list.getOnItemLongClickListener() != null) // a long press on the row
+				list.getOnItemLongClickListener().onItemLongClick(list, row(list, i), i, list.getItemIdAtPosition(i));
 			else
 				pick(list, Integer.parseInt(w[w.length - 1]));
 		} else if (w[0].equals("back") && dialog() != null)
@@ -163,7 +166,7 @@ public class AppConsole {
 		} else if (w[0].equals("locate") && w.length > 2) // where the phone's location service puts it
 			com.baidu.location.LocationClient.setLocation(new com.baidu.location.BDLocation(Double.parseDouble(w[1]), Double.parseDouble(w[2]), 30, 0));
 		else if (!w[0].equals("show"))
-			System.out.println("commands: show, tap <text|id>, type <id|#n> <text>, pick [list] <index>, scroll [list] <index>, back, menu, notice, shake, touch <x> <y>, locate <lat> <lon>, photo, shot <file.png>, quit");
+			System.out.println("commands: show, tap <text|id>, type <id|#n> <text>, pick [list] <index>, scroll [list] <index>, hold [list] <index>, back, menu, notice, shake, touch <x> <y>, locate <lat> <lon>, photo, shot <file.png>, quit");
 	}
 
 	/** The visible view with that id name (or tree index #n), or showing that text. */
@@ -444,20 +447,22 @@ public class AppConsole {
 			if (stack.size() == 1 || !gone.get().isFinishing() && !gone.get().isDestroyed())
 				continue;
 			boolean top = gone == stack.peek();
+			List<ActivityController<? extends Activity>> order = new ArrayList<>(stack);
+			int below = order.indexOf(gone) + 1; // the activity that started it
+			Activity asker = below < order.size() ? order.get(below).get() : null;
 			stack.remove(gone);
 			changed = true;
 			System.out.println("closed: " + gone.get().getClass().getName());
 			if (!gone.get().isDestroyed())
 				(top ? gone.pause().stop() : gone).destroy();
-			if (!top)
-				continue;
 			try {
 				ShadowActivity done = Shadows.shadowOf(gone.get());
-				Shadows.shadowOf(current()).receiveResult(gone.get().getIntent(), done.getResultCode(), done.getResultIntent());
+				Shadows.shadowOf(asker).receiveResult(gone.get().getIntent(), done.getResultCode(), done.getResultIntent());
 			} catch (RuntimeException e) {
 				// not started for a result
 			}
-			stack.peek().restart().resume();
+			if (top)
+				stack.peek().restart().resume();
 		}
 		return changed;
 	}
