@@ -85,6 +85,8 @@ public class ShopOrderTest extends AppTestBase {
 		pay = Robolectric.buildActivity(WeShopPayActivity.class, start).setup().get();
 		PayPlugin.setPaid(true);
 		// the UnionPay-shaped answer carries no sign: it is handed on as it comes and does not pass
+		while (Shadows.shadowOf(pay).getNextStartedActivityForResult() != null)
+			; // the done screen started before, for a result too
 		types = pay.findViewById(R.id.pay_types);
 		types.getAdapter().getView(1, null, types).performClick();
 		WeShopPayActivity union = pay;
