@@ -262,7 +262,7 @@ public class BaseActivity extends Activity {
 		setPageTitle(address.title, null);
 		ArrayList<String> rows = new ArrayList<String>();
 		for (ReceiverInfo r : address.receivers)
-			rows.add(r.receiverName + "  " + r.mobileNumber + "\n" + r.fullAddress);
+			rows.add(receiverRow(r));
 		ListView list = new ListView(this);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows);
 		list.setAdapter(adapter);
@@ -285,11 +285,15 @@ public class BaseActivity extends Activity {
 			for (int i = 0; i < address.receivers.size(); i++)
 				if (address.receivers.get(i).id == r.id) {
 					address.receivers.set(i, r);
-					rows.set(i, r.receiverName + "  " + r.mobileNumber + "\n" + r.fullAddress);
+					rows.set(i, receiverRow(r));
 				}
 			adapter.notifyDataSetChanged();
 		});
 		return list;
+	}
+
+	private static String receiverRow(ReceiverInfo r) {
+		return r.receiverName + "  " + r.mobileNumber + "\n" + r.fullAddress;
 	}
 
 	/** A page's actions as a list; a row runs its action. */
