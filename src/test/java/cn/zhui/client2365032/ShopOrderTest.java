@@ -170,6 +170,16 @@ public class ShopOrderTest extends AppTestBase {
 		assertEquals("a.jpg: 100%", ((TextView) adapter.getView(0, null, rows)).getText().toString());
 		assertEquals("b.jpg: failed", ((TextView) adapter.getView(1, null, rows)).getText().toString());
 		assertEquals(kept + 1, server.pictures.size());
+		rows.getAdapter().getView(2, null, rows).performClick();
+		pick = Shadows.shadowOf(evaluation).getNextStartedActivityForResult();
+		picker = Robolectric.buildActivity(BaseActivity.class, pick.intent).setup().get();
+		files = (ListView) ((android.view.ViewGroup) picker.contentLayout.getChildAt(0)).getChildAt(1);
+		assertTrue(files.isItemChecked(0));
+		files.setItemChecked(0, false);
+		files.setItemChecked(1, false);
+		findText(picker.contentLayout, "Done").performClick();
+		Shadows.shadowOf(evaluation).receiveResult(pick.intent, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+		assertEquals(1, rows.getCount());
 	}
 
 	@Test

@@ -52,6 +52,7 @@ public class WeShopEvaluationView extends ListView implements ActivityResultCall
 			picture.b = 1;
 			adapter.items.add(picture);
 		}
+		adapter.notifyDataSetChanged();
 		for (int n = 0; n < pictures.size(); n++)
 			new UploadPicTask(this, n).execute();
 	}
