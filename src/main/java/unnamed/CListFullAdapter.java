@@ -87,7 +87,8 @@ public final class CListFullAdapter extends BaseAdapter {
 					textView.setVisibility(View.VISIBLE);
 					textView.setText(Html.fromHtml(category.title));
 					view.findViewById(R.id.category_separator).setVisibility(View.GONE);
-					view.findViewById(R.id.list_expand).setVisibility(View.GONE);
+					view.findViewById(R.id.category_icon).setVisibility(View.GONE);
+					view.findViewById(R.id.category_expand_Button).setVisibility(View.GONE);
 
 					view.setOnClickListener(new CListFullRefreshClickListener(
 							this));
@@ -99,11 +100,14 @@ public final class CListFullAdapter extends BaseAdapter {
 
 				view.findViewById(R.id.category_ProgressBar).setVisibility(View.GONE);
 
-				// An empty iconUrl skips the image request.
+				// An empty iconUrl skips the image request and hides the icon.
 				if (!category.iconUrl.equals("")) {
+					view.findViewById(R.id.category_icon).setVisibility(View.VISIBLE);
 					this.activity.imageLoader.displayImage(this.activity,  category.iconUrl,
 							(ImageView) view.findViewById(R.id.category_icon),
 							this.activity.defaultImage, 0, 0, null, 0);
+				} else {
+					view.findViewById(R.id.category_icon).setVisibility(View.GONE);
 				}
 
 				TextView textView = ((TextView) view

@@ -220,11 +220,13 @@ public final class FullViewAdapter extends BaseAdapter {
 				feedBound = true;
 				break;
 			}
-			// This also runs for feed types that end on the plain layout. There the plain branch
-			// inflates a new view, so this listener and colour are discarded.
-			paramView.setOnTouchListener(new ItemTouchListener(this));
-			paramView.setBackgroundColor(paramView.getResources().getColor(
-					2131230752));
+			// Only the feed layout takes this listener and colour; other feed types get a plain
+			// row below.
+			if (feedBound) {
+				paramView.setOnTouchListener(new ItemTouchListener(this));
+				paramView.setBackgroundColor(paramView.getResources().getColor(
+						2131230752));
+			}
 		}
 		// The plain row is inflated fresh on every call, with no recycling and no tag. No stale
 		// state carries over, but each call allocates a view.

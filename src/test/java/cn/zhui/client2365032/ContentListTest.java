@@ -71,6 +71,7 @@ public class ContentListTest extends AppTestBase {
 		assertEquals(page.getString(R.string.repost_count_label) + "3", text(status, R.id.feed_reposts));
 		assertEquals("@Ann:", text(repost, R.id.feed_retweet_user));
 		assertEquals(View.VISIBLE, repost.findViewById(R.id.feed_retweet_block).getVisibility());
+		assertEquals(server.url() + "/images/news.png?w=90&h=90", row(list, 0).findViewById(R.id.row_grid_image).getTag());
 		status.findViewById(R.id.feed_image).performClick();
 		assertEquals(".ImageViewDialogActivity " + server.url() + "/images/splash.png", started(page));
 		row(list, 0).performClick();
@@ -91,6 +92,15 @@ public class ContentListTest extends AppTestBase {
 		settle(() -> list.getCount() == 11);
 		list.setSelection(10);
 		settle(() -> list.getCount() == 13);
+	}
+
+	@Test
+	public void categoriesLoadingRowShowsNoButtonOrIconOfARecycledRow() throws Exception {
+		ListView list = content(GridListMapTest.open(31, 72, "&Sort=title&PageSize=1"), ListView.class);
+		settle(() -> list.getCount() == 2);
+		View loading = list.getAdapter().getView(1, row(list, 0), list);
+		assertEquals(View.GONE, loading.findViewById(R.id.category_expand_Button).getVisibility());
+		assertEquals(View.GONE, loading.findViewById(R.id.category_icon).getVisibility());
 	}
 
 	@Test
