@@ -32,11 +32,13 @@ public final class CharCountTextWatcher implements TextWatcher {
 		// The label shows the current length followed by the char_count text.
 		holder.label.setText(holder.input.getText().length() + actionView.getResources().
 		             getString(R.string.char_count));
-		// Text over 140 chars is cut back to 140 and the count turns red; otherwise the count uses
-		// its normal color.
+		// Text over 140 chars is cut back to 140, the cursor stays where it was (at most at the end),
+		// and the count turns red; otherwise the count uses its normal color.
 		if (holder.input.getText().length() > 140) {
+			int cursor = holder.input.getSelectionEnd();
 			holder.input.setText(holder.input.getText().subSequence(
 					0, 140));
+			holder.input.setSelection(Math.min(cursor, 140));
 			
 			holder.label.setTextColor(Color.RED);
 		} else {

@@ -73,11 +73,11 @@ public final class IconLoadTask extends AsyncTask {
 				bmp = Bitmap.createScaledBitmap(original, w, h, true);
 				original.recycle();
 
-				FileOutputStream fos = this.activity.openFileOutput(cachedFile,
-						Context.MODE_PRIVATE);
-				// PNG is lossless, so the quality value 90 has no effect.
-				bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
-				fos.close();
+				try (FileOutputStream fos = this.activity.openFileOutput(cachedFile,
+						Context.MODE_PRIVATE)) {
+					// PNG is lossless, so the quality value 90 has no effect.
+					bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -9,6 +9,7 @@ import cn.zhui.client2365032.BaseActivity;
 import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.ActionView;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -45,7 +46,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 				ActionItem item = ActionView.getActionItem(this.actionView);
 				String base = ServerConfig.getServerUrl(activity, item.serverName);
 				// The url always carries action id, zid and the target catalog id; source id,
-				// picked value and the action param are appended only when non-null, the param as given.
+				// picked value (encoded) and the action param are appended only when non-null, the param as given.
 				String url = base
 						+ "/action/Catalog." + ServerConfig.pageExtension + "?ActionID=" + actionId + "&ZID=" + zid
 						+ "&CataLogID=" + catalogId
@@ -54,7 +55,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 					url += "&SourceID=" + sourceId;
 				}
 				if (value != null) {
-					url += "&CataValue=" + value;
+					url += "&CataValue=" + URLEncoder.encode(value, "UTF-8");
 				}
 				if (params != null) {
 					url += params;

@@ -103,6 +103,10 @@ public class FormTest extends AppTestBase {
 		text.setText("x".repeat(141));
 		assertEquals(140, text.length());
 		assertEquals(Color.RED, ((TextView) find(form, "140/140")).getCurrentTextColor());
+		text.setSelection(140);
+		for (String typed : new String[] { "y", "z" })
+			text.getText().insert(text.getSelectionEnd(), typed);
+		assertEquals("x".repeat(140), text.getText().toString());
 		shows(spinner(form, 1), "Guangzhou");
 		pick(spinner(form, 1), 1, "Shenzhen");
 		pick(spinner(form, 0), 1, "Zhejiang");
