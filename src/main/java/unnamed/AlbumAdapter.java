@@ -51,9 +51,9 @@ public final class AlbumAdapter extends BaseAdapter
   {
     String str = this.paths[paramInt];
     View itemView;
-    // An empty path returns the recycled view unchanged, which may be null, and starts no image
-    // load.
-    if (str.equals(""))
+    // An empty path starts no image load: a recycled view is returned unchanged, and without one
+    // a new page shows the default image.
+    if ((str.equals("")) && (paramView != null))
     {
       itemView = paramView;
     }

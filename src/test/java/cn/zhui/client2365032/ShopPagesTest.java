@@ -88,13 +88,13 @@ public class ShopPagesTest extends AppTestBase {
 
 	@Test
 	public void albumShowsSizedImagesAndCountsPages() throws Exception {
-		String[] pics = { server.url() + "/images/home.png", server.url() + "/images/news.png", server.url() + "/images/share.png" };
+		String[] pics = { server.url() + "/images/home.png", server.url() + "/images/news.png", server.url() + "/images/share.png", "" };
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("isExtends", true).putExtra("piclist", pics)).setup().get();
 		Gallery gallery = AlbumActivity.getGallery(album);
-		assertEquals(3, gallery.getCount());
+		assertEquals(4, gallery.getCount());
 		assertEquals(album.screenWidth, gallery.getAdapter().getView(1, null, gallery).findViewById(R.id.album_image).getLayoutParams().width);
-		gallery.setSelection(2);
-		settle(() -> AlbumActivity.getIndexText(album).getText().toString().equals("3/3"));
+		gallery.setSelection(3);
+		settle(() -> AlbumActivity.getIndexText(album).getText().toString().equals("4/4"));
 	}
 
 	@Test
