@@ -30,9 +30,9 @@ public final class CommodityDetailUpdater implements Runnable
 		{
 			// Actions and lists are stored on the page view first. The click listeners made below
 			// read them back from there at click time, not from detail.
-			CommodityDetailPageView.setPromoAction(pageView, detail.product.promoAction);
+			CommodityDetailPageView.setPromoAction(pageView, detail.product == null ? null : detail.product.promoAction);
 			CommodityDetailPageView.setShippingAction(pageView, detail.shipping.action);
-			CommodityDetailPageView.setImageUrls(pageView, detail.product.imageUrls);
+			CommodityDetailPageView.setImageUrls(pageView, detail.product == null ? null : detail.product.imageUrls);
 			CommodityDetailPageView.setBadgeAction(pageView, detail.badge.action);
 			CommodityDetailPageView.setGalleryAction(pageView, detail.gallery.action);
 			CommodityDetailPageView.setThumbnails(pageView, detail.thumbnails);
