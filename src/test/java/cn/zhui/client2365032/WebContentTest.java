@@ -212,6 +212,14 @@ public class WebContentTest extends AppTestBase {
 		assertEquals(1, Shadows.shadowOf(browser.webView).getGoForwardInvocations());
 		browser.findViewById(R.id.html_reload).performClick();
 		assertEquals(1, Shadows.shadowOf(browser.webView).getReloadInvocations());
+		View bar = browser.findViewById(R.id.html_bar_bg);
+		touch(bar, MotionEvent.ACTION_DOWN, 500);
+		touch(bar, MotionEvent.ACTION_MOVE, 400);
+		touch(bar, MotionEvent.ACTION_UP, 400);
+		assertEquals(View.VISIBLE, browser.findViewById(R.id.html_bar).getVisibility());
+		touch(bar, MotionEvent.ACTION_DOWN, 400);
+		touch(bar, MotionEvent.ACTION_UP, 400);
+		assertEquals(View.VISIBLE, browser.findViewById(R.id.html_collapsed).getVisibility());
 		assertTrue(client.shouldOverrideUrlLoading(browser.webView, "actiongroup:1"));
 		assertEquals("About us", Shadows.shadowOf(latestDialog()).getItems()[1].toString());
 		latestDialog().dismiss();
