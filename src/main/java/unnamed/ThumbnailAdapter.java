@@ -65,7 +65,7 @@ public final class ThumbnailAdapter extends BaseAdapter
 		{
 			holder = (ThumbnailViewHolder) convertView.getTag();
 		}
-		// An empty image URL or title leaves a recycled row's old image or text in place.
+		// An empty image URL or title clears a recycled row's old image or text.
 		if (!thumbnail.imageUrl.equals(""))
 		{
 			// Thumbnails are requested at 96 dp converted to this screen's pixels.
@@ -74,9 +74,17 @@ public final class ThumbnailAdapter extends BaseAdapter
 					PageLoader.getImageUrl(activity, thumbnail.imageUrl, size, size),
 					holder.image, activity.defaultImage, 0, 0, null, 0);
 		}
+		else
+		{
+			holder.image.setImageDrawable(null);
+		}
 		if (!thumbnail.title.equals(""))
 		{
 			holder.title.setText(thumbnail.title);
+		}
+		else
+		{
+			holder.title.setText("");
 		}
 		convertView.setOnClickListener(new ThumbnailClickListener(this, thumbnail));
 		return convertView;
