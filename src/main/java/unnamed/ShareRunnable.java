@@ -25,7 +25,7 @@ final class ShareRunnable implements Runnable {
 				String params = "?ActionItem=" + URLEncoder.encode(ShareActivity.getShareInfo(itemListener.activity).title)
 					+ "&title=" + URLEncoder.encode(ShareActivity.getShareTitle(itemListener.activity))
 					+ "&sharetype=" + ((ShareItem) ShareActivity.getItems(itemListener.activity).get(position)).type
-					+ "&imgurl=" + ShareActivity.getShareImageUrl(itemListener.activity)
+					+ "&imgurl=" + URLEncoder.encode(ShareActivity.getShareImageUrl(itemListener.activity))
 					+ "&description=" + URLEncoder.encode(ShareActivity.getShareDescription(itemListener.activity))
 				  + ServerConfig.getCommonParams(ac);
 	  		final String url = ServerConfig.getServerUrl(ac, "") + "/content/" + servlet + "." + ServerConfig.pageExtension + params;
