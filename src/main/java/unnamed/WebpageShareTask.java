@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public final class WebpageShareTask extends AsyncTask {
@@ -33,7 +34,10 @@ public final class WebpageShareTask extends AsyncTask {
 			msg.title = title;
 			msg.description = description;
 	  	if (imageUrl != null && !imageUrl.equals("")) {
-		    Bitmap temp = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+		    Bitmap temp;
+		    try (InputStream in = new URL(imageUrl).openStream()) {
+		    	temp = BitmapFactory.decodeStream(in);
+		    }
 		    Bitmap imagebmp = Bitmap.createScaledBitmap(temp, 100, 100, true);
 		    temp.recycle();
 		    msg.thumbData = DensityUtil.compressBitmap(imagebmp, true);
