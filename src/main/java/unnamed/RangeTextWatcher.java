@@ -15,9 +15,10 @@ public final class RangeTextWatcher implements TextWatcher {
 
 	public final void onTextChanged(CharSequence s,int start, int before, int count) {
 		// Input over five characters is cut to the first five, matching the 99999 ceiling of the
-		// increase button.
+		// increase button; the cut text comes through here again and is checked then.
 		if (s.length() > 5) {
 			MyRange.getEditText(this.range).setText(s.subSequence(0, 5));
+			return;
 		}
 		if (s.length() != 0) {
 			// A value above the range maximum is replaced by the maximum.

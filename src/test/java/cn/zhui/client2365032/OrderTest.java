@@ -145,7 +145,7 @@ public class OrderTest extends AppTestBase {
 		assertEquals("Wang Fang", text(buy, R.id.order_receiver_name));
 		assertEquals("13900000001", text(buy, R.id.order_receiver_mobile));
 
-		// stock 5: plus stops there, a typed count is cut to it; OK keeps it (5 x 38 - 5 + 8)
+		// stock 5: plus stops there, a typed or pasted count is cut to it; OK keeps it (5 x 38 - 5 + 8)
 		buy.findViewById(R.id.order_quantity).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		EditText count = dialog.findViewById(R.id.range_value);
@@ -155,6 +155,8 @@ public class OrderTest extends AppTestBase {
 		dialog.findViewById(R.id.range_minus).performClick();
 		assertEquals("4", count.getText().toString());
 		count.setText("99");
+		assertEquals("5", count.getText().toString());
+		count.setText("123456789012");
 		assertEquals("5", count.getText().toString());
 		dialog.findViewById(R.id.weshop_ord_submit_qty_action_ok).performClick();
 		assertEquals("5", text(buy, R.id.order_count));
