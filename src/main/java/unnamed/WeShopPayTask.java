@@ -96,6 +96,11 @@ public final class WeShopPayTask extends AsyncTask
         Toast.makeText(this.activity, 2131165396, 0).show();
       }
     }
+    else
+    {
+      this.activity.dismissProgress();
+      Toast.makeText(this.activity, 2131165396, 0).show();
+    }
     super.onPostExecute(localBoolean);
   }
 }
