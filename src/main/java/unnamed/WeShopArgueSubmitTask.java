@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -45,6 +46,14 @@ final class WeShopArgueSubmitTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopArgueActivity.getProgressDialog(this.holder.activity).dismiss();
+      this.holder.activity.runOnUiThread(new Runnable()
+      {
+        public final void run()
+        {
+          Toast.makeText(WeShopArgueSubmitTask.this.holder.activity, R.string.network_error, 0).show();
+        }
+      });
     }
   }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2365032.component.LayoutRelative;
@@ -66,6 +67,9 @@ public class ShopOrderTest extends AppTestBase {
 		types.getAdapter().getView(0, null, types).performClick();
 		settle(() -> WeShopPayActivity.getPayResponse(unknown) != null);
 		assertEquals("No order 5001", WeShopPayActivity.getPayResponse(unknown).status.message);
+		types.getAdapter().getView(1, null, types).performClick();
+		settle(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(unknown.getString(R.string.pay_error), ShadowToast.getTextOfLatestToast());
 		unpaidOrder();
 		Intent start = new Intent().putExtra("TID", 60001L).putExtra("toUID", 2001L);
 		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, start).setup().get();
@@ -113,6 +117,12 @@ public class ShopOrderTest extends AppTestBase {
 		item.uiControl = 3;
 		ActionDispatcher.runAction(host, item, null);
 		PaylistActivity pay = next(host, PaylistActivity.class);
+		ServerConfig.serverUrl = "http://127.0.0.1:1";
+		ListView types = pay.findViewById(R.id.pay_types);
+		types.getAdapter().getView(1, null, types).performClick();
+		settle(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(pay.getString(R.string.pay_error), ShadowToast.getTextOfLatestToast());
+		ServerConfig.serverUrl = server.url();
 		int orders = PayPlugin.orders.size();
 		payByAlipay(pay, orders);
 		assertEquals("41", server.payRequests.get(server.payRequests.size() - 1).get("ActionID"));
@@ -203,6 +213,9 @@ public class ShopOrderTest extends AppTestBase {
 		((TextView) unknown.findViewById(R.id.argue_text)).setText("Lost");
 		unknown.findViewById(R.id.argue_submit).performClick();
 		settle(() -> "No order 9".equals(ShadowToast.getTextOfLatestToast()));
+		ServerConfig.serverUrl = "http://127.0.0.1:1";
+		unknown.findViewById(R.id.argue_submit).performClick();
+		settle(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
 		WeShopArgueActivity closing = Robolectric.buildActivity(WeShopArgueActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
 		closing.findViewById(R.id.argue_close).performClick();
 		assertTrue(closing.isFinishing());
