@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2365032.BaseActivity;
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.WeShopPayActivity;
 import cn.zhui.client2365032.view.WeShopOrderSubmitView;
 
@@ -67,9 +68,15 @@ final class OrderSubmitTask implements Runnable {
 			else
 				WeShopOrderSubmitView.getHandler(this.view.orderView).post(new OrderSubmitFailTask(this, response));
 		}catch(Exception ex){
-			// An exception only dismisses the dialog and logs, and the user gets no message.
+			// An exception dismisses the dialog and tells the user the order was not sent.
 			WeShopOrderSubmitView.getProgressDialog(this.view.orderView).dismiss();
 			ex.printStackTrace();
+			WeShopOrderSubmitView.getHandler(this.view.orderView).post(new Runnable() {
+				public void run() {
+					BaseActivity activity = WeShopOrderSubmitView.getActivity(view.orderView);
+					WeShopOrderSubmitView.showMessage(view.orderView, activity, activity.getString(R.string.network_error));
+				}
+			});
 		}
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2365032.BaseActivity;
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.WeShopPayActivity;
 import cn.zhui.client2365032.view.WeShopOrderCartView;
 
@@ -41,7 +42,7 @@ final class SubmitOrderRunnable implements Runnable {
             String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.pageExtension + "?CartID=" + cartId + firstParams + secondParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
             OrderSubmitResult result = new OrderSubmitResult(HttpClient.request(activity, url, 0, true, false));
             // Dismissed before the response is examined, so success and failure both close the
-            // dialog. The catch closes it too.
+            // dialog. The catch closes it too and says the order was not sent.
             WeShopOrderCartView.getProgressDialog(this.parent.a.view).dismiss();
 
             if (result.status.success) {
@@ -70,6 +71,12 @@ final class SubmitOrderRunnable implements Runnable {
         } catch (Exception e) {
             WeShopOrderCartView.getProgressDialog(this.parent.a.view).dismiss();
             e.printStackTrace();
+            WeShopOrderCartView.getHandler(this.parent.a.view).post(new Runnable() {
+                public void run() {
+                    BaseActivity activity = WeShopOrderCartView.getActivity(parent.a.view);
+                    WeShopOrderCartView.showMessage(parent.a.view, activity, activity.getString(R.string.network_error));
+                }
+            });
         }
     }
 }
