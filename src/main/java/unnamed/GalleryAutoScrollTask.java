@@ -16,11 +16,11 @@ public final class GalleryAutoScrollTask implements Runnable {
 	}
 	
 	public final void run() {		
-		while(true) {// none termination
+		while(true) {// ends when the thread is interrupted: its page is closed
 				try {
 					Thread.sleep(3000);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 			ModulePageLayout.getStates(layout).set(holder.index, false);
 					final int currentSelect = holder.gallery.getSelectedItemPosition();

@@ -12,10 +12,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,6 +98,23 @@ public class ModulePageTest extends AppTestBase {
 		settle(() -> banner.getSelectedItemPosition() == 1);
 		TextView caption = page.findViewById(R.id.MainFragmentModuleGalleryTitle);
 		settle(() -> caption.getText().toString().equals("Share the app"));
+	}
+
+	/** The threads that move banners on. */
+	static Set<Thread> bannerThreads() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> Arrays.stream(t.getStackTrace()).anyMatch(e -> e.getClassName().equals("unnamed.GalleryAutoScrollTask"))).collect(Collectors.toSet());
+	}
+
+	@Test
+	public void bannerStopsWhenItsPageCloses() throws Exception {
+		Set<Thread> others = bannerThreads();
+		ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", module(5))).setup();
+		settle(() -> !others.containsAll(bannerThreads()));
+		Set<Thread> banner = bannerThreads();
+		banner.removeAll(others);
+		page.pause().stop().destroy();
+		settle(() -> banner.stream().noneMatch(Thread::isAlive));
 	}
 
 	@Test

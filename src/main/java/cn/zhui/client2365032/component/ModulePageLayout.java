@@ -45,6 +45,7 @@ public class ModulePageLayout extends LinearLayout {
 				Thread scroll = new Thread(new GalleryAutoScrollTask(this, banner, module.cells));
 				scroll.setDaemon(true);
 				scroll.start();
+				activity.destroyListeners.add(scroll::interrupt);
 				addView(banner);
 				continue;
 			}
