@@ -118,8 +118,8 @@ public final class BannerAdapter extends BaseAdapter
 				{
 					holder.markPrice.setVisibility(View.VISIBLE);
 					holder.markPrice.setText(activity.getString(R.string.price_mark) + item.activityInfo.detail.markPrice);
-					// setFlags replaces all the paint's flags with strike-through alone.
-					holder.markPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					// Strike-through is added to the paint's other flags.
+					holder.markPrice.getPaint().setFlags(holder.markPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				else
 					holder.markPrice.setVisibility(View.GONE);

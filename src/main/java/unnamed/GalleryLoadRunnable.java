@@ -29,9 +29,10 @@ public final class GalleryLoadRunnable implements Runnable {
 			CListGalleryView.setInitialLoad(this.gallery, false);
 			CListGalleryView.getProgressDialog(this.gallery).dismiss();
 
-			// A failed result goes to GalleryLoader with its message; success schedules the
-			// update.
+			// A failed result goes to GalleryLoader with its message, and no update runs to clear
+			// the loading flag, so it is cleared here; success schedules the update.
 			if (!CListGalleryView.getData(this.gallery).status.success) {
+				CListGalleryView.setLoading(this.gallery, false);
 				LoadResult result = CListGalleryView.getData(this.gallery).status;
 				String message = CListGalleryView.getData(this.gallery).status.message;
 				this.gallery.handler.post(new GalleryLoader(this, result, message));
@@ -41,8 +42,8 @@ public final class GalleryLoadRunnable implements Runnable {
 			}
 
 		} catch (Exception e) {
-			// On an exception no update runs to clear the loading flag, so it is cleared here
-			// along with the dialog.
+			// On an exception no update runs either, so the flag is cleared here along with the
+			// dialog.
 			CListGalleryView.getProgressDialog(this.gallery).dismiss();
 			CListGalleryView.setLoading(this.gallery, false);
 

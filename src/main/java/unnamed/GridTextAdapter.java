@@ -76,12 +76,13 @@ public final class GridTextAdapter extends BaseAdapter
 			holder.text.setTextColor(gridView.getResources().getColor(R.color.main_tab_item_td));
 		}
 		
-		// Only states 10 and 11 set an icon. With any other state, a reused view keeps the icon it
-		// showed before.
+		// Only states 10 and 11 show an icon; any other state clears the one a reused view had.
 		if(item.state == 10)
 			holder.icon.setImageResource(R.drawable.jia);
 		else if(item.state == 11)
 			holder.icon.setImageResource(R.drawable.jian);
+		else
+			holder.icon.setImageDrawable(null);
 		
 		holder.text.setText(item.title);
 		// The listener is set on every call, so it refers to the item now at this position.

@@ -172,10 +172,12 @@ public final class MenuItemAdapter extends BaseAdapter {
                 	}
                 }
 
-                // With an empty message the label text is left as it is; on a recycled view that
-                // is the previous entry's text.
+                // An empty message empties the label, so a recycled view drops the previous
+                // entry's text.
                 if (!item.message.equals("")) {
                     holder.label.setText(item.message);
+                } else {
+                    holder.label.setText("");
                 }
                 view2.setOnClickListener(new InnerListener(this, item));
                 break;

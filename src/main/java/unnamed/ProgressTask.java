@@ -19,6 +19,7 @@ public final class ProgressTask extends AsyncTask
 	}
 	@Override
 	protected Object doInBackground(Object... params) {
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		Integer[] pa = (Integer[])params;
 		int count = pa[0] / Math.abs(pa[1]);
 		if (pa[0] % Math.abs(pa[1]) != 0)
@@ -61,7 +62,6 @@ public final class ProgressTask extends AsyncTask
 	@Override
 	protected void onPreExecute() {
 		BaseActivity.setAnimating(activity, true);
-		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}		
 	
