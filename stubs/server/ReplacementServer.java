@@ -141,6 +141,9 @@ public class ReplacementServer {
 			String path = ex.getRequestURI().getPath();
 			this.path.set(path);
 			Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
+			if (path.startsWith("/passport/")) {
+				q.putAll(body(ex));
+			}
 			if (path.startsWith("/images/") || path.startsWith("/media/")) {
 				file(ex, path.substring(1));
 				return;

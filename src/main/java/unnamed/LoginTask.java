@@ -51,13 +51,13 @@ final class LoginTask implements Runnable {
 
 			final String sUrl = ServerConfig
 					.getServerUrl(activityTemp, "") + "/passport/UserLogin."
-					+ ServerConfig.pageExtension + "?u=" + URLEncoder.encode(sUsername)
+					+ ServerConfig.pageExtension;
+			final String sParams = "u=" + URLEncoder.encode(sUsername)
 					+ "&p=" + URLEncoder.encode(sPassword)
 					+ ServerConfig.getCommonParams(activityTemp);
 
 			final LoginResult oResult = new LoginResult(
-					HttpClient.request(activityTemp,
-							sUrl, 0, false, true));
+					HttpClient.post(sUrl, sParams, null));
 			if (oResult.status.success) {
 				ServerConfig.loginString = oResult.loginString;
 

@@ -24,8 +24,8 @@ final class PasswordChangeTask implements Runnable
 	        String newPass = owner.newPasswordField.getText().toString();
 	        ChangePasswordActivity ac = owner.owner.activity;
 	        String url = ServerConfig.getServerUrl(ac, "") +
-	        	"/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPass) + "&NewPassWord=" + URLEncoder.encode(newPass) + ServerConfig.getCommonParams(ac);
-	        PswEditResult r = new PswEditResult(HttpClient.request(ac, url, 0, false, true));
+	        	"/passport/UserPswEdit." + ServerConfig.pageExtension;
+	        PswEditResult r = new PswEditResult(HttpClient.post(url, "OldPassWord=" + URLEncoder.encode(oldPass) + "&NewPassWord=" + URLEncoder.encode(newPass) + ServerConfig.getCommonParams(ac), null));
 	        final String msg = r.status.message;
 	        
 	        ChangePasswordActivity.getHandler(owner.owner.activity).post(new PasswordResultRunnable(this, msg));

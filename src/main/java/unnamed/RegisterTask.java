@@ -32,7 +32,7 @@ final class RegisterTask implements Runnable {
 			String email = this.email;
 			
 				String servlet = "UserReg";
-				String params = "?UserName=" + URLEncoder.encode(username)
+				String params = "UserName=" + URLEncoder.encode(username)
           + "&PassWord=" + URLEncoder.encode(password)
           + ServerConfig.getCommonParams(ac);
 				
@@ -42,8 +42,8 @@ final class RegisterTask implements Runnable {
 				if (email != null && !email.equals(""))
 				  params += "&UserEmail=" + URLEncoder.encode(email);
 				
-				String url = ServerConfig.getServerUrl(ac, "") + "/passport/" + servlet + "." + ServerConfig.pageExtension + params;
-				String response = HttpClient.request(ac, url, 0, false, true);
+				String url = ServerConfig.getServerUrl(ac, "") + "/passport/" + servlet + "." + ServerConfig.pageExtension;
+				String response = HttpClient.post(url, params, null);
 				final LoginResult result = new LoginResult(response);
 			
 			if (result.status.success) {

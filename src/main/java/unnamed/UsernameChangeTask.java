@@ -24,8 +24,8 @@ final class UsernameChangeTask implements Runnable
 	        String newName = owner.newNameField.getText().toString();
 	        ChangeUsernameActivity ac = owner.owner.activity;
 	        String url = ServerConfig.getServerUrl(ac, "") +
-	        	"/passport/UserNameEdit." + ServerConfig.pageExtension + "?PassWord=" + URLEncoder.encode(oldName) + "&NewUserName=" + URLEncoder.encode(newName) + ServerConfig.getCommonParams(ac);
-	        LoginResult r = new LoginResult(HttpClient.request(ac, url, 0, false, true));
+	        	"/passport/UserNameEdit." + ServerConfig.pageExtension;
+	        LoginResult r = new LoginResult(HttpClient.post(url, "PassWord=" + URLEncoder.encode(oldName) + "&NewUserName=" + URLEncoder.encode(newName) + ServerConfig.getCommonParams(ac), null));
 	        final String msg = r.status.message;
 	        
 	        ChangeUsernameActivity.getHandler(owner.owner.activity).post(new UsernameResultRunnable(this, msg));

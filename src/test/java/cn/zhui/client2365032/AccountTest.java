@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,9 +74,11 @@ public class AccountTest extends AppTestBase {
 		type(screen, R.id.password, "wrong");
 		screen.findViewById(R.id.enter).performClick();
 		assertEquals("Wrong user name or password", message());
-		type(screen, R.id.password, server.users.get(loginString).get("password"));
+		String password = server.users.get(loginString).get("password");
+		type(screen, R.id.password, password);
 		screen.findViewById(R.id.enter).performClick();
 		settle(screen::isFinishing);
+		assertFalse(ShadowLog.getLogsForTag("HttpClient").stream().anyMatch(log -> log.msg.contains("p=" + password)));
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertEquals(loginString + " " + name, prefs.getString("loginstr", "") + " " + prefs.getString("username", ""));
 		assertEquals(loginString, ServerConfig.loginString);
