@@ -34,7 +34,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 	public void onGetPermissionState(final int iError) {
 		PageLoader.log("MyGeneralListener",
 				"onGetPermissionState error is " + iError);
-		if (iError == 0) {
+		if (iError != 0) {
 			Toast.makeText(
 					MyApplication.instance.getApplicationContext(),
 					MyApplication.instance.getString(R.string.network_error),
