@@ -28,8 +28,8 @@ final class AddressSaveTask implements Runnable {
 			if (!WeShopReceiverAddressAddView.isModify(this.owner.view)) {
 				BaseActivity instance = WeShopReceiverAddressAddView.getActivity(this.owner.view);
 				ReceiverInfo rcv = WeShopReceiverAddressAddView.getReceiverInfo(this.owner.view);
-				// The text fields are URL-encoded. The ids, the phone fields and the default flag
-				// go in as they are.
+				// The text and phone fields are URL-encoded. The ids and the default flag go in as
+				// they are.
 				url = ServerConfig.getServerUrl(instance, "") + "/weshop/user/WsReceiverAdd."
 						+ ServerConfig.pageExtension
 						+ "?Province=" + rcv.province
@@ -39,9 +39,9 @@ final class AddressSaveTask implements Runnable {
 						+ "&address=" + URLEncoder.encode(rcv.address)
 						+ "&receiverName=" + URLEncoder.encode(rcv.receiverName)
 						+ "&mobileNumber=" + URLEncoder.encode(rcv.mobileNumber)
-						+ "&areaCode=" + rcv.areaCode
-						+ "&phoneNumber=" + rcv.phoneNumber
-						+ "&phoneExt=" + rcv.phoneExt
+						+ "&areaCode=" + URLEncoder.encode(rcv.areaCode)
+						+ "&phoneNumber=" + URLEncoder.encode(rcv.phoneNumber)
+						+ "&phoneExt=" + URLEncoder.encode(rcv.phoneExt)
 						+ "&IsDefault=" + rcv.isDefault + ServerConfig.getCommonParams(instance);
 
 				ReceiverAddResult response = new ReceiverAddResult(HttpClient.request(instance, url, 0, true, false));

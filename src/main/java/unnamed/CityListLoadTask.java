@@ -22,8 +22,8 @@ final class CityListLoadTask implements Runnable {
 	public final void run() {
 		try{
 			CityListInfo obj = PageLoader.loadCityList(WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
-			// There are three outcomes. A server failure shows its message, an empty list shows a
-			// fixed load error, and otherwise the picker opens.
+			// A server failure shows its message, an empty list or a failed request shows a fixed
+			// load error, and otherwise the picker opens.
 			if (!obj.status.success)
 				WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListResultTask(this, obj));
 			else if (obj.hasCities) {
@@ -43,6 +43,7 @@ final class CityListLoadTask implements Runnable {
 		}catch(Exception ex){
 			this.owner.view.progressDialog.dismiss();
 			ex.printStackTrace();
+			WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListFailTask(this));
 		}
 	}
 }

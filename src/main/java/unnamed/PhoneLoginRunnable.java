@@ -4,6 +4,8 @@ import cn.zhui.client2365032.BaseActivity;
 import cn.zhui.client2365032.MyApplication;
 import cn.zhui.client2365032.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 final class PhoneLoginRunnable implements Runnable {
 	final HideKeyboardClickListener listener;
 
@@ -12,7 +14,8 @@ final class PhoneLoginRunnable implements Runnable {
 	}
 
 	/**
-	 * Logs in with the phone and code off the UI thread. Both outcomes show the server's message.
+	 * Logs in with the phone and code off the UI thread. Both outcomes show the server's message,
+	 * and a failed request its error.
 	 */
 	public final void run() {
 		try {
@@ -23,7 +26,7 @@ final class PhoneLoginRunnable implements Runnable {
 					.toString();
 			String str3 = ServerConfig.getServerUrl(localActivity, "")
 					+ "/weshop/login/WsUserLoginByPhone."
-					+ ServerConfig.pageExtension + "?" + "phone" + "=" + str1 + "&"
+					+ ServerConfig.pageExtension + "?" + "phone" + "=" + URLEncoder.encode(str1) + "&"
 					+ "code" + "=" + str2 + ServerConfig.getCommonParams(localActivity);
 			LoginResponse localResult = new LoginResponse(HttpClient.request(localActivity, str3, 0, true,
 					false));
@@ -38,8 +41,8 @@ final class PhoneLoginRunnable implements Runnable {
 						new LoginErrorRunnable(this, localResult));
 			}
 		} catch (Exception localException) {
-			// Exceptions are only logged, and no message reaches the user.
 			localException.printStackTrace();
+			ActionDispatcher.postToHandler(WeShopLoginView.getActivity(this.listener.view), localException.getMessage(), null);
 		}
 	}
 }

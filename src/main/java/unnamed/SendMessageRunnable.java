@@ -35,6 +35,7 @@ public final class SendMessageRunnable implements Runnable {
 						new MessageAppendRunnable(this, localResponse));
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			ActionDispatcher.postToHandler(WeShopMessageHistroyListView.getActivity(this.loader.listView), localException.getMessage(), null);
 		}
 	}
 }

@@ -3,6 +3,8 @@ package unnamed;
 import cn.zhui.client2365032.BaseActivity;
 import cn.zhui.client2365032.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Runs off the UI thread and requests a login code for the phone number currently entered.
  */
@@ -18,7 +20,7 @@ final class SendPhoneCodeRunnable implements Runnable {
         try {
             BaseActivity activity = WeShopLoginView.getActivity(this.listener.view);
             String phone = WeShopLoginView.getPhoneInput(this.listener.view).getText().toString();
-            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + phone + ServerConfig.getCommonParams(activity);
+            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(phone) + ServerConfig.getCommonParams(activity);
             LoadResult result = new LoadResult(new XmlDocument(HttpClient.request(activity, url, 0, true, false)).getElement("StatusInfo"));
 
             // Only a failed status is shown, posted through the view's handler because this is a
