@@ -73,6 +73,7 @@ final class AddressSaveTask implements Runnable {
 		}catch(Exception ex){
 			this.owner.view.progressDialog.dismiss();
 			ex.printStackTrace();
+			ActionDispatcher.postToHandler(WeShopReceiverAddressAddView.getActivity(this.owner.view), ex.getMessage(), null);
 		}
 	}
 }

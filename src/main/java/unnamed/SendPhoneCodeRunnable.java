@@ -29,9 +29,9 @@ final class SendPhoneCodeRunnable implements Runnable {
                 WeShopLoginView.getUiHandler(this.listener.view).post(new ShowLoginResultRunnable(this, result));
             }
         } catch (Exception e) {
-            // Exceptions are only logged. The user sees no message, and the countdown keeps
-            // running.
+            // A failed request shows its error; the countdown keeps running.
             e.printStackTrace();
+            ActionDispatcher.postToHandler(WeShopLoginView.getActivity(this.listener.view), e.getMessage(), null);
         }
     }
 }
