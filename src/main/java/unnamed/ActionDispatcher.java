@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.BaseActivity;
 import cn.zhui.client2365032.ImageViewerActivity;
 import cn.zhui.client2365032.MyApplication;
@@ -155,7 +156,7 @@ public final class ActionDispatcher
       // shares.
       if ((MyApplication.wxApi != null) && (!MyApplication.wxApi.isWXAppInstalled()))
       {
-        postToHandler((Activity)context, context.getString(2131165498), null);
+        postToHandler((Activity)context, context.getString(R.string.wx_not_installed), null);
         return;
       }
       // The last argument is true only for type 105, which separates the two share variants.
@@ -277,7 +278,7 @@ public final class ActionDispatcher
     {
       ProgressDialog localProgressDialog = new ProgressDialog(activity);
       localProgressDialog.setProgressStyle(0);
-      localProgressDialog.setMessage(activity.getString(2131165373));
+      localProgressDialog.setMessage(activity.getString(R.string.submitting));
       localProgressDialog.setCancelable(true);
       localProgressDialog.setCanceledOnTouchOutside(true);
       localProgressDialog.show();
@@ -293,9 +294,9 @@ public final class ActionDispatcher
     CharSequence[] arrayOfCharSequence = new CharSequence[1 + items.size()];
     for (int i = 0; i < items.size(); i++)
       arrayOfCharSequence[i] = ((ActionItem)items.get(i)).title;
-    arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = activity.getString(2131165218);
+    arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = activity.getString(R.string.cancel);
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
-    localBuilder.setTitle(activity.getString(2131165308));
+    localBuilder.setTitle(activity.getString(R.string.action_chooser_title));
     localBuilder.setItems(arrayOfCharSequence, new ActionChooserListener(arrayOfCharSequence, activity, items, sourceInner));
     // Any exception while showing the chooser is swallowed, so no chooser appears.
     try

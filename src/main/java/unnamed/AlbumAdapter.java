@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.AlbumActivity;
 
 /**
@@ -67,8 +68,8 @@ public final class AlbumAdapter extends BaseAdapter
       }
       else
       {
-        itemView = this.inflater.inflate(2130903046, null);
-        this.imageView = ((ImageView)itemView.findViewById(2131296286));
+        itemView = this.inflater.inflate(R.layout.album_image_item, null);
+        this.imageView = ((ImageView)itemView.findViewById(R.id.album_image));
         itemView.setTag(this.imageView);
       }
       // Size is applied on every bind, including recycled views, and the image request uses the

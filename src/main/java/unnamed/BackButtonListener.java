@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.HtmlModeActivity;
 
 /**
@@ -27,6 +28,6 @@ public final class BackButtonListener
       this.activity.webView.goBack();
       return;
     }
-    new AlertDialog.Builder(this.activity).setIcon(2130837643).setTitle(2131165220).setMessage(2131165362).setPositiveButton(2131165217, new ExitConfirmListener(this)).setNegativeButton(2131165218, new CancelResultListener(this.activity)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm).setPositiveButton(R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, new CancelResultListener(this.activity)).show();
   }
 }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.CListGridImgTxtView;
 
 import java.util.ArrayList;
@@ -58,12 +59,12 @@ public final class CategoryAdapter extends BaseAdapter {
 		if ((paramView == null) || (paramView.getTag() == null)) {
 			localCategoryViewHolder = new CategoryViewHolder(
 					this);
-			paramView = this.inflater.inflate(2130903074,
+			paramView = this.inflater.inflate(R.layout.category_row,
 					null);
 			localCategoryViewHolder.title = ((TextView) paramView
-					.findViewById(2131296321));
+					.findViewById(R.id.cat_row_title));
 			localCategoryViewHolder.icon = ((ImageView) paramView
-					.findViewById(2131296441));
+					.findViewById(R.id.cat_row_icon));
 			paramView.setTag(localCategoryViewHolder);
 		} else {
 			localCategoryViewHolder = (CategoryViewHolder) paramView.getTag();
@@ -72,19 +73,19 @@ public final class CategoryAdapter extends BaseAdapter {
 		if (CListGridImgTxtView.getSelectedIndex(this.listView) == paramInt)
 			localCategoryViewHolder.title
 					.setTextColor(this.listView.getResources().getColor(
-							2131230793));
+							R.color.category_title_selected));
 		else {
 			localCategoryViewHolder.title
 					.setTextColor(this.listView.getResources().getColor(
-							2131230792));
+							R.color.category_title_normal));
 		}
 		// Only icon types 10 and 11 show an image.
 		if (localActionItem.iconType == 10) {
 			localCategoryViewHolder.icon
-					.setImageResource(2130837514);
+					.setImageResource(R.drawable.category_icon_type10);
 		} else if (localActionItem.iconType == 11) {
 			localCategoryViewHolder.icon
-					.setImageResource(2130837513);
+					.setImageResource(R.drawable.category_icon_type11);
 		} else {
 			localCategoryViewHolder.icon.setImageDrawable(null);
 		}

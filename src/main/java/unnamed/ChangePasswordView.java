@@ -17,11 +17,11 @@ public final class ChangePasswordView
 	{
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903058, this);
+		inflate(context, R.layout.change_password, this);
 		EditText et_oldpassword = (EditText)findViewById(R.id.change_password_oldpasswordet);
 		EditText et_newpassword = (EditText)findViewById(R.id.change_password_newpasswordet);
 		TextView tv_ok = (TextView)findViewById(R.id.change_password_okbtn);
 		tv_ok.setOnClickListener(new PasswordClickListener(this, activity, et_oldpassword, et_newpassword));
-		activity.setPageTitle(getResources().getString(2131165337), null);
+		activity.setPageTitle(getResources().getString(R.string.change_password_title), null);
 	}	
 }

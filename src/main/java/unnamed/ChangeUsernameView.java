@@ -17,11 +17,11 @@ public final class ChangeUsernameView
 	{
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903053, this);
+		inflate(context, R.layout.change_username, this);
 		EditText et_oldpassword = (EditText)findViewById(R.id.change_username_oldpasswordet);
 		EditText et_newpassword = (EditText)findViewById(R.id.change_username_newusernameet);
 		TextView tv_ok = (TextView)findViewById(R.id.change_username_okbtn);
 		tv_ok.setOnClickListener(new UsernameClickListener(this, activity, et_oldpassword, et_newpassword));
-		activity.setPageTitle(getResources().getString(2131165336), null);
+		activity.setPageTitle(getResources().getString(R.string.change_username_title), null);
 	}	
 }

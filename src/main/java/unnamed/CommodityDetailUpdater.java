@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.CommodityDetailPageView;
 
 /**
@@ -114,15 +115,15 @@ public final class CommodityDetailUpdater implements Runnable
 							{
 							case 0:
 								CommodityDetailPageView.getPromoButton(pageView)
-										.setBackgroundResource(2130837533);
+										.setBackgroundResource(R.drawable.detail_btn_style0);
 								break;
 							case 1:
 								CommodityDetailPageView.getPromoButton(pageView)
-										.setBackgroundResource(2130837530);
+										.setBackgroundResource(R.drawable.detail_btn_style1);
 								break;
 							case 2:
 								CommodityDetailPageView.getPromoButton(pageView)
-										.setBackgroundResource(2130837538);
+										.setBackgroundResource(R.drawable.detail_btn_style2);
 								break;
 							}
 							CommodityDetailPageView.getPromoButton(pageView).setOnClickListener(
@@ -131,7 +132,7 @@ public final class CommodityDetailUpdater implements Runnable
 						else
 						{
 							CommodityDetailPageView.getPromoButton(pageView)
-									.setBackgroundResource(2130837533);
+									.setBackgroundResource(R.drawable.detail_btn_style0);
 						}
 					}
 					else
@@ -192,15 +193,15 @@ public final class CommodityDetailUpdater implements Runnable
 							{
 							case 0:
 								CommodityDetailPageView.getBadgeButton(pageView)
-										.setBackgroundResource(2130837533);
+										.setBackgroundResource(R.drawable.detail_btn_style0);
 								break;
 							case 1:
 								CommodityDetailPageView.getBadgeButton(pageView)
-										.setBackgroundResource(2130837530);
+										.setBackgroundResource(R.drawable.detail_btn_style1);
 								break;
 							case 2:
 								CommodityDetailPageView.getBadgeButton(pageView)
-										.setBackgroundResource(2130837538);
+										.setBackgroundResource(R.drawable.detail_btn_style2);
 								break;
 							}
 							CommodityDetailPageView.getBadgeButton(pageView)
@@ -210,7 +211,7 @@ public final class CommodityDetailUpdater implements Runnable
 						else
 						{
 							CommodityDetailPageView.getBadgeButton(pageView)
-									.setBackgroundResource(2130837533);
+									.setBackgroundResource(R.drawable.detail_btn_style0);
 						}
 					}
 					else
@@ -299,7 +300,7 @@ public final class CommodityDetailUpdater implements Runnable
 				}
 				// The share button is set up whenever product is non-null, regardless of the other
 				// fields.
-				CommodityDetailPageView.getShareButton(pageView).setImageResource(2130837610);
+				CommodityDetailPageView.getShareButton(pageView).setImageResource(R.drawable.share_button);
 				CommodityDetailPageView.getShareButton(pageView).setOnClickListener(
 						new ShareClickListener3(this));
 			}

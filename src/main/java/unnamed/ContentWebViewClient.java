@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.ContentShowView;
 
 public final class ContentWebViewClient extends WebViewClient
@@ -76,11 +77,11 @@ public final class ContentWebViewClient extends WebViewClient
 		if ((ContentShowView.getPageList(view).size() > 1)
 				|| (ContentShowView.getWebView(view).canGoForward()))
 		{
-			ContentShowView.getForwardButton(view).setImageResource(2130837590);
+			ContentShowView.getForwardButton(view).setImageResource(R.drawable.nav_back_enabled);
 		}
 		else
 		{
-			ContentShowView.getForwardButton(view).setImageResource(2130837591);
+			ContentShowView.getForwardButton(view).setImageResource(R.drawable.nav_back_disabled);
 		}
 		// A PageLoadTask starts for the URL each time a page finishes.
 		new PageLoadTask(ContentShowView.getHostActivity(view), url, 0)

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.WeShopLoginView;
 
 /**
@@ -21,14 +22,14 @@ public final class CountdownTask extends AsyncTask {
 
 	protected final void onPostExecute(Object paramObject) {
 		WeShopLoginView.getSendCodeButton(this.view).setEnabled(true);
-		WeShopLoginView.getSendCodeButton(this.view).setText(2131165588);
+		WeShopLoginView.getSendCodeButton(this.view).setText(R.string.send_code);
 	}
 
 	protected final void onProgressUpdate(Object[] paramArrayOfObject) {
 		WeShopLoginView
 				.getSendCodeButton(this.view)
 				.setText(
-						WeShopLoginView.getActivity(this.view).getString(2131165567)
+						WeShopLoginView.getActivity(this.view).getString(R.string.countdown_text)
 								.replace("#", String.valueOf(((Integer[]) paramArrayOfObject)[0])));
 	}
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.ContentShowView;
 
 public final class DownloadStartListener implements DownloadListener
@@ -22,11 +23,11 @@ public final class DownloadStartListener implements DownloadListener
 			String userAgent, String contentDisposition,
 			String mimeType, long contentLength)
 	{
-		new AlertDialog.Builder(ContentShowView.getHostActivity(view)).setIcon(2130837643)
-				.setTitle(2131165220)
-				.setMessage(ContentShowView.getHostActivity(view).getString(2131165360))
-				.setPositiveButton(2131165217,
+		new AlertDialog.Builder(ContentShowView.getHostActivity(view)).setIcon(R.drawable.icon)
+				.setTitle(R.string.dialog_title)
+				.setMessage(ContentShowView.getHostActivity(view).getString(R.string.download_confirm))
+				.setPositiveButton(R.string.ok,
 						new DownloadConfirmListener2(this, url))
-				.setNegativeButton(2131165218, new DownloadCancelListener(this)).show();
+				.setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
 	}
 }

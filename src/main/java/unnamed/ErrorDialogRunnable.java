@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.CListGridView;
 
 /**
@@ -23,9 +24,9 @@ final class ErrorDialogRunnable implements Runnable {
 		try {
 			// The message is the exception's message, which may be null.
 			new AlertDialog.Builder(CListGridView
-					.getActivity(fetcher.listView)).setIcon(2130837643).setTitle(
-					2131165220).setMessage(this.error.getMessage()).setPositiveButton(
-					2131165219, new RetryClickListener2(this)).setNegativeButton(2131165221,
+					.getActivity(fetcher.listView)).setIcon(R.drawable.icon).setTitle(
+					R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(
+					R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.exit,
 					new ExitClickListener(this)).show();
 		} catch (Exception localException) {
 		}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.CommodityDetailPageView;
 
 /**
@@ -20,9 +21,9 @@ final class ErrorDialogRunnable2 implements Runnable {
 	public final void run() {
 		try {
 			AlertDialog.Builder builder=new AlertDialog.Builder(CommodityDetailPageView.getActivity(task.detailView));
-			builder.setIcon(2130837643).setTitle(2131165220).setMessage(error.getMessage());
-			builder.setPositiveButton(2131165219,new RetryClickListener3(this));
-			builder.setNegativeButton(2131165221,new CancelClickListener(this));
+			builder.setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(error.getMessage());
+			builder.setPositiveButton(R.string.retry,new RetryClickListener3(this));
+			builder.setNegativeButton(R.string.exit,new CancelClickListener(this));
 			builder.show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.InnerWebView;
 
 /**
@@ -20,6 +21,6 @@ final class ErrorToastRunnable2 implements Runnable {
 	@Override
     @TargetApi(8)
 	public final void run(){
-		Toast.makeText(InnerWebView.getHostActivity(this.client.webView),InnerWebView.getHostActivity(this.client.webView).getString(2131165254)+": "+message,Toast.LENGTH_LONG).show();
+		Toast.makeText(InnerWebView.getHostActivity(this.client.webView),InnerWebView.getHostActivity(this.client.webView).getString(R.string.error_load)+": "+message,Toast.LENGTH_LONG).show();
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.ContentShowView;
 
 final class ErrorToastRunnable3 implements Runnable
@@ -21,7 +22,7 @@ final class ErrorToastRunnable3 implements Runnable
 	public final void run()
 	{
 		Toast.makeText(ContentShowView.getHostActivity(owner.view),
-				ContentShowView.getHostActivity(owner.view).getString(2131165254)
+				ContentShowView.getHostActivity(owner.view).getString(R.string.error_load)
 						+ ": " + message, 1).show();
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.FileListActivity;
 
 import java.io.File;
@@ -13,9 +14,9 @@ public final class FileBrowserLayout extends RelativeLayout
   public FileBrowserLayout(FileListActivity paramFileListActivity, Context context)
   {
     super(context);
-    inflate(context, 2130903052, this);
+    inflate(context, R.layout.file_browser, this);
     // The activity's list view must be set before showDirectory fills it.
-    paramFileListActivity.listView = ((ListView)findViewById(2131296310));
+    paramFileListActivity.listView = ((ListView)findViewById(R.id.file_list));
     paramFileListActivity.setPageTitle(null, null);
     // Browsing always starts at the filesystem root.
     FileListActivity.showDirectory(paramFileListActivity, "/", new File("/").listFiles());

@@ -7,6 +7,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.MyWebChromeClient;
 import cn.zhui.client2365032.view.ContentShowView;
 
@@ -81,9 +82,9 @@ public final class FileChooserChromeClient extends MyWebChromeClient
 			JsResult result)
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(
-				ContentShowView.getHostActivity(view)).setTitle(2131165220)
+				ContentShowView.getHostActivity(view)).setTitle(R.string.dialog_title)
 				.setMessage(message)
-				.setNegativeButton(2131165221, new JsAlertListener(this));
+				.setNegativeButton(R.string.exit, new JsAlertListener(this));
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();

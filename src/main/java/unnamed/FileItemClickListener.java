@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.FileListActivity;
 
 import java.io.File;
@@ -47,6 +48,6 @@ final class FileItemClickListener
     }
     // A regular file needs confirmation before its path reaches FileConfirmListener.
     String str = (String)FileListActivity.getFilePaths(this.adapter.activity).get(i);
-    new AlertDialog.Builder(paramView.getContext()).setIcon(2130837643).setTitle(2131165220).setMessage(2131165361).setPositiveButton(2131165217, new FileConfirmListener(this, str)).setNegativeButton(2131165218, new FileCancelListener(this)).show();
+    new AlertDialog.Builder(paramView.getContext()).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(R.string.file_select_confirm).setPositiveButton(R.string.ok, new FileConfirmListener(this, str)).setNegativeButton(R.string.cancel, new FileCancelListener(this)).show();
   }
 }

@@ -41,7 +41,7 @@ public final class FileListAdapter
     	super();
     	this.activity = activity;
         items = itms;
-        itemLayout = 2130903075;
+        itemLayout = R.layout.file_list_item;
         inflater = (LayoutInflater) ctx.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -98,9 +98,9 @@ public final class FileListAdapter
         if (text == null)
         	return view;
         if (position % 2 == 1)
-        	view.setBackgroundColor(view.getResources().getColor(2131230752));
+        	view.setBackgroundColor(view.getResources().getColor(R.color.row_color_a));
         else
-        	view.setBackgroundColor(view.getResources().getColor(2131230753));		
+        	view.setBackgroundColor(view.getResources().getColor(R.color.row_color_b));		
         
 		view.setOnTouchListener(new FileItemTouchListener(this, position));
 
@@ -113,7 +113,7 @@ public final class FileListAdapter
         	{        		
         		ImageView bb = (ImageView)view.findViewById(R.id.file_list_item_image);
                 bb.setImageDrawable(
-                		view.getResources().getDrawable(2130837656)
+                		view.getResources().getDrawable(R.drawable.file_folder)
                 );
         		View dt = view.findViewById(R.id.file_list_item_pubdate);
         		dt.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public final class FileListAdapter
         	{
         		ImageView bb = (ImageView)view.findViewById(R.id.file_list_item_image);
                 bb.setImageDrawable(
-                		view.getResources().getDrawable(2130837660)
+                		view.getResources().getDrawable(R.drawable.file_generic)
                 );
         		TextView dt = (TextView)view.findViewById(R.id.file_list_item_pubdate);
         		Date d = new Date(f.lastModified());
@@ -162,9 +162,9 @@ public final class FileListAdapter
         {
     		ImageView bb = (ImageView)view.findViewById(R.id.file_list_item_image);
             bb.setImageDrawable(
-            		view.getResources().getDrawable(2130837657)
+            		view.getResources().getDrawable(R.drawable.file_up)
             );
-    		v.setText(2131165322);
+    		v.setText(R.string.parent_folder);
     		View dt = view.findViewById(R.id.file_list_item_pubdate);
     		dt.setVisibility(View.GONE);
         }

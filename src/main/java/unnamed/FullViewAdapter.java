@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.BaseActivity;
 import cn.zhui.client2365032.component.MyGridImageView;
 import cn.zhui.client2365032.view.CListFullView;
@@ -80,30 +81,30 @@ public final class FullViewAdapter extends BaseAdapter {
 						|| (!(paramView.getTag() instanceof FeedViewHolder))) {
 					localFeedViewHolder = new FeedViewHolder(this,
 							(byte) 0);
-					paramView = this.inflater.inflate(2130903081,
+					paramView = this.inflater.inflate(R.layout.feed_row,
 							null);
 					localFeedViewHolder.avatar = (ImageView) paramView
-							.findViewById(2131296458);
+							.findViewById(R.id.feed_avatar);
 					localFeedViewHolder.image = (ImageView) paramView
-							.findViewById(2131296383);
+							.findViewById(R.id.feed_image);
 					localFeedViewHolder.userName = (TextView) paramView
-							.findViewById(2131296459);
+							.findViewById(R.id.feed_user);
 					localFeedViewHolder.time = (TextView) paramView
-							.findViewById(2131296390);
+							.findViewById(R.id.feed_time);
 					localFeedViewHolder.text = (TextView) paramView
-							.findViewById(2131296381);
+							.findViewById(R.id.feed_text);
 					localFeedViewHolder.repostCount = (TextView) paramView
-							.findViewById(2131296388);
+							.findViewById(R.id.feed_reposts);
 					localFeedViewHolder.commentCount = (TextView) paramView
-							.findViewById(2131296389);
+							.findViewById(R.id.feed_comments);
 					localFeedViewHolder.retweetLayout = ((RelativeLayout) paramView
-							.findViewById(2131296384));
+							.findViewById(R.id.feed_retweet_block));
 					localFeedViewHolder.retweetUserName = (TextView) paramView
-							.findViewById(2131296385);
+							.findViewById(R.id.feed_retweet_user);
 					localFeedViewHolder.retweetText = (TextView) paramView
-							.findViewById(2131296386);
+							.findViewById(R.id.feed_retweet_text);
 					localFeedViewHolder.retweetImage = (ImageView) paramView
-							.findViewById(2131296387);
+							.findViewById(R.id.feed_retweet_image);
 					// The tag lets later calls for recycled views skip every findViewById lookup.
 					paramView.setTag(localFeedViewHolder);
 				} else {
@@ -135,10 +136,10 @@ public final class FullViewAdapter extends BaseAdapter {
 				// The label and the number are joined as text, e.g. the label followed by "12" for
 				// 12 reposts.
 				localFeedViewHolder.repostCount.setText(this.activity
-						.getString(2131165215)
+						.getString(R.string.repost_count_label)
 						+ localContentItem.feed.status.repostCount);
 				localFeedViewHolder.commentCount.setText(this.activity
-						.getString(2131165214)
+						.getString(R.string.comment_count_label)
 						+ localContentItem.feed.status.commentCount);
 				if (!localContentItem.feed.status.avatarUrl.equals("")) {
 					localFeedViewHolder.avatar.setVisibility(0);
@@ -225,20 +226,20 @@ public final class FullViewAdapter extends BaseAdapter {
 			if (feedBound) {
 				paramView.setOnTouchListener(new ItemTouchListener(this));
 				paramView.setBackgroundColor(paramView.getResources().getColor(
-						2131230752));
+						R.color.row_color_a));
 			}
 		}
 		// The plain row is inflated fresh on every call, with no recycling and no tag. No stale
 		// state carries over, but each call allocates a view.
 		if (!feedBound) {
 			PageLoader.log("微博列表 view new");
-			paramView = this.inflater.inflate(2130903080, null);
-			paramView.findViewById(2131296447).setVisibility(8);
-			paramView.findViewById(2131296442)
+			paramView = this.inflater.inflate(R.layout.list_row, null);
+			paramView.findViewById(R.id.row_progress).setVisibility(8);
+			paramView.findViewById(R.id.row_icon)
 					.setVisibility(0);
 			if (!localContentItem.iconUrl.equals("")) {
 				ImageView localImageView1 = (ImageView) paramView
-						.findViewById(2131296442);
+						.findViewById(R.id.row_icon);
 				// -2 is WRAP_CONTENT, so the icon takes its loaded image's size.
 				localImageView1.getLayoutParams().width = -2;
 				localImageView1.getLayoutParams().height = -2;
@@ -249,7 +250,7 @@ public final class FullViewAdapter extends BaseAdapter {
 			}
 			if (!localContentItem.imageUrl.equals("")) {
 				MyGridImageView localMyGridImageView = (MyGridImageView) paramView
-						.findViewById(2131296457);
+						.findViewById(R.id.row_grid_image);
 				localMyGridImageView.setVisibility(0);
 				this.activity.imageLoader.displayImage(this.activity, PageLoader.getImageUrl(
 						this.activity, localContentItem.imageUrl,
@@ -260,32 +261,32 @@ public final class FullViewAdapter extends BaseAdapter {
 						.setOnClickListener(new ImageViewerClickListener(this,
 								localContentItem));
 			} else {
-				paramView.findViewById(2131296457)
+				paramView.findViewById(R.id.row_grid_image)
 						.setVisibility(8);
 			}
 			TextView localTextView = (TextView) paramView
-					.findViewById(2131296432);
+					.findViewById(R.id.row_title);
 			localTextView.setVisibility(0);
 			localTextView.setText(Html
 					.fromHtml(localContentItem.title));
 			if ((localContentItem.subtitle == null)
 					|| (localContentItem.subtitle.equals(""))) {
-				paramView.findViewById(2131296445)
+				paramView.findViewById(R.id.row_subtitle)
 						.setVisibility(8);
 			} else {
 				localTextView = (TextView) paramView
-						.findViewById(2131296445);
+						.findViewById(R.id.row_subtitle);
 				localTextView.setText(Html
 						.fromHtml(localContentItem.subtitle));
 				localTextView.setVisibility(0);
 			}
 			if ((localContentItem.description == null)
 					|| (localContentItem.description.equals(""))) {
-				paramView.findViewById(2131296446)
+				paramView.findViewById(R.id.row_description)
 						.setVisibility(8);
 			} else {
 				localTextView = (TextView) paramView
-						.findViewById(2131296446);
+						.findViewById(R.id.row_description);
 				localTextView.setText(Html
 						.fromHtml(localContentItem.description));
 				localTextView.setVisibility(0);
@@ -297,7 +298,7 @@ public final class FullViewAdapter extends BaseAdapter {
 				if (!((ActionItem) localContentItem.actions.get(j)).hidden)
 					i++;
 			Button localButton = (Button) paramView
-					.findViewById(2131296444);
+					.findViewById(R.id.row_button);
 			// More than two visible actions show an expand button. Exactly one shows that action
 			// directly. Zero or two hide the button.
 			if (i > 2) {
@@ -327,10 +328,10 @@ public final class FullViewAdapter extends BaseAdapter {
 			// Odd and even positions alternate the two background colours.
 			if (paramInt % 2 == 1) {
 				paramView.setBackgroundColor(paramView.getResources()
-						.getColor(2131230752));
+						.getColor(R.color.row_color_a));
 			} else {
 				paramView.setBackgroundColor(paramView.getResources()
-						.getColor(2131230753));
+						.getColor(R.color.row_color_b));
 			}
 		}
 		// LoadMoreItem rows get no item click. While the list is loading they also get no refresh
@@ -338,14 +339,14 @@ public final class FullViewAdapter extends BaseAdapter {
 		if ((localContentItem instanceof LoadMoreItem)) {
 			if (!CListFullView.isLoading(this.listView)) {
 				((ImageView) paramView
-						.findViewById(2131296442))
-						.setImageResource(2130837787);
+						.findViewById(R.id.row_icon))
+						.setImageResource(R.drawable.load_more_icon);
 				TextView localTextView = (TextView) paramView
-						.findViewById(2131296432);
+						.findViewById(R.id.row_title);
 				localTextView.setVisibility(0);
 				localTextView.setText(Html
 						.fromHtml(localContentItem.title));
-				paramView.findViewById(2131296445)
+				paramView.findViewById(R.id.row_subtitle)
 						.setVisibility(8);
 				paramView.setOnClickListener(new CListRefreshClickListener(
 						this));

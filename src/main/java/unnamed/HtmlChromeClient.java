@@ -8,6 +8,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.HtmlModeActivity;
 import cn.zhui.client2365032.MyWebChromeClient;
 
@@ -54,9 +55,9 @@ public final class HtmlChromeClient
             final JsResult result)
     {
         AlertDialog.Builder b = new AlertDialog.Builder(activity)
-            .setTitle(2131165220)
+            .setTitle(R.string.dialog_title)
             .setMessage(message)
-            .setNegativeButton(2131165221, new JsAlertListener(this));
+            .setNegativeButton(R.string.exit, new JsAlertListener(this));
         b.setCancelable(false);
         b.create();
         b.show();

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.HtmlModeActivity;
 
 /**
@@ -31,14 +32,14 @@ public final class HtmlDownloadListener
         final long contentLength)
     {
         new AlertDialog.Builder(activity)
-            .setIcon(2130837643)
-            .setTitle(2131165220)
-            .setMessage(2131165360)
+            .setIcon(R.drawable.icon)
+            .setTitle(R.string.dialog_title)
+            .setMessage(R.string.download_confirm)
             .setPositiveButton(
-                    2131165217,
+                    R.string.ok,
                     new DownloadConfirmListener(this, url))
             .setNegativeButton(
-                    2131165218,
+                    R.string.cancel,
                     new DownloadCancelListener(this))
             .show();
     }

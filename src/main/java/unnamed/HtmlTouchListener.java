@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.HtmlModeActivity;
 
 /**
@@ -40,7 +41,7 @@ public final class HtmlTouchListener
           this.activity.webView.goBack();
           return true;
         }
-        new AlertDialog.Builder(this.activity).setIcon(2130837643).setTitle(2131165220).setMessage(2131165362).setPositiveButton(2131165217, new BrowserExitDialogListener(this)).setNegativeButton(2131165218, new CancelResultListener(this.activity)).show();
+        new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm).setPositiveButton(R.string.ok, new BrowserExitDialogListener(this)).setNegativeButton(R.string.cancel, new CancelResultListener(this.activity)).show();
         // Returns true after goBack but false after showing the dialog.
         return false;
       }

@@ -7,6 +7,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.HtmlModeActivity;
 
 public final class HtmlWebViewClient extends WebViewClient
@@ -53,7 +54,7 @@ public final class HtmlWebViewClient extends WebViewClient
       if (paramWebView.getTitle() != null)
         this.activity.setTitle(Html.fromHtml(paramWebView.getTitle()));
       else
-        this.activity.setTitle(2131165604);
+        this.activity.setTitle(R.string.app_name);
       this.activity.pageTitle = paramWebView.getTitle();
     }
     CookieSyncManager.getInstance().sync();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.InnerWebView;
 
 /**
@@ -21,10 +22,10 @@ final class InnerWebViewNavRunnable implements Runnable {
         // counts too.
         if (InnerWebView.getHistoryStack(this.host.webView).size() > 1 || InnerWebView.getWebView(this.host.webView).canGoForward()) {
             // history available
-            InnerWebView.getBackButton(this.host.webView).setImageResource(2130837590);
+            InnerWebView.getBackButton(this.host.webView).setImageResource(R.drawable.nav_back_enabled);
         } else {
             // nothing to navigate to
-            InnerWebView.getBackButton(this.host.webView).setImageResource(2130837591);
+            InnerWebView.getBackButton(this.host.webView).setImageResource(R.drawable.nav_back_disabled);
         }
         // the page has finished: its top bar shows and the loading label goes
         InnerWebView.getLoadingView(this.host.webView).setVisibility(View.GONE);

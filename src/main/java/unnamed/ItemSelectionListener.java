@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.CListGridView;
 
 /**
@@ -31,10 +32,10 @@ public final class ItemSelectionListener implements
 				this.selectedView.setBackgroundColor(this.defaultColor);
 			}
 			this.defaultColor = this.listView.getResources().getColor(
-					2131230752);
+					R.color.row_color_a);
 			this.selectedView = paramView;
 			paramView.setBackgroundColor(paramView.getResources()
-					.getColor(2131230754));
+					.getColor(R.color.row_highlight));
 		} catch (Exception e) {
 		}
 	}

@@ -25,7 +25,7 @@ final class ListLoadSuccessRunnable implements Runnable {
 		map.put("text", text);
 		list.add(map);
 		TextListAdapter adapter = new TextListAdapter(CListView.getActivity(loader.view), list, R.layout.header_item,
-				new String[] { "text" }, new int[] { 2131296449 });
+				new String[] { "text" }, new int[] { R.id.header_item_text });
 		CListView.getListView(loader.view).setAdapter(adapter);
 	}
 	

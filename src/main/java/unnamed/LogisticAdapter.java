@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.BaseActivity;
 import cn.zhui.client2365032.view.WeShopLogisticView;
 
@@ -56,17 +57,17 @@ public final class LogisticAdapter extends BaseAdapter
     else
     {
       localLogisticViewHolder = new LogisticViewHolder(this.logisticView);
-      localView = this.inflater.inflate(2130903155, null);
-      localLogisticViewHolder.statusText = ((TextView)localView.findViewById(2131296718));
-      localLogisticViewHolder.timeText = ((TextView)localView.findViewById(2131296751));
-      localLogisticViewHolder.contentText = ((TextView)localView.findViewById(2131296717));
-      localLogisticViewHolder.container = ((RelativeLayout)localView.findViewById(2131296750));
+      localView = this.inflater.inflate(R.layout.logistic_row_item, null);
+      localLogisticViewHolder.statusText = ((TextView)localView.findViewById(R.id.logistic_status));
+      localLogisticViewHolder.timeText = ((TextView)localView.findViewById(R.id.logistic_time));
+      localLogisticViewHolder.contentText = ((TextView)localView.findViewById(R.id.logistic_content));
+      localLogisticViewHolder.container = ((RelativeLayout)localView.findViewById(R.id.logistic_row));
       localView.setTag(localLogisticViewHolder);
     }
     // the newest entry is highlighted
     if (paramInt == 0)
     {
-      localLogisticViewHolder.container.setBackgroundResource(2130837581);
+      localLogisticViewHolder.container.setBackgroundResource(R.drawable.logistic_row_newest_bg);
       localLogisticViewHolder.timeText.setTextColor(this.logisticView.getResources().getColor(17170443));
       localLogisticViewHolder.contentText.setTextColor(this.logisticView.getResources().getColor(17170443));
     }
@@ -74,7 +75,7 @@ public final class LogisticAdapter extends BaseAdapter
     {
       // Every other row resets its background and colours, since a recycled row may still carry
       // the first row's look.
-      localLogisticViewHolder.container.setBackgroundResource(2130837580);
+      localLogisticViewHolder.container.setBackgroundResource(R.drawable.logistic_row_bg);
       localLogisticViewHolder.timeText.setTextColor(Color.parseColor("#444649"));
       localLogisticViewHolder.contentText.setTextColor(Color.parseColor("#444649"));
     }

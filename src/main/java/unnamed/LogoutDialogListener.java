@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.UserInfoActivity;
 
 final class LogoutDialogListener
@@ -21,10 +22,10 @@ final class LogoutDialogListener
 	{
 		// Logged in: confirm logout; otherwise offer login or registration
         if (!this.token.equals("")) {
-			new AlertDialog.Builder(this.host.activity).setIcon(2130837643).setTitle(2131165220).setMessage(2131165365).setPositiveButton(2131165217, new LogoutConfirmListener(this)).setNegativeButton(2131165218, new LogoutCancelListener(this)).show();
+			new AlertDialog.Builder(this.host.activity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(R.string.logout_confirm).setPositiveButton(R.string.ok, new LogoutConfirmListener(this)).setNegativeButton(R.string.cancel, new LogoutCancelListener(this)).show();
 			return;
 		}
 
-		new AlertDialog.Builder(this.host.activity).setIcon(2130837643).setTitle(2131165220).setMessage(this.host.activity.getString(2131165622)).setPositiveButton(2131165224, new LoginDialogListener(this)).setNeutralButton(2131165258, new RegisterDialogListener(this)).setNegativeButton(2131165259, new LoginCancelListener(this)).show();
+		new AlertDialog.Builder(this.host.activity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(this.host.activity.getString(R.string.not_logged_in)).setPositiveButton(R.string.login_button, new LoginDialogListener(this)).setNeutralButton(R.string.register_button, new RegisterDialogListener(this)).setNegativeButton(R.string.login_later, new LoginCancelListener(this)).show();
 	}
 }

@@ -15,9 +15,9 @@ public final class MapCardView
 	public MapCardView(MapCardActivity activity, Context context)
 	{
 		super(context);
-		inflate(context, 2130903090, this);
+		inflate(context, R.layout.map_card, this);
 		MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.map_card_image));
-		MapCardActivity.setTitleView(activity, (TextView)findViewById(2131296432));
+		MapCardActivity.setTitleView(activity, (TextView)findViewById(R.id.row_title));
 		MapCardActivity.setDescView(activity, (TextView)findViewById(R.id.map_card_desc));
 		MapCardActivity.setNameView(activity, (TextView)findViewById(R.id.map_card_name));
 		MapCardActivity.setNavView(activity, (TextView)findViewById(R.id.map_card_nav));

@@ -125,32 +125,32 @@ public final class MenuItemAdapter extends BaseAdapter {
                     int actionCode = item.actionCode;
                     String message = item.message;
                     if (actionCode == 401) {
-                        defResource = 2130837595;
-                    } else if (mode == 5 && actionCode == 1 && message.indexOf(activity.getString(2131165235)) != -1) {
-                        defResource = 2130837584;
-                    } else if (actionCode == 500 && message.indexOf(activity.getString(2131165311)) != -1) {
-                        defResource = 2130837613;
-                    } else if (actionCode == 500 && message.indexOf(activity.getString(2131165236)) != -1) {
-                        defResource = 2130837598;
+                        defResource = R.drawable.menu_icon_code401;
+                    } else if (mode == 5 && actionCode == 1 && message.indexOf(activity.getString(R.string.menu_kw_sign)) != -1) {
+                        defResource = R.drawable.menu_icon_sign;
+                    } else if (actionCode == 500 && message.indexOf(activity.getString(R.string.menu_kw_cart)) != -1) {
+                        defResource = R.drawable.menu_icon_cart;
+                    } else if (actionCode == 500 && message.indexOf(activity.getString(R.string.menu_kw_order)) != -1) {
+                        defResource = R.drawable.menu_icon_order;
                     } else if (actionCode == 800) {
-                        defResource = 2130837596;
-                    } else if (actionCode == 500 && message.indexOf(activity.getString(2131165312)) != -1) {
-                        defResource = 2130837607;
-                    } else if (actionCode == 500 && message.indexOf(activity.getString(2131165223)) != -1) {
-                        defResource = 2130837606;
-                    } else if (actionCode == 500 && message.indexOf(activity.getString(2131165226)) != -1) {
-                        defResource = 2130837599;
-                    } else if (message.indexOf(activity.getString(2131165227)) != -1
-                            || message.indexOf(activity.getString(2131165228)) != -1) {
-                        defResource = 2130837593;
-                    } else if (message.indexOf(activity.getString(2131165229)) != -1) {
-                        defResource = 2130837603;
-                    } else if (message.indexOf(activity.getString(2131165230)) != -1) {
-                        defResource = 2130837615;
-                    } else if (message.indexOf(activity.getString(2131165231)) != -1) {
-                        defResource = 2130837614;
+                        defResource = R.drawable.menu_icon_code800;
+                    } else if (actionCode == 500 && message.indexOf(activity.getString(R.string.menu_kw_favorite)) != -1) {
+                        defResource = R.drawable.menu_icon_favorite;
+                    } else if (actionCode == 500 && message.indexOf(activity.getString(R.string.menu_kw_map)) != -1) {
+                        defResource = R.drawable.menu_icon_map;
+                    } else if (actionCode == 500 && message.indexOf(activity.getString(R.string.menu_kw_phone)) != -1) {
+                        defResource = R.drawable.menu_icon_phone;
+                    } else if (message.indexOf(activity.getString(R.string.menu_kw_news)) != -1
+                            || message.indexOf(activity.getString(R.string.menu_kw_notice)) != -1) {
+                        defResource = R.drawable.menu_icon_news;
+                    } else if (message.indexOf(activity.getString(R.string.menu_kw_photo)) != -1) {
+                        defResource = R.drawable.menu_icon_photo;
+                    } else if (message.indexOf(activity.getString(R.string.menu_kw_video)) != -1) {
+                        defResource = R.drawable.menu_icon_video;
+                    } else if (message.indexOf(activity.getString(R.string.menu_kw_message)) != -1) {
+                        defResource = R.drawable.menu_icon_message;
                     } else if (actionCode == 500) {
-                        defResource = 2130837617;
+                        defResource = R.drawable.menu_icon_link;
                     }
                 }catch(Exception ex){
                 	defResource = 0;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.AlarmAlert;
 import cn.zhui.client2365032.CheckAlarmReceiver;
 
@@ -73,11 +74,11 @@ public final class NewContentChecker
             	if (newCount == 0)
             		return;
             	CheckAlarmReceiver.totalNewCount += newCount;
-                CharSequence tickerText = context.getString(2131165604);
+                CharSequence tickerText = context.getString(R.string.app_name);
                 long when = System.currentTimeMillis();
-                CharSequence contentTitle = context.getString(2131165207) +
-                    context.getString(2131165604) +
-                    context.getString(2131165232);
+                CharSequence contentTitle = context.getString(R.string.notify_title_prefix) +
+                    context.getString(R.string.app_name) +
+                    context.getString(R.string.notify_title_suffix);
                 CharSequence contentText = r.content;
                 Intent notificationIntent = new Intent(context, AlarmAlert.class);
                 Bundle bn = new Bundle();
@@ -92,7 +93,7 @@ public final class NewContentChecker
                     PendingIntent.getActivity(context, 0, notificationIntent, 0);
 
                 final Notification noti = new Notification.Builder(context, CHANNEL)
-                    .setSmallIcon(2130837643)
+                    .setSmallIcon(R.drawable.icon)
                     .setTicker(tickerText)
                     .setWhen(when)
                     .setContentTitle(contentTitle)

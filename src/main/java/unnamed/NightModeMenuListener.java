@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.ContentShowView;
 
 /**
@@ -24,7 +25,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 		boolean value=!sharedPreferences.getBoolean("NightMode",false);
 		editor.putBoolean("NightMode",value);		
 		editor.commit();
-		v.setTitle(value?ContentShowView.getHostActivity(this.contentView).getString(2131165320):ContentShowView.getHostActivity(this.contentView).getString(2131165321));
+		v.setTitle(value?ContentShowView.getHostActivity(this.contentView).getString(R.string.menu_night_on):ContentShowView.getHostActivity(this.contentView).getString(R.string.menu_night_off));
 		// The reload call comes before the loader thread starts, as in the other toggles.
 		ContentShowView.reload(this.contentView,1);
 		new Thread(contentView.loadTask).start();

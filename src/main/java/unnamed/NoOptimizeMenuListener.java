@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.ContentShowView;
 
 /**
@@ -24,7 +25,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 		int value=(sharedPreferences.getInt("NoOptimize",0)+1)%2;
 		editor.putInt("NoOptimize",value);
 		editor.commit();
-		v.setTitle((value==0)?ContentShowView.getHostActivity(this.contentView).getString(2131165317):ContentShowView.getHostActivity(this.contentView).getString(2131165316));
+		v.setTitle((value==0)?ContentShowView.getHostActivity(this.contentView).getString(R.string.menu_optimize_on):ContentShowView.getHostActivity(this.contentView).getString(R.string.menu_optimize_off));
 		// The reload call comes before the loader thread starts.
 		ContentShowView.reload(this.contentView,1);
 		new Thread(contentView.loadTask).start();

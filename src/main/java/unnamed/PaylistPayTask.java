@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.PaylistActivity;
 
 public final class PaylistPayTask extends AsyncTask
@@ -68,7 +69,7 @@ public final class PaylistPayTask extends AsyncTask
             this.activity.dismissProgress();
             PaylistActivity localPaylistActivity4 = this.activity;
             PaylistActivity localPaylistActivity5 = this.activity;
-            String str3 = localPaylistActivity5.getString(2131165256);
+            String str3 = localPaylistActivity5.getString(R.string.pay_in_progress);
             PaylistActivity.setProgressDialog(localPaylistActivity4, PageLoader.showProgress(localPaylistActivity5, null, str3, false));
           }
           break;
@@ -79,7 +80,7 @@ public final class PaylistPayTask extends AsyncTask
           if (PaymentUtil.startPay(localPaylistActivity1, null, null, str1, "00") != 0)
           {
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-            localBuilder.setIcon(2130837643).setTitle(2131165220).setMessage(2131165499).setPositiveButton(2131165422, new PaylistRetryListener(this)).setNegativeButton(2131165413, new PaylistCancelListener(this));
+            localBuilder.setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(R.string.pay_plugin_missing).setPositiveButton(R.string.pay_plugin_install, new PaylistRetryListener(this)).setNegativeButton(R.string.pay_plugin_later, new PaylistCancelListener(this));
             AlertDialog localAlertDialog = localBuilder.create();
             localAlertDialog.show();
           }
@@ -90,13 +91,13 @@ public final class PaylistPayTask extends AsyncTask
       }
       catch (Exception localException)
       {
-        Toast.makeText(this.activity, 2131165396, 0).show();
+        Toast.makeText(this.activity, R.string.pay_error, 0).show();
       }
     }
     else
     {
       this.activity.dismissProgress();
-      Toast.makeText(this.activity, 2131165396, 0).show();
+      Toast.makeText(this.activity, R.string.pay_error, 0).show();
     }
     super.onPostExecute(localBoolean);
   }

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.PaylistActivity;
 
 import java.util.ArrayList;
@@ -46,9 +47,9 @@ public final class PaylistPayTypeAdapter extends BaseAdapter
 
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    View localView = this.inflater.inflate(2130903123, null);
-    ImageView localImageView = (ImageView)localView.findViewById(2131296442);
-    TextView localTextView = (TextView)localView.findViewById(2131296335);
+    View localView = this.inflater.inflate(R.layout.pay_type_row, null);
+    ImageView localImageView = (ImageView)localView.findViewById(R.id.row_icon);
+    TextView localTextView = (TextView)localView.findViewById(R.id.pay_type_name);
     Resources localResources = this.activity.getResources();
     String str1 = "paylogo_" + ((PaylistPayType)this.items.get(paramInt)).logoType;
     String str2 = this.activity.getPackageName();

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.PaylistActivity;
 
 final class PaylistPayTypeClickListener
@@ -27,7 +28,7 @@ final class PaylistPayTypeClickListener
       break;
     case 2:
       PaylistActivity localPaylistActivity = this.adapter.activity;
-      ProgressDialog localProgressDialog = ProgressDialog.show(localPaylistActivity, "", this.adapter.activity.getString(2131165256));
+      ProgressDialog localProgressDialog = ProgressDialog.show(localPaylistActivity, "", this.adapter.activity.getString(R.string.pay_in_progress));
       PaylistActivity.setProgressDialog(localPaylistActivity, localProgressDialog);
       new PaylistPayTask(this.adapter.activity, this.adapter.activity.actionItem, this.adapter.context, ((PaylistPayType)this.adapter.items.get(this.position)).logoType).execute();
       break;

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.PaylistActivity;
 
 public final class PaylistResultHandler extends Handler
@@ -31,7 +32,7 @@ public final class PaylistResultHandler extends Handler
           String str2 = str1.substring("resultStatus=".length() + i, 1 + str1.indexOf("}", i + "resultStatus=".length()));
           if (new PayResultParser(str1).verify(PaylistActivity.getPayResponse(this.activity).verifyKey) == 1)
           {
-            PageLoader.showMessage(this.activity, this.activity.getString(2131165220), this.activity.getResources().getString(2131165394), 17301543);
+            PageLoader.showMessage(this.activity, this.activity.getString(R.string.dialog_title), this.activity.getResources().getString(R.string.pay_sign_failed), 17301543);
           }
           else if (str2.equals("{9000}"))
           {
@@ -40,18 +41,18 @@ public final class PaylistResultHandler extends Handler
           }
           else
           {
-            String str3 = this.activity.getString(2131165220);
+            String str3 = this.activity.getString(R.string.dialog_title);
             PaylistActivity localPaylistActivity = this.activity;
             Resources localResources = this.activity.getResources();
             String str4 = "alpay_error_" + str2.substring(1, -1 + str2.length());
             String str5 = this.activity.getPackageName();
-            PageLoader.showMessage(this.activity, str3, localPaylistActivity.getString(localResources.getIdentifier(str4, "string", str5)), 2130837700);
+            PageLoader.showMessage(this.activity, str3, localPaylistActivity.getString(localResources.getIdentifier(str4, "string", str5)), R.drawable.pay_error_icon);
           }
         }
         catch (Exception localException)
         {
           localException.printStackTrace();
-          PageLoader.showMessage(this.activity, this.activity.getString(2131165220), str1, 2130837700);
+          PageLoader.showMessage(this.activity, this.activity.getString(R.string.dialog_title), str1, R.drawable.pay_error_icon);
         }
         break;
       default:

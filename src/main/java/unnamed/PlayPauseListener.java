@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.MediaPlayerActivity;
 
 /**
@@ -29,12 +30,12 @@ public final class PlayPauseListener
     {
         if (MediaPlayerActivity.getMediaPlayer(activity).isPlaying())
         {
-            MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837790);
+            MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.btn_play);
             MediaPlayerActivity.getMediaPlayer(activity).pause();
         }
         else
         {
-            MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837789);
+            MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.btn_pause);
             MediaPlayerActivity.getMediaPlayer(activity).start();
         }
     }

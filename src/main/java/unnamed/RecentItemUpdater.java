@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.WeShopDetailPageView;
 
 /**
@@ -20,7 +21,7 @@ final class RecentItemUpdater implements Runnable
 	{
 		WeShopDetailPageView.getRecentLayout(this.outer.listener.detailView).setVisibility(0);
 		WeShopDetailPageView.refreshRecentCount(this.outer.listener.detailView);
-		WeShopDetailPageView.getRecentIcon(this.outer.listener.detailView).setImageResource(2130837662);
+		WeShopDetailPageView.getRecentIcon(this.outer.listener.detailView).setImageResource(R.drawable.recent_icon);
 		WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.hasRecent = true;
 		// The newest entry goes to index 0, ahead of the older ones.
 		WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.recentItems.add(0, this.item.entry);

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.RegActivity;
 
 public final class RegFormView extends RelativeLayout
@@ -15,12 +16,12 @@ public final class RegFormView extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramRegActivity;
-    inflate(paramContext, 2130903185, this);
-    EditText localEditText1 = (EditText)findViewById(2131296860);
-    EditText localEditText2 = (EditText)findViewById(2131296861);
-    EditText localEditText3 = (EditText)findViewById(2131296862);
-    EditText localEditText4 = (EditText)findViewById(2131296863);
-    ((TextView)findViewById(2131296864)).setOnClickListener(new RegSubmitListener(this, paramRegActivity, localEditText1, localEditText2, localEditText3, localEditText4));
-    paramRegActivity.setPageTitle(getResources().getString(2131165586), null);
+    inflate(paramContext, R.layout.register_form, this);
+    EditText localEditText1 = (EditText)findViewById(R.id.reg_name);
+    EditText localEditText2 = (EditText)findViewById(R.id.reg_password);
+    EditText localEditText3 = (EditText)findViewById(R.id.reg_password_repeat);
+    EditText localEditText4 = (EditText)findViewById(R.id.reg_phone);
+    ((TextView)findViewById(R.id.reg_submit)).setOnClickListener(new RegSubmitListener(this, paramRegActivity, localEditText1, localEditText2, localEditText3, localEditText4));
+    paramRegActivity.setPageTitle(getResources().getString(R.string.register_title), null);
   }
 }

@@ -61,7 +61,7 @@ public final class RegisterTask2 extends AsyncTask {
 			// and login happen either way.
 			if (this.context.getString(R.string.AutoRegNotice).equals("")) {
 				new AlertDialog.Builder(context)
-						.setIcon(2130837643)
+						.setIcon(R.drawable.icon)
 						.setTitle(this.title)
 						.setMessage(
 								context.getString(R.string.autoRegInfo)

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.ContentShowView;
 
 final class ScrollTopToastRunnable implements Runnable {
@@ -18,7 +19,7 @@ final class ScrollTopToastRunnable implements Runnable {
 	public final void run() {
 		ContentShowView.getWebView(owner.view).scrollTo(0, 0);
 		Toast.makeText(ContentShowView.getHostActivity(owner.view),
-				ContentShowView.getHostActivity(owner.view).getString(2131165375), 1)
+				ContentShowView.getHostActivity(owner.view).getString(R.string.refreshed_toast), 1)
 				.show();
 	}
 }

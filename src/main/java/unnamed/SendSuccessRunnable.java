@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ final class SendSuccessRunnable implements Runnable {
 								.getCommentInput(this.task.listener.detailView)
 								.getWindowToken(), 0);
 		WeShopDetailPageView.getCommentInput(this.task.listener.detailView).setBackgroundResource(
-				2130837520);
+				R.drawable.comment_input_bg);
 		WeShopDetailPageView.getCommentInput(this.task.listener.detailView).clearFocus();
 		// A null or empty list is replaced by a new list holding only the new comment, with a new
 		// adapter set on the list view.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2365032.R;
+
 /** Long toast of the load error prefix, a colon and the WebView's error description. */
 final class ShowErrorRunnable implements Runnable {
 	private final HtmlWebViewClient client;
@@ -14,6 +16,6 @@ final class ShowErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(client.activity, client.activity.getString(2131165254) + ": " + message, Toast.LENGTH_LONG).show();
+		Toast.makeText(client.activity, client.activity.getString(R.string.error_load) + ": " + message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.ContentShowView;
 
 /**
@@ -26,7 +27,7 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 		editor.putInt("ShowImg",value);
 		editor.commit();
 		// The title names the state just stored: one string for 0, another for 1.
-		v.setTitle((value==0)?ContentShowView.getHostActivity(this.contentView).getString(2131165318):ContentShowView.getHostActivity(this.contentView).getString(2131165319));
+		v.setTitle((value==0)?ContentShowView.getHostActivity(this.contentView).getString(R.string.menu_images_off):ContentShowView.getHostActivity(this.contentView).getString(R.string.menu_images_on));
 		ContentShowView.reload(this.contentView,1);
 		new Thread(contentView.loadTask).start();
 		return false;

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.BaseActivity;
 import cn.zhui.client2365032.view.CommodityDetailPageView;
 
@@ -56,9 +57,9 @@ public final class ThumbnailAdapter extends BaseAdapter
 		if ((convertView == null) || (convertView.getTag() == null))
 		{
 			holder = new ThumbnailViewHolder(this, (byte) 0);
-			convertView = inflater.inflate(2130903060, null);
-			holder.image = ((ImageView) convertView.findViewById(2131296331));
-			holder.title = ((TextView) convertView.findViewById(2131296332));
+			convertView = inflater.inflate(R.layout.thumbnail_item, null);
+			holder.image = ((ImageView) convertView.findViewById(R.id.thumb_image));
+			holder.title = ((TextView) convertView.findViewById(R.id.thumb_label));
 			convertView.setTag(holder);
 		}
 		else

@@ -17,7 +17,7 @@ public final class TitleBarView
 	public TitleBarView(BaseActivity activity, Context context)
 	{
 		super(context);
-		inflate(context, 2130903177, this);
+		inflate(context, R.layout.title_bar, this);
 		divider = findViewById(R.id.divider);
 		titleText = (TextView)findViewById(R.id.title_text);
 	}	

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.BaseActivity;
 import cn.zhui.client2365032.view.WeShopAlbumCoverView;
 
@@ -46,9 +47,9 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
         // Any recycled view with a tag is reused, and that tag is cast to WeShopAlbumCoverHolder.
         if (view == null || view.getTag() == null) {
             holder = new WeShopAlbumCoverHolder(this.view);
-            view2 = LayoutInflater.from(this.activity).inflate(2130903137, null);
-            holder.cover = (ImageView) view2.findViewById(2131296616);
-            holder.title = (TextView) view2.findViewById(2131296617);
+            view2 = LayoutInflater.from(this.activity).inflate(R.layout.album_cover_cell, null);
+            holder.cover = (ImageView) view2.findViewById(R.id.album_cover_image);
+            holder.title = (TextView) view2.findViewById(R.id.album_cover_title);
             view2.setTag(holder);
         } else {
             holder = (WeShopAlbumCoverHolder) view.getTag();
@@ -59,7 +60,7 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
         if (album.images.size() > 1 && album.images.get(1) != null) {
             this.activity.imageLoader.displayImage(this.activity, "" + album.images.get(1), holder.cover, null, 0, 0, null, 5);
         } else {
-            holder.cover.setImageResource(2130837685);
+            holder.cover.setImageResource(R.drawable.album_default_cover);
         }
         // The count leaves out one entry, e.g. 4 entries shows "name(3)".
         holder.title.setText(album.name + "(" + (album.images.size() - 1) + ")");

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.WeShopPayActivity;
 
 public final class WeShopPayConfirmListener
@@ -17,6 +18,6 @@ public final class WeShopPayConfirmListener
 
   public final void onClick(View paramView)
   {
-    new AlertDialog.Builder(this.activity).setIcon(2130837643).setTitle(2131165220).setMessage(2131165372).setPositiveButton(2131165217, new WeShopPayOkListener(this)).setNegativeButton(2131165218, null).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(R.string.pay_done_confirm).setPositiveButton(R.string.ok, new WeShopPayOkListener(this)).setNegativeButton(R.string.cancel, null).show();
   }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.WeShopPayActivity;
 
 public final class WeShopPayTask extends AsyncTask
@@ -71,7 +72,7 @@ public final class WeShopPayTask extends AsyncTask
             this.activity.dismissProgress();
             WeShopPayActivity localWeShopPayActivity4 = this.activity;
             WeShopPayActivity localWeShopPayActivity5 = this.activity;
-            String str3 = localWeShopPayActivity5.getString(2131165256);
+            String str3 = localWeShopPayActivity5.getString(R.string.pay_in_progress);
             WeShopPayActivity.setProgressDialog(localWeShopPayActivity4, PageLoader.showProgress(localWeShopPayActivity5, null, str3, false));
           }
           break;
@@ -82,7 +83,7 @@ public final class WeShopPayTask extends AsyncTask
           if (PaymentUtil.startPay(localWeShopPayActivity1, null, null, str1, "00") != 0)
           {
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-            localBuilder.setIcon(2130837643).setTitle(2131165220).setMessage(2131165499).setPositiveButton(2131165422, new PayRetryListener(this)).setNegativeButton(2131165413, new PayCancelListener(this));
+            localBuilder.setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(R.string.pay_plugin_missing).setPositiveButton(R.string.pay_plugin_install, new PayRetryListener(this)).setNegativeButton(R.string.pay_plugin_later, new PayCancelListener(this));
             AlertDialog localAlertDialog = localBuilder.create();
             localAlertDialog.show();
           }
@@ -93,13 +94,13 @@ public final class WeShopPayTask extends AsyncTask
       }
       catch (Exception localException)
       {
-        Toast.makeText(this.activity, 2131165396, 0).show();
+        Toast.makeText(this.activity, R.string.pay_error, 0).show();
       }
     }
     else
     {
       this.activity.dismissProgress();
-      Toast.makeText(this.activity, 2131165396, 0).show();
+      Toast.makeText(this.activity, R.string.pay_error, 0).show();
     }
     super.onPostExecute(localBoolean);
   }

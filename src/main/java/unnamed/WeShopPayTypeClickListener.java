@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.WeShopPayActivity;
 
 final class WeShopPayTypeClickListener
@@ -27,7 +28,7 @@ final class WeShopPayTypeClickListener
       break;
     case 2:
       WeShopPayActivity localWeShopPayActivity = this.adapter.activity;
-      ProgressDialog localProgressDialog = ProgressDialog.show(localWeShopPayActivity, "", this.adapter.activity.getString(2131165256));
+      ProgressDialog localProgressDialog = ProgressDialog.show(localWeShopPayActivity, "", this.adapter.activity.getString(R.string.pay_in_progress));
       WeShopPayActivity.setProgressDialog(localWeShopPayActivity, localProgressDialog);
       new WeShopPayTask(this.adapter.activity, WeShopPayActivity.getTids(this.adapter.activity), WeShopPayActivity.getTid(this.adapter.activity), this.adapter.context, ((WeShopPayType)this.adapter.items.get(this.position)).logoType).execute();
       break;
