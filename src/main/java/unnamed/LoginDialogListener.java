@@ -8,11 +8,11 @@ import cn.zhui.client2365032.LoginActivity;
 final class LoginDialogListener
   implements DialogInterface.OnClickListener
 {
-	private LogoutDialogListener owner;
+	private AccountStateClickListener owner;
 
-	LoginDialogListener(LogoutDialogListener paramLogoutDialogListener)
+	LoginDialogListener(AccountStateClickListener owner)
 	{
-		this.owner = paramLogoutDialogListener;
+		this.owner = owner;
 	}
 
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /** Keeps the user logged in: closes the logout question. */
 final class LogoutCancelListener implements DialogInterface.OnClickListener {
-	LogoutCancelListener(LogoutDialogListener owner) {
+	LogoutCancelListener(AccountStateClickListener owner) {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {

@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 final class LogoutConfirmListener
   implements DialogInterface.OnClickListener
 {
-	private LogoutDialogListener owner;
+	private AccountStateClickListener owner;
 
-	LogoutConfirmListener(LogoutDialogListener paramLogoutDialogListener)
+	LogoutConfirmListener(AccountStateClickListener owner)
 	{
-		this.owner = paramLogoutDialogListener;
+		this.owner = owner;
 	}
 
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)

@@ -27,7 +27,7 @@ public final class ModulePageLoader implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			ModulePageView.getProgressDialog(view).dismiss();
-			activity.runOnUiThread(new ModulePageHolder(this, e));
+			activity.runOnUiThread(new ModulePageErrorDialog(this, e));
 		}
 	}
 }

@@ -9,9 +9,9 @@ import cn.zhui.client2365032.view.ModulePageView;
  */
 final class ModulePageRetryListener implements DialogInterface.OnClickListener {
 
-	private ModulePageHolder holder;
+	private ModulePageErrorDialog holder;
 	
-	ModulePageRetryListener(ModulePageHolder holder) {
+	ModulePageRetryListener(ModulePageErrorDialog holder) {
 		// record holder
 		this.holder = holder;
 	}

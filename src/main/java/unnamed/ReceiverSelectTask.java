@@ -12,9 +12,9 @@ import cn.zhui.client2365032.view.WeShopOrderSubmitView;
  */
 final class ReceiverSelectTask implements Runnable {
 	
-	private OrderSubmitClickListener owner;
+	private OrderReceiverClickListener owner;
 	
-	ReceiverSelectTask(OrderSubmitClickListener owner) {
+	ReceiverSelectTask(OrderReceiverClickListener owner) {
 		super();
 		this.owner = owner;
 	}

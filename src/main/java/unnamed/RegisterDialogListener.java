@@ -8,9 +8,9 @@ import cn.zhui.client2365032.RegActivity;
 final class RegisterDialogListener
   implements DialogInterface.OnClickListener
 {
-	private LogoutDialogListener owner;
+	private AccountStateClickListener owner;
 
-	RegisterDialogListener(LogoutDialogListener paramLogoutDialogListener)
+	RegisterDialogListener(AccountStateClickListener paramLogoutDialogListener)
 	{
 		this.owner = paramLogoutDialogListener;
 	}

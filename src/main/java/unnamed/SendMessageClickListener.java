@@ -15,7 +15,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
 		// With no sender set, a click does nothing; after sending, the soft keyboard is hidden
 		// from the input view.
 		if(MySendMessage.getSender(sendMessage)!=null){
-			MySendMessage.getSender(sendMessage).loadHistory();
+			MySendMessage.getSender(sendMessage).send();
 			MySendMessage.getInputMethodManager(sendMessage).hideSoftInputFromWindow(MySendMessage.getInputView(sendMessage).getWindowToken(), 0);
 		}
 	}

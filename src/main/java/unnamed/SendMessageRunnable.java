@@ -6,9 +6,9 @@ import cn.zhui.client2365032.view.WeShopMessageHistroyListView;
 import java.net.URLEncoder;
 
 public final class SendMessageRunnable implements Runnable {
-	final MessageHistoryLoader loader;
+	final MessageSender loader;
 
-	public SendMessageRunnable(MessageHistoryLoader paramMessageHistoryLoader) {
+	public SendMessageRunnable(MessageSender paramMessageHistoryLoader) {
 		loader = paramMessageHistoryLoader;
 	}
 
@@ -29,7 +29,7 @@ public final class SendMessageRunnable implements Runnable {
 			// message.
 			if (!localResponse.status.success)
 				WeShopMessageHistroyListView.getUiHandler(this.loader.listView).post(
-						new MessageSentRunnable(this, localResponse));
+						new MessageSendFailedRunnable(this, localResponse));
 			else
 				WeShopMessageHistroyListView.getUiHandler(this.loader.listView).post(
 						new MessageAppendRunnable(this, localResponse));

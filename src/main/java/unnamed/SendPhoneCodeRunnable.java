@@ -9,9 +9,9 @@ import java.net.URLEncoder;
  * Runs off the UI thread and requests a login code for the phone number currently entered.
  */
 final class SendPhoneCodeRunnable implements Runnable {
-    final LoginClickListener2 listener;
+    final SendCodeClickListener listener;
 
-    SendPhoneCodeRunnable(LoginClickListener2 listener) {
+    SendPhoneCodeRunnable(SendCodeClickListener listener) {
         this.listener = listener;
     }
 

@@ -37,6 +37,6 @@ public final class UserInfoView extends RelativeLayout {
 	  String loginstr = readLoginStr.getString("loginstr", "");
 	  if (loginstr.equals("")) 
 	  	accountStateTV.setText(getResources().getString(R.string.text_guest_state));
-	  accountStateTV.setOnClickListener(new LogoutDialogListener(this, activity, loginstr));
+	  accountStateTV.setOnClickListener(new AccountStateClickListener(this, activity, loginstr));
 	}
 }

@@ -129,7 +129,7 @@ public class BaseActivity extends Activity {
 			TextView row = new TextView(this);
 			row.setText(pages.get(i).title);
 			row.setPadding(16, 16, 16, 16);
-			row.setOnClickListener(new PageIndexClickListenerAlt(this, i));
+			row.setOnClickListener(new PanelPageIndexClickListener(this, i));
 			panel.addView(row);
 		}
 	}

@@ -7,12 +7,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import cn.zhui.client2365032.R;
-import unnamed.MessageHistoryLoader;
+import unnamed.MessageSender;
 import unnamed.SendMessageClickListener;
 
 /** The input bar under a conversation: a message field and a send button that hands the message to the sender. */
 public class MySendMessage extends LinearLayout {
-	private MessageHistoryLoader sender;
+	private MessageSender sender;
 	private EditText input;
 
 	public MySendMessage(Context context, AttributeSet attrs) {
@@ -26,7 +26,7 @@ public class MySendMessage extends LinearLayout {
 		findViewById(R.id.message_send).setOnClickListener(new SendMessageClickListener(this));
 	}
 
-	public void setSender(MessageHistoryLoader sender) {
+	public void setSender(MessageSender sender) {
 		this.sender = sender;
 	}
 
@@ -38,7 +38,7 @@ public class MySendMessage extends LinearLayout {
 		input.setText(message);
 	}
 
-	public static MessageHistoryLoader getSender(MySendMessage bar) {
+	public static MessageSender getSender(MySendMessage bar) {
 		return bar.sender;
 	}
 

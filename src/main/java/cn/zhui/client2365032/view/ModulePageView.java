@@ -10,7 +10,7 @@ import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.component.ModulePageLayout;
 import unnamed.ActionItem;
 import unnamed.LoadResult;
-import unnamed.ModulePageItemClickListener;
+import unnamed.ModulePageErrorChoiceListener;
 import unnamed.ModulePageLoader;
 import unnamed.PageResult;
 
@@ -61,7 +61,7 @@ public class ModulePageView extends ScrollView {
 			labels[n] = activity.getString(R.string.retry);
 		labels[labels.length - 1] = activity.getString(R.string.cancel);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(status.message)
-				.setItems(labels, new ModulePageItemClickListener(this, status, activity, labels)).show();
+				.setItems(labels, new ModulePageErrorChoiceListener(this, status, activity, labels)).show();
 	}
 
 	public static BaseActivity getActivity(ModulePageView view) {

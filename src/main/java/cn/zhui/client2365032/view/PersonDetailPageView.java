@@ -16,7 +16,7 @@ import unnamed.ActionItem;
 import unnamed.LoadResult;
 import unnamed.PageData;
 import unnamed.PersonDetailBinder;
-import unnamed.PersonDetailItemClickListener;
+import unnamed.PersonDetailErrorChoiceListener;
 import unnamed.PersonDetailLoader;
 import unnamed.PersonDetailRefreshCallback;
 import unnamed.PersonDetailReloadCallback;
@@ -99,7 +99,7 @@ public class PersonDetailPageView extends LinearLayout {
 			labels[n] = activity.getString(R.string.retry);
 		labels[labels.length - 1] = activity.getString(R.string.cancel);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(status.message)
-				.setItems(labels, new PersonDetailItemClickListener(this, status, activity, labels)).show();
+				.setItems(labels, new PersonDetailErrorChoiceListener(this, status, activity, labels)).show();
 	}
 
 	public static BaseActivity getActivity(PersonDetailPageView v) { return v.activity; }

@@ -33,7 +33,7 @@ public class WeShopLoginView extends LinearLayout {
 		codeInput = (EditText) findViewById(R.id.weshop_code);
 		sendCodeButton = (Button) findViewById(R.id.weshop_send_code);
 		userLine = (TextView) findViewById(R.id.weshop_user_line);
-		sendCodeButton.setOnClickListener(new LoginClickListener2(this));
+		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
 		findViewById(R.id.weshop_login).setOnClickListener(new HideKeyboardClickListener(this));
 		findViewById(R.id.weshop_first_link).setOnClickListener(new FirstFilterClickListener(this));
 		findViewById(R.id.weshop_second_link).setOnClickListener(new SecondFilterClickListener(this));

@@ -37,9 +37,9 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 		inflate(activity, R.layout.weshop_messages, this);
 		listView = (ListView) findViewById(R.id.message_list);
 		inputBar = (MySendMessage) findViewById(R.id.message_bar);
-		inputBar.setSender(new MessageHistoryLoader(this));
+		inputBar.setSender(new MessageSender(this));
 		inputBar.setOnClickListener(new EmptyClickListener(this));
-		listView.setOnScrollListener(new LoadMoreScrollListener2(this));
+		listView.setOnScrollListener(new MessageHistoryScrollListener(this));
 		activity.keyCallbacks.add(new BackResultListener(this));
 		startLoading(this);
 		new Thread(loadRunnable).start();

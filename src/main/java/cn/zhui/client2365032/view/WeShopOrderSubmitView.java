@@ -52,7 +52,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		deliverSpinner = (Spinner) findViewById(R.id.order_deliver);
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setMessage(activity.getString(R.string.wait));
-		findViewById(R.id.order_receiver).setOnClickListener(new OrderSubmitClickListener(this));
+		findViewById(R.id.order_receiver).setOnClickListener(new OrderReceiverClickListener(this));
 		findViewById(R.id.order_quantity).setOnClickListener(new QuantityDialogClickListener(this));
 		findViewById(R.id.order_submit).setOnClickListener(new OrderSubmitAction(this));
 		activity.resultCallbacks.add(new ReceiverResultCallback(this));

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2365032.view.ModulePageView;
 
-public final class ModulePageItemClickListener implements DialogInterface.OnClickListener {
+public final class ModulePageErrorChoiceListener implements DialogInterface.OnClickListener {
     private ModulePageView view;
     private LoadResult items;
     private Context context;
     private CharSequence[] labels;
 
-    public ModulePageItemClickListener(ModulePageView view, LoadResult loadResult, Context context, CharSequence[] objs) {
+    public ModulePageErrorChoiceListener(ModulePageView view, LoadResult loadResult, Context context, CharSequence[] labels) {
         this.view = view;
         this.items = loadResult;
         this.context = context;
-        this.labels = objs;
+        this.labels = labels;
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.view.View;
 import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.UserInfoActivity;
 
-final class LogoutDialogListener
+final class AccountStateClickListener
   implements View.OnClickListener
 {
 	final UserInfoView host;
 	private String token;
 
-	LogoutDialogListener(UserInfoView paramUserInfoView, UserInfoActivity paramUserInfoActivity, String paramString)
+	AccountStateClickListener(UserInfoView host, UserInfoActivity activity, String token)
 	{
-		this.host = paramUserInfoView;
-		this.token = paramString;
+		this.host = host;
+		this.token = token;
 	}
 
 	public final void onClick(View paramView)

@@ -6,11 +6,11 @@ import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.ModulePageView;
 
 /** Shows why a module page did not load, with retry. */
-final class ModulePageHolder implements Runnable {
+final class ModulePageErrorDialog implements Runnable {
 	final ModulePageLoader loader;
 	private final Exception error;
 
-	ModulePageHolder(ModulePageLoader loader, Exception error) {
+	ModulePageErrorDialog(ModulePageLoader loader, Exception error) {
 		this.loader = loader;
 		this.error = error;
 	}

@@ -4,13 +4,13 @@ import android.widget.AbsListView;
 
 import cn.zhui.client2365032.view.WeShopMessageHistroyListView;
 
-public final class LoadMoreScrollListener2 implements AbsListView.OnScrollListener
+public final class MessageHistoryScrollListener implements AbsListView.OnScrollListener
 {
 	private WeShopMessageHistroyListView listView;
 
-	public LoadMoreScrollListener2(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+	public MessageHistoryScrollListener(WeShopMessageHistroyListView listView)
 	{
-		this.listView = paramWeShopMessageHistroyListView;
+		this.listView = listView;
 	}
 
 	/**

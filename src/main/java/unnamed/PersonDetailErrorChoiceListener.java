@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2365032.view.PersonDetailPageView;
 
-public final class PersonDetailItemClickListener
+public final class PersonDetailErrorChoiceListener
 implements DialogInterface.OnClickListener {
     private PersonDetailPageView view;
     private LoadResult items;
     private Context context;
     private CharSequence[] labels;
 
-    public PersonDetailItemClickListener(PersonDetailPageView view, LoadResult loadResult, Context context, CharSequence[] objArray) {
+    public PersonDetailErrorChoiceListener(PersonDetailPageView view, LoadResult loadResult, Context context, CharSequence[] labels) {
         this.view = view;
         this.items = loadResult;
         this.context = context;
-        this.labels = objArray;
+        this.labels = labels;
     }
 
     @Override

@@ -5,18 +5,19 @@ import android.view.View;
 import cn.zhui.client2365032.BaseActivity;
 
 /**
- * Behaves the same as PageIndexClickListener: shows the page index fixed at construction.
+ * A page's row in the side panel: shows the page index fixed at construction, as
+ * PageIndexClickListener does for its tab.
  */
-public final class PageIndexClickListenerAlt
+public final class PanelPageIndexClickListener
   implements View.OnClickListener
 {
   private BaseActivity activity;
   private int index;
 
-  public PageIndexClickListenerAlt(BaseActivity paramBaseActivity, int paramInt)
+  public PanelPageIndexClickListener(BaseActivity activity, int index)
   {
-    this.activity = paramBaseActivity;
-    this.index = paramInt;
+    this.activity = activity;
+    this.index = index;
   }
 
   @Override

@@ -2,14 +2,14 @@ package unnamed;
 
 import cn.zhui.client2365032.view.WeShopMessageHistroyListView;
 
-final class MessageSentRunnable implements Runnable {
+final class MessageSendFailedRunnable implements Runnable {
 	private MessageResponse messageData;
 	private SendMessageRunnable runnable;
 
-	MessageSentRunnable(SendMessageRunnable paramSendMessageRunnable,
-			MessageResponse paramMessageResponse) {
-		runnable = paramSendMessageRunnable;
-		messageData = paramMessageResponse;
+	MessageSendFailedRunnable(SendMessageRunnable runnable,
+			MessageResponse messageData) {
+		this.runnable = runnable;
+		this.messageData = messageData;
 	}
 
 	/**

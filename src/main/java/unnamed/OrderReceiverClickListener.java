@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client2365032.BaseActivity;
 import cn.zhui.client2365032.view.WeShopOrderSubmitView;
 
-public final class OrderSubmitClickListener implements View.OnClickListener {
+public final class OrderReceiverClickListener implements View.OnClickListener {
 	
 	final WeShopOrderSubmitView view;
 	
-	public OrderSubmitClickListener(WeShopOrderSubmitView view) {
+	public OrderReceiverClickListener(WeShopOrderSubmitView view) {
 		super();
 		this.view = view;
 	}

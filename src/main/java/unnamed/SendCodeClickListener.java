@@ -7,10 +7,10 @@ import android.widget.Toast;
 import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.WeShopLoginView;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class SendCodeClickListener implements View.OnClickListener {
     final WeShopLoginView view;
 
-    public LoginClickListener2(WeShopLoginView view) {
+    public SendCodeClickListener(WeShopLoginView view) {
         this.view = view;
     }
 
