@@ -45,7 +45,7 @@ public class EvaluationAdapter extends BaseAdapter {
 		}
 		EvaluationItem item = items.get(position);
 		TextView row = new TextView(parent.getContext());
-		String name = WeShopEvaluationView.e(a).get(item.a).getLastPathSegment();
+		String name = WeShopEvaluationView.getPictures(a).get(item.a).getLastPathSegment();
 		row.setText(name + ": " + (item.d == 1 ? parent.getContext().getString(R.string.evaluation_failed) : item.c + "%"));
 		return row;
 	}

@@ -69,7 +69,7 @@ public final class LoadCommentsTask extends AsyncTask {
                 // BaseActivity.
                 commentListView = new WeShopCommentListView(this.context);
                 commentListView.setLayoutParams(this.layoutParams);
-                commentListView.a((BaseActivity)this.context, this.actionItem, this.result);
+                commentListView.setup((BaseActivity)this.context, this.actionItem, this.result);
                 this.container.addView(commentListView);
             }
         } else if (result != null) {

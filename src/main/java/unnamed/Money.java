@@ -13,7 +13,7 @@ public class Money implements Serializable {
 	}
 
 	/** The amount as shown: prefix and two decimals. */
-	public String a() {
+	public String format() {
 		return prefix + String.format("%.2f", value);
 	}
 }

@@ -130,7 +130,7 @@ public final class OrderItemAdapter extends BaseAdapter {
             holder.statusView.setText(cartItem.i);
             holder.countView.setText(cartItem.k + "\u4ef6");
             holder.amountView.setText(cartItem.j);
-            holder.totalView.setText(cartItem.h.a());
+            holder.totalView.setText(cartItem.h.format());
             if (cartItem.c) {
                 holder.giftsLayout.setVisibility(View.VISIBLE);
                 // Gifts are looked up in view.b under the key d, so that list must exist for every

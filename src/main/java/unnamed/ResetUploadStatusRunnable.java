@@ -15,8 +15,8 @@ final class ResetUploadStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.i(this.task.view).a(this.task.position).c = 0;
-        WeShopEvaluationView.i(this.task.view).a(this.task.position).d = 1;
-        WeShopEvaluationView.i(this.task.view).notifyDataSetChanged();
+        WeShopEvaluationView.getEvaluationAdapter(this.task.view).a(this.task.position).c = 0;
+        WeShopEvaluationView.getEvaluationAdapter(this.task.view).a(this.task.position).d = 1;
+        WeShopEvaluationView.getEvaluationAdapter(this.task.view).notifyDataSetChanged();
     }
 }

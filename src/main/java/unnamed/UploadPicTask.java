@@ -24,8 +24,8 @@ public final class UploadPicTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object data) {
-        WeShopEvaluationView.i(this.view).a(this.position).c = 100;
-        WeShopEvaluationView.i(this.view).notifyDataSetChanged();
+        WeShopEvaluationView.getEvaluationAdapter(this.view).a(this.position).c = 100;
+        WeShopEvaluationView.getEvaluationAdapter(this.view).notifyDataSetChanged();
     }
 
     public UploadPicTask(WeShopEvaluationView view, int position) {
@@ -34,9 +34,9 @@ public final class UploadPicTask extends AsyncTask {
 
         // Calls notifyDataSetChanged, so the task must be constructed on the UI thread. The reset
         // then shows before the upload starts.
-        WeShopEvaluationView.i(this.view).a(this.position).d = 0;
-        WeShopEvaluationView.i(this.view).a(this.position).c = 0;
-        WeShopEvaluationView.i(this.view).notifyDataSetChanged();
+        WeShopEvaluationView.getEvaluationAdapter(this.view).a(this.position).d = 0;
+        WeShopEvaluationView.getEvaluationAdapter(this.view).a(this.position).c = 0;
+        WeShopEvaluationView.getEvaluationAdapter(this.view).notifyDataSetChanged();
     }
 
     private UploadTask uploadPicture() {
@@ -46,33 +46,33 @@ public final class UploadPicTask extends AsyncTask {
             byte[] imageBytes = null;
 
             // Only local pictures are read from disk and sent as bytes
-            if (WeShopEvaluationView.i(this.view).a(this.position).b == 1) {
-                String filename = WeShopEvaluationView.a(this.view, WeShopEvaluationView.i(this.view).a(this.position).a);
+            if (WeShopEvaluationView.getEvaluationAdapter(this.view).a(this.position).b == 1) {
+                String filename = WeShopEvaluationView.getPicturePath(this.view, WeShopEvaluationView.getEvaluationAdapter(this.view).a(this.position).a);
                 Bitmap bitmap = BitmapFactory.decodeFile(filename);
                 imageBytes = DensityUtil.compressBitmap(bitmap, false);
             }
 
             // For entries whose b is not 1, imageBytes stays null, so the part carries no image
             // data, only the string form of a.
-            FormFilePart filePart = new FormFilePart("Camera.jpg", imageBytes, "" + WeShopEvaluationView.i(this.view).a(this.position).a, "image/jpeg");
+            FormFilePart filePart = new FormFilePart("Camera.jpg", imageBytes, "" + WeShopEvaluationView.getEvaluationAdapter(this.view).a(this.position).a, "image/jpeg");
 
             BaseActivity activity = WeShopEvaluationView.getActivity(this.view);
             FormFilePart[] formFileParts = new FormFilePart[]{filePart};
-            Handler handler = WeShopEvaluationView.f(this.view);
-            EvaluationAdapter adapter = WeShopEvaluationView.i(this.view);
-            EvaluationItem item = WeShopEvaluationView.i(this.view).a(this.position);
+            Handler handler = WeShopEvaluationView.getHandler(this.view);
+            EvaluationAdapter adapter = WeShopEvaluationView.getEvaluationAdapter(this.view);
+            EvaluationItem item = WeShopEvaluationView.getEvaluationAdapter(this.view).a(this.position);
             String url = ServerConfig.getPictureServerUrl() + "/api/PicUpload." + ServerConfig.pageExtension;
             String params = "itemId=" + 0 + "&" + "picType=" + 2 + ServerConfig.getCommonParams(activity);
 
             uploadTask = new UploadTask(HttpClient.post(url, params, formFileParts, handler, adapter, item));
             // Reached only when the request was built without an exception.
-            WeShopEvaluationView.n(this.view).add(uploadTask);
+            WeShopEvaluationView.getUploads(this.view).add(uploadTask);
         } catch(Exception e) {
             e.printStackTrace();
 
             // Posted to the handler because this runs on the background thread and the adapter
             // must be changed on the handler's thread.
-            WeShopEvaluationView.f(this.view).post(new ResetUploadStatusRunnable(this));
+            WeShopEvaluationView.getHandler(this.view).post(new ResetUploadStatusRunnable(this));
         }
 
         // Null when an exception occurred.

@@ -220,7 +220,7 @@ public class BaseActivity extends Activity {
 		}
 		if ((page = intent.getSerializableExtra("Comment")) != null) {
 			WeShopCommentListView view = new WeShopCommentListView(this);
-			view.a(this, item, (CommentResult) page);
+			view.setup(this, item, (CommentResult) page);
 			return view;
 		}
 		for (String name : new String[] { "Page", "ReceiverInfo" })

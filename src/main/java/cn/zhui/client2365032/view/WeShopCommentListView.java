@@ -23,7 +23,7 @@ public class WeShopCommentListView extends ListView {
 		super(context);
 	}
 
-	public void a(final BaseActivity activity, final ActionItem item, CommentResult result) {
+	public void setup(final BaseActivity activity, final ActionItem item, CommentResult result) {
 		if (!result.title.equals(""))
 			activity.setPageTitle(result.title, null);
 		more = new Button(activity);

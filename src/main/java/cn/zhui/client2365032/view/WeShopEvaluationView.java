@@ -61,28 +61,28 @@ public class WeShopEvaluationView extends ListView implements ActivityResultCall
 		return v.activity;
 	}
 
-	public static List<Serializable> d(WeShopEvaluationView v) {
+	public static List<Serializable> getCovers(WeShopEvaluationView v) {
 		return v.covers;
 	}
 
-	public static ArrayList<Uri> e(WeShopEvaluationView v) {
+	public static ArrayList<Uri> getPictures(WeShopEvaluationView v) {
 		return v.pictures;
 	}
 
-	public static EvaluationAdapter i(WeShopEvaluationView v) {
+	public static EvaluationAdapter getEvaluationAdapter(WeShopEvaluationView v) {
 		return v.adapter;
 	}
 
 	/** The file of picture number n. */
-	public static String a(WeShopEvaluationView v, int n) {
+	public static String getPicturePath(WeShopEvaluationView v, int n) {
 		return v.pictures.get(n).getPath();
 	}
 
-	public static Handler f(WeShopEvaluationView v) {
+	public static Handler getHandler(WeShopEvaluationView v) {
 		return v.handler;
 	}
 
-	public static List<UploadTask> n(WeShopEvaluationView v) {
+	public static List<UploadTask> getUploads(WeShopEvaluationView v) {
 		return v.uploads;
 	}
 
