@@ -19,31 +19,31 @@ final class MessageAppendRunnable implements Runnable {
 	 * the input.
 	 */
 	public final void run() {
-		long l3;
+		long lastTime;
 		try {
-			// With no previous time, l3 stays 0, so the gap is large and the time is shown.
-			l3 = 0;
+			// With no previous time, lastTime stays 0, so the gap is large and the time is shown.
+			lastTime = 0;
 			if ((WeShopMessageHistroyListView.getLastTime(this.runnable.loader.listView) != null)
 					&& (!WeShopMessageHistroyListView.getLastTime(
 							this.runnable.loader.listView).equals("")))
-				l3 = WeShopMessageHistroyListView.getDateFormat(this.runnable.loader.listView).parse(
+				lastTime = WeShopMessageHistroyListView.getDateFormat(this.runnable.loader.listView).parse(
 						WeShopMessageHistroyListView.getLastTime(this.runnable.loader.listView))
 						.getTime();
-			long l4 = WeShopMessageHistroyListView.getDateFormat(this.runnable.loader.listView).parse(
+			long time = WeShopMessageHistroyListView.getDateFormat(this.runnable.loader.listView).parse(
 					this.messageData.message.time).getTime();
 			// The gap is in whole minutes. For example, 25 minutes 40 seconds gives 25, which
 			// keeps the time.
-			long l5 = (l4 - l3) / 1000L / 60L;
+			long minutes = (time - lastTime) / 1000L / 60L;
 			// The real time is stored before it may be blanked, so the next gap is measured from
 			// it.
 			WeShopMessageHistroyListView.setLastTime(this.runnable.loader.listView,
 					this.messageData.message.time);
 			// the time is hidden for messages within 20 minutes of the previous one
-			if (l5 < 20L)
+			if (minutes < 20L)
 				this.messageData.message.time = "";
-		} catch (ParseException localParseException) {
+		} catch (ParseException e) {
 			// On a parse failure, the message is still appended with its time unchanged.
-			localParseException.printStackTrace();
+			e.printStackTrace();
 		}
 		WeShopMessageHistroyListView.getMessages(this.runnable.loader.listView).add(
 				this.messageData.message);

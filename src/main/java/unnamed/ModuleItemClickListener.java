@@ -14,9 +14,9 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
 		this.layout = layout;
 		this.items = items;
 	}
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		if (((ModuleItem) items.get(arg2)).items == null || ((ModuleItem) items.get(arg2)).items.size() <= 0) return;
-  		ModuleItem group = (ModuleItem) items.get(arg2);
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (((ModuleItem) items.get(position)).items == null || ((ModuleItem) items.get(position)).items.size() <= 0) return;
+  		ModuleItem group = (ModuleItem) items.get(position);
   		ActionItem action = (ActionItem) group.items.get(0);
   		// Prefer the item marked as default
   		for (int i = 0; i < group.items.size(); i++) {							

@@ -20,15 +20,15 @@ final class PhoneLoginRunnable implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity localActivity = WeShopLoginView.getActivity(this.listener.view);
-			String str1 = WeShopLoginView.getPhoneInput(this.listener.view).getText()
+			String phone = WeShopLoginView.getPhoneInput(this.listener.view).getText()
 					.toString();
-			String str2 = WeShopLoginView.getCodeInput(this.listener.view).getText()
+			String code = WeShopLoginView.getCodeInput(this.listener.view).getText()
 					.toString();
-			String str3 = ServerConfig.getServerUrl(localActivity, "")
+			String url = ServerConfig.getServerUrl(localActivity, "")
 					+ "/weshop/login/WsUserLoginByPhone."
-					+ ServerConfig.pageExtension + "?" + "phone" + "=" + URLEncoder.encode(str1) + "&"
-					+ "code" + "=" + str2 + ServerConfig.getCommonParams(localActivity);
-			LoginResponse localResult = new LoginResponse(HttpClient.request(localActivity, str3, 0, true,
+					+ ServerConfig.pageExtension + "?" + "phone" + "=" + URLEncoder.encode(phone) + "&"
+					+ "code" + "=" + code + ServerConfig.getCommonParams(localActivity);
+			LoginResponse localResult = new LoginResponse(HttpClient.request(localActivity, url, 0, true,
 					false));
 			if (localResult.status.success) {
 				// userInfo is set here on the worker thread, before the success runnable is
