@@ -68,8 +68,8 @@ public final class LogisticAdapter extends BaseAdapter
     if (paramInt == 0)
     {
       localLogisticViewHolder.container.setBackgroundResource(R.drawable.logistic_row_newest_bg);
-      localLogisticViewHolder.timeText.setTextColor(this.logisticView.getResources().getColor(17170443));
-      localLogisticViewHolder.contentText.setTextColor(this.logisticView.getResources().getColor(17170443));
+      localLogisticViewHolder.timeText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
+      localLogisticViewHolder.contentText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
     }
     else
     {
@@ -79,14 +79,14 @@ public final class LogisticAdapter extends BaseAdapter
       localLogisticViewHolder.timeText.setTextColor(Color.parseColor("#444649"));
       localLogisticViewHolder.contentText.setTextColor(Color.parseColor("#444649"));
     }
-    // An empty status hides the status text (8 is GONE). status must not be null.
+    // An empty status hides the status text. status must not be null.
     if (localTrace.status.equals(""))
     {
-      localLogisticViewHolder.statusText.setVisibility(8);
+      localLogisticViewHolder.statusText.setVisibility(View.GONE);
     }
     else
     {
-      localLogisticViewHolder.statusText.setVisibility(0);
+      localLogisticViewHolder.statusText.setVisibility(View.VISIBLE);
       localLogisticViewHolder.statusText.setText(localTrace.status);
     }
     // Shows the text between the first space and the last colon, so "day 08:15:30" gives "08:15".

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Color;
+import android.view.View;
+
 import cn.zhui.client2365032.BaseActivity;
 import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.PersonDetailPageView;
@@ -25,13 +28,12 @@ public final class PersonDetailBinder implements Runnable {
             PersonInfo person = this.data.profile.person;
             // A missing person hides the whole header, both action buttons included.
             if (person != null) {
-                // 0 and 8 are View.VISIBLE and View.GONE throughout.
-                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(0);
+                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(View.VISIBLE);
                 if (person != null) {
                     // Each text field follows the same rule: empty hides its view, and non-empty
                     // shows and fills it.
                     if (!person.avatarUrl.equals("")) {
-                        PersonDetailPageView.getAvatarView(this.view).setVisibility(0);
+                        PersonDetailPageView.getAvatarView(this.view).setVisibility(View.VISIBLE);
                         // 64 dp in pixels for the screen density, e.g. 128 px at density 2.0. The
                         // avatar URL is resized to that square.
                         int size = DensityUtil.dip2px(this.activity, 64.0F);
@@ -39,13 +41,13 @@ public final class PersonDetailBinder implements Runnable {
                                 .displayImage(this.activity, PageLoader.getImageUrl(this.activity, person.avatarUrl, size, size), PersonDetailPageView.getAvatarView(this.view),
                                 PersonDetailPageView.getActivity(this.view).defaultImage, 0, 0, null, 0);
                     } else {
-                        PersonDetailPageView.getAvatarView(this.view).setVisibility(8);
+                        PersonDetailPageView.getAvatarView(this.view).setVisibility(View.GONE);
                     }
                     if (!person.name.equals("")) {
-                        PersonDetailPageView.getNameView(this.view).setVisibility(0);
+                        PersonDetailPageView.getNameView(this.view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getNameView(this.view).setText(person.name);
                     } else {
-                        PersonDetailPageView.getNameView(this.view).setVisibility(8);
+                        PersonDetailPageView.getNameView(this.view).setVisibility(View.GONE);
                     }
                     // Only the background changes with vip. The vip view's visibility is not
                     // touched here.
@@ -55,16 +57,16 @@ public final class PersonDetailBinder implements Runnable {
                         PersonDetailPageView.getVipView(this.view).setBackgroundResource(R.drawable.vip_icon_bg);
                     }
                     if (!person.subtitle.equals("")) {
-                        PersonDetailPageView.getSubtitleView(this.view).setVisibility(0);
+                        PersonDetailPageView.getSubtitleView(this.view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getSubtitleView(this.view).setText(person.subtitle);
                     } else {
-                        PersonDetailPageView.getSubtitleView(this.view).setVisibility(8);
+                        PersonDetailPageView.getSubtitleView(this.view).setVisibility(View.GONE);
                     }
                     if (!person.description.equals("")) {
-                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(0);
+                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getDescriptionView(this.view).setText(person.description);
                     } else {
-                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(8);
+                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(View.GONE);
                     }
                     // the three stat blocks share the width
                     PersonDetailPageView.getFirstStatLayout(this.view).getLayoutParams().width = PersonDetailPageView.getScreenWidth(this.view) / 3 - 10;
@@ -87,23 +89,22 @@ public final class PersonDetailBinder implements Runnable {
                 }
                 ActionButton primary = this.data.profile.primaryAction;
                 if (primary != null) {
-                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getPrimaryButton(this.view).setText(primary.text);
                     if (primary.active) {
                         PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.btn_green);
-                        // -1 is opaque white, 0xFFFFFFFF.
-                        PersonDetailPageView.getPrimaryButton(this.view).setTextColor(-1);
+                        PersonDetailPageView.getPrimaryButton(this.view).setTextColor(Color.WHITE);
                     } else {
                         PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.btn_gray);
                         PersonDetailPageView.getPrimaryButton(this.view).setTextColor(this.view.getResources().getColor(R.color.nonivp_green));
                     }
                     PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PrimaryActionClickListener(this, primary));
                 } else {
-                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(8);
+                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.GONE);
                 }
                 ActionButton secondary = this.data.profile.secondaryAction;
                 if (secondary != null) {
-                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(View.VISIBLE);
                     // An inactive secondary action stays visible but disabled. Its text and click
                     // listener keep whatever they held before.
                     if (secondary.active) {
@@ -114,28 +115,28 @@ public final class PersonDetailBinder implements Runnable {
                         PersonDetailPageView.getSecondaryButton(this.view).setEnabled(false);
                     }
                 } else {
-                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(8);
+                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(View.GONE);
                 }
             } else {
-                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(8);
+                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(View.GONE);
             }
             // The related list is bound whether or not a person is present.
             RelatedSection related = this.data.related;
             if (related != null) {
-                PersonDetailPageView.getListView(this.view).setVisibility(0);
+                PersonDetailPageView.getListView(this.view).setVisibility(View.VISIBLE);
                 PersonDetailItemAdapter adapter = new PersonDetailItemAdapter(this.view, this.activity, related.items);
                 PersonDetailPageView.getListView(this.view).setAdapter(adapter);
                 // The list shows without moreAction, but the more button needs it.
                 if (related.moreAction != null) {
-                    PersonDetailPageView.getMoreButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getMoreButton(this.view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getMoreButton(this.view).setOnClickListener(new MoreRelatedClickListener(this, related));
                 } else {
-                    PersonDetailPageView.getMoreButton(this.view).setVisibility(8);
+                    PersonDetailPageView.getMoreButton(this.view).setVisibility(View.GONE);
                 }
             } else {
                 // No related section hides both the list and the more button.
-                PersonDetailPageView.getListView(this.view).setVisibility(8);
-                PersonDetailPageView.getMoreButton(this.view).setVisibility(8);
+                PersonDetailPageView.getListView(this.view).setVisibility(View.GONE);
+                PersonDetailPageView.getMoreButton(this.view).setVisibility(View.GONE);
             }
         }
     }

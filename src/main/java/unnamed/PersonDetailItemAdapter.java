@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,7 @@ extends BaseAdapter {
     PersonDetailItemAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList items) {
         this.items = items;
         this.activity = activity;
-        // "layout_inflater" is the system service name behind Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -78,62 +78,62 @@ extends BaseAdapter {
                 itemView.setTag(holder);
             }
             if (!item.iconUrl.equals("")) {
-                holder.iconView.setVisibility(0);
+                holder.iconView.setVisibility(View.VISIBLE);
                 // The icon is requested at 32 dp square, e.g. 64 px at density 2.0.
                 int size = DensityUtil.dip2px(this.activity, 32.0f);
                 this.activity.imageLoader.displayImage(this.activity, PageLoader.getImageUrl(this.activity, item.iconUrl, size, size), holder.iconView, this.activity.defaultImage, 0, 0, null, 0);
             } else {
-                holder.iconView.setVisibility(8);
+                holder.iconView.setVisibility(View.GONE);
             }
             if (!item.title.equals("")) {
-                holder.titleView.setVisibility(0);
+                holder.titleView.setVisibility(View.VISIBLE);
                 holder.titleView.setText(item.title);
             } else {
-                holder.titleView.setVisibility(8);
+                holder.titleView.setVisibility(View.GONE);
             }
             if (!item.subtitle.equals("")) {
-                holder.yearView.setVisibility(0);
+                holder.yearView.setVisibility(View.VISIBLE);
                 holder.yearView.setText(item.subtitle);
             } else {
-                holder.yearView.setVisibility(8);
+                holder.yearView.setVisibility(View.GONE);
             }
             // A non-empty imageUrl wins: the poster shows and the ad block hides even when the
             // item has an ad.
             if (!item.imageUrl.equals("")) {
-                holder.posterView.setVisibility(0);
-                holder.adLayout.setVisibility(8);
+                holder.posterView.setVisibility(View.VISIBLE);
+                holder.adLayout.setVisibility(View.GONE);
                 // Posters and ad images are requested at 150 dp square, e.g. 300 px at density
                 // 2.0.
                 int size = DensityUtil.dip2px(this.activity, 150.0f);
                 this.activity.imageLoader.displayImage(this.activity, PageLoader.getImageUrl(this.activity, item.imageUrl, size, size), holder.posterView, this.activity.defaultImage, 0, 0, null, 0);
                 holder.posterView.setOnClickListener(new RelatedItemImageClickListener(this, item));
             } else if (item.ad == null) {
-                holder.adLayout.setVisibility(8);
-                holder.posterView.setVisibility(8);
+                holder.adLayout.setVisibility(View.GONE);
+                holder.posterView.setVisibility(View.GONE);
             } else {
-                holder.adLayout.setVisibility(0);
-                holder.posterView.setVisibility(8);
+                holder.adLayout.setVisibility(View.VISIBLE);
+                holder.posterView.setVisibility(View.GONE);
                 if (item.ad != null) {
                     AdItem ad = item.ad;
                     if (!ad.sponsor.equals("")) {
-                        holder.sponsoredView.setVisibility(0);
+                        holder.sponsoredView.setVisibility(View.VISIBLE);
                         holder.sponsoredView.setText(ad.sponsor);
                     } else {
-                        holder.sponsoredView.setVisibility(8);
+                        holder.sponsoredView.setVisibility(View.GONE);
                     }
                     if (!ad.title.equals("")) {
-                        holder.adTitleView.setVisibility(0);
+                        holder.adTitleView.setVisibility(View.VISIBLE);
                         holder.adTitleView.setText(ad.title);
                     } else {
-                        holder.adTitleView.setVisibility(8);
+                        holder.adTitleView.setVisibility(View.GONE);
                     }
                     if (!ad.imageUrl.equals("")) {
-                        holder.adImageView.setVisibility(0);
+                        holder.adImageView.setVisibility(View.VISIBLE);
                         int size = DensityUtil.dip2px(this.activity, 150.0f);
                         this.activity.imageLoader.displayImage(this.activity, PageLoader.getImageUrl(this.activity, ad.imageUrl, size, size), holder.adImageView, this.activity.defaultImage, 0, 0, null, 0);
                         holder.adImageView.setOnClickListener(new RelatedAdImageClickListener(this, ad));
                     } else {
-                        holder.adImageView.setVisibility(8);
+                        holder.adImageView.setVisibility(View.GONE);
                     }
                     // Label and value are joined directly, with no separator added.
                     holder.viewTimesView.setText(this.activity.getString(R.string.nonivp_network_view_times) + ad.viewTimes);
@@ -141,10 +141,10 @@ extends BaseAdapter {
                 }
             }
             if (!item.description.equals("")) {
-                holder.descView.setVisibility(0);
+                holder.descView.setVisibility(View.VISIBLE);
                 holder.descView.setText(item.description);
             } else {
-                holder.descView.setVisibility(8);
+                holder.descView.setVisibility(View.GONE);
             }
             // Touch, click and background are set again on every bind, so a recycled row never
             // keeps another item's listener.

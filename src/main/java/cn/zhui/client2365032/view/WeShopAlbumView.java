@@ -23,7 +23,7 @@ public class WeShopAlbumView extends LinearLayout {
 		grid = new GridView(activity);
 		grid.setNumColumns(3);
 		addView(header);
-		addView(grid, new LayoutParams(-1, -1));
+		addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void setup(BaseActivity activity, AlbumItem album, ShopInfo shop) {

@@ -117,7 +117,7 @@ public class WeShopEvaluationView extends ListView implements ActivityResultCall
 				activity.finish();
 			});
 			addView(done);
-			addView(list, new LayoutParams(-1, -1));
+			addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		}
 	}
 }
