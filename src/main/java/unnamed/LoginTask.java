@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2365032.LoginActivity;
@@ -62,7 +63,7 @@ final class LoginTask implements Runnable {
 				ServerConfig.loginString = oResult.loginString;
 
 				final SharedPreferences.Editor editor = this.listener.loginView.activity
-						.getSharedPreferences("login", 0).edit();
+						.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 
 				editor.putString("loginstr", oResult.loginString);
 				editor.putString("username", this.username);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -16,13 +17,13 @@ final class LogoutConfirmListener
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
 		ServerConfig.loginString = "";
-		SharedPreferences.Editor localEditor = this.owner.host.activity.getSharedPreferences("login", 0).edit();
+		SharedPreferences.Editor localEditor = this.owner.host.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		localEditor.putString("loginstr", "");
 		localEditor.putString("username", "");
 		localEditor.putString("password", "");
 		localEditor.commit();
 		this.owner.host.activity.setResult(1);
-		SharedPreferences localSharedPreferences = this.owner.host.activity.getBaseContext().getSharedPreferences("cn.zhui.client2365032_preferences", 0);
+		SharedPreferences localSharedPreferences = this.owner.host.activity.getBaseContext().getSharedPreferences("cn.zhui.client2365032_preferences", Context.MODE_PRIVATE);
 		PrefsHelper localPrefsHelper = new PrefsHelper(localSharedPreferences);
 		localPrefsHelper.putString("TSID", "");
 		localPrefsHelper.putBoolean("haveSend", false);

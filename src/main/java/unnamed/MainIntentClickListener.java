@@ -19,8 +19,8 @@ final class MainIntentClickListener implements View.OnClickListener {
 		// flags set below.
 		this.adapter.menuBar.toggle();
 		Intent intent = new Intent(this.adapter.activity, main.class);
-		intent.setFlags(67108864);
-        intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.adapter.activity.startActivity(intent);
 	}
 }

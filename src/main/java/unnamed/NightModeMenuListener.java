@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 	
 	@Override
 	public final boolean onMenuItemClick(MenuItem v) {
-		SharedPreferences sharedPreferences=ContentShowView.getHostActivity(this.contentView).getSharedPreferences("htmlshow",0);
+		SharedPreferences sharedPreferences=ContentShowView.getHostActivity(this.contentView).getSharedPreferences("htmlshow",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=sharedPreferences.edit();	
 		// A missing key reads as false, so the first click stores true.
 		boolean value=!sharedPreferences.getBoolean("NightMode",false);

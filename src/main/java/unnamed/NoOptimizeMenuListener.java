@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 	
 	@Override
 	public final boolean onMenuItemClick(MenuItem v) {
-		SharedPreferences sharedPreferences=ContentShowView.getHostActivity(this.contentView).getSharedPreferences("htmlshow",0);
+		SharedPreferences sharedPreferences=ContentShowView.getHostActivity(this.contentView).getSharedPreferences("htmlshow",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=sharedPreferences.edit();	
 		// The value flips between 0 and 1. A missing key reads as 0, so the first click stores 1.
 		int value=(sharedPreferences.getInt("NoOptimize",0)+1)%2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2365032.ChangePasswordActivity;
@@ -31,7 +32,7 @@ final class PasswordChangeTask implements Runnable
 	        ChangePasswordActivity.getHandler(owner.owner.activity).post(new PasswordResultRunnable(this, msg));
 	        if (r.status.success)
 	        {
-        		SharedPreferences pref = owner.owner.activity.getSharedPreferences("login", 0);
+        		SharedPreferences pref = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         		SharedPreferences.Editor sp = pref.edit();
     			sp.putString("password", "");
     			sp.commit();

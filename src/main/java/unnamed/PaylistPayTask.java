@@ -91,13 +91,13 @@ public final class PaylistPayTask extends AsyncTask
       }
       catch (Exception localException)
       {
-        Toast.makeText(this.activity, R.string.pay_error, 0).show();
+        Toast.makeText(this.activity, R.string.pay_error, Toast.LENGTH_SHORT).show();
       }
     }
     else
     {
       this.activity.dismissProgress();
-      Toast.makeText(this.activity, R.string.pay_error, 0).show();
+      Toast.makeText(this.activity, R.string.pay_error, Toast.LENGTH_SHORT).show();
     }
     super.onPostExecute(localBoolean);
   }

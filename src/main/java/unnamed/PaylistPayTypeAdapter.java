@@ -27,7 +27,7 @@ public final class PaylistPayTypeAdapter extends BaseAdapter
     this.activity = paramPaylistActivity;
     this.items = localArrayList;
     this.context = paramContext;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2365032.PhoneGap;
@@ -16,6 +17,6 @@ public final class PhoneGapCancelListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.phoneGap.setResult(0);
+    this.phoneGap.setResult(Activity.RESULT_CANCELED);
   }
 }

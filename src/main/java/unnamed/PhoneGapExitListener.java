@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2365032.MyApplication;
@@ -17,7 +18,7 @@ public final class PhoneGapExitListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.phoneGap.setResult(-1);
+    this.phoneGap.setResult(Activity.RESULT_OK);
     MyApplication.activityManager.finishAll();
     System.exit(0);
   }
