@@ -19,7 +19,7 @@ public final class MenuClickListener implements View.OnClickListener {
 	public final void onClick(View v){
 		ActionView.openAction(this.actionView,
 				ActionView.getActivity(this.actionView),
-                (ActionItem) this.menu.buttons.get(0),
+                this.menu.buttons.get(0),
 			    ActionView.getActionData(this.actionView).fields);
 	}
  }

@@ -23,7 +23,7 @@ public final class ModulePageErrorChoiceListener implements DialogInterface.OnCl
         // Rows map by index: first the actions, then one retry row at index actions.size(). The
         // retry row only reloads when the error is not fatal, and any other row does nothing.
         if (which < this.items.actions.size()) {
-            ActionDispatcher.runAction(this.context, (ActionItem) this.items.actions.get(which), null);
+            ActionDispatcher.runAction(this.context, this.items.actions.get(which), null);
         } else if (which == this.items.actions.size() && !this.items.noRetry) {
             new Thread(ModulePageView.getLoadRunnable(this.view)).start();
         } else {

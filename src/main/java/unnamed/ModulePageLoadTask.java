@@ -68,8 +68,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		// 进行页面加载
-		Object obj = loadModulePage();
-		return obj;
+		return loadModulePage();
 	}
 
 	/**

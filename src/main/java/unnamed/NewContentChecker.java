@@ -55,7 +55,6 @@ public final class NewContentChecker
             NewCheckResult r = new NewCheckResult(HttpClient.request(context, url, 0, false, true));
             NewContentInfo info = new NewContentInfo();
             info.newContent = r.content;
-            info.newContent = r.content;
             info.zhuiType = r.zhuiType;
             info.zhuiId = r.zhuiId;
             PageLoader.log("CheckNewService", "OK,LastID:" + r.lastId + ",newCount:" + r.newCount);

@@ -51,7 +51,7 @@ public final class OrderItemAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int i) {
         // The position doubles as the id, so ids do not stay with an entry when the list changes.
-        return (long) i;
+        return i;
     }
 
     @Override

@@ -24,7 +24,7 @@ implements DialogInterface.OnClickListener {
         // Rows map by index: first the actions, then one retry row at index actions.size(). The
         // retry row only reloads when the error is not fatal, and any other row does nothing.
         if (index < this.items.actions.size()) {
-            ActionDispatcher.runAction(this.context, (ActionItem) this.items.actions.get(index), null);
+            ActionDispatcher.runAction(this.context, this.items.actions.get(index), null);
         } else if (index == this.items.actions.size() && !this.items.noRetry) {
             new Thread(PersonDetailPageView.getLoadRunnable(this.view)).start();
         } else {
