@@ -129,7 +129,7 @@ public class BaseActivity extends Activity {
 			TextView row = new TextView(this);
 			row.setText(pages.get(i).title);
 			row.setPadding(16, 16, 16, 16);
-			row.setOnClickListener(new PageIndexClickListenerAlt(this, i));
+			row.setOnClickListener(new PanelPageIndexClickListener(this, i));
 			panel.addView(row);
 		}
 	}
@@ -220,7 +220,7 @@ public class BaseActivity extends Activity {
 		}
 		if ((page = intent.getSerializableExtra("Comment")) != null) {
 			WeShopCommentListView view = new WeShopCommentListView(this);
-			view.a(this, item, (CommentResult) page);
+			view.setup(this, item, (CommentResult) page);
 			return view;
 		}
 		for (String name : new String[] { "Page", "ReceiverInfo" })

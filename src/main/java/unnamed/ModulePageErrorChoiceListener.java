@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2365032.view.ModulePageView;
 
-public final class ModulePageItemClickListener implements DialogInterface.OnClickListener {
+public final class ModulePageErrorChoiceListener implements DialogInterface.OnClickListener {
     private ModulePageView view;
     private LoadResult items;
     private Context context;
     private CharSequence[] labels;
 
-    public ModulePageItemClickListener(ModulePageView view, LoadResult loadResult, Context context, CharSequence[] objs) {
+    public ModulePageErrorChoiceListener(ModulePageView view, LoadResult loadResult, Context context, CharSequence[] labels) {
         this.view = view;
         this.items = loadResult;
         this.context = context;
-        this.labels = objs;
+        this.labels = labels;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
         // Rows map by index: first the actions, then one retry row at index actions.size(). The
         // retry row only reloads when the error is not fatal, and any other row does nothing.
         if (which < this.items.actions.size()) {
-            ActionDispatcher.runAction(this.context, (ActionItem) this.items.actions.get(which), null);
+            ActionDispatcher.runAction(this.context, this.items.actions.get(which), null);
         } else if (which == this.items.actions.size() && !this.items.noRetry) {
             new Thread(ModulePageView.getLoadRunnable(this.view)).start();
         } else {

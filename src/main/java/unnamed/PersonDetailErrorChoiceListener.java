@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2365032.view.PersonDetailPageView;
 
-public final class PersonDetailItemClickListener
+public final class PersonDetailErrorChoiceListener
 implements DialogInterface.OnClickListener {
     private PersonDetailPageView view;
     private LoadResult items;
     private Context context;
     private CharSequence[] labels;
 
-    public PersonDetailItemClickListener(PersonDetailPageView view, LoadResult loadResult, Context context, CharSequence[] objArray) {
+    public PersonDetailErrorChoiceListener(PersonDetailPageView view, LoadResult loadResult, Context context, CharSequence[] labels) {
         this.view = view;
         this.items = loadResult;
         this.context = context;
-        this.labels = objArray;
+        this.labels = labels;
     }
 
     @Override
@@ -24,7 +24,7 @@ implements DialogInterface.OnClickListener {
         // Rows map by index: first the actions, then one retry row at index actions.size(). The
         // retry row only reloads when the error is not fatal, and any other row does nothing.
         if (index < this.items.actions.size()) {
-            ActionDispatcher.runAction(this.context, (ActionItem) this.items.actions.get(index), null);
+            ActionDispatcher.runAction(this.context, this.items.actions.get(index), null);
         } else if (index == this.items.actions.size() && !this.items.noRetry) {
             new Thread(PersonDetailPageView.getLoadRunnable(this.view)).start();
         } else {
