@@ -67,14 +67,14 @@ public final class DataLoadRunnable implements Runnable {
 			}
 			if (CListGridView.getPageIndex(this.listView) > 1) {
 				try {
-					GridImageAdapter2 localGridImageAdapter2 = (GridImageAdapter2) CListGridView
+					SquareImageAdapter localGridImageAdapter2 = (SquareImageAdapter) CListGridView
 							.getGridView(this.listView).getAdapter();
 					localGridImageAdapter2.items = CListGridView.getGridItems(this.listView);
 					localGridImageAdapter2.notifyDataSetChanged();
 				} catch (Exception localException2) {
 				}
 			} else {
-				GridImageAdapter2 localGridImageAdapter1 = new GridImageAdapter2(
+				SquareImageAdapter localGridImageAdapter1 = new SquareImageAdapter(
 						this.listView, CListGridView.getActivity(this.listView));
 				CListGridView.getGridView(this.listView).setAdapter(localGridImageAdapter1);
 			}

@@ -34,7 +34,7 @@ public final class GridUpdateTask implements Runnable
 				CListGridImgTxtView.getContentItems(view).remove(CListGridImgTxtView.getContentItems(view).size() - 1);
 				if(CListGridImgTxtView.getPageCount(view) == 1)
 				{
-					ImageGridAdapter2 adapter = (ImageGridAdapter2)(CListGridImgTxtView.getGridView(view).getAdapter());
+					ImageTextGridAdapter adapter = (ImageTextGridAdapter)(CListGridImgTxtView.getGridView(view).getAdapter());
 					adapter.items = CListGridImgTxtView.getContentItems(view);
 					adapter.notifyDataSetChanged();
 				}
@@ -70,7 +70,7 @@ public final class GridUpdateTask implements Runnable
 			if(CListGridImgTxtView.getPage(view) > 1)
 				try
 				{
-					ImageGridAdapter2 adapter = (ImageGridAdapter2)(CListGridImgTxtView.getGridView(view).getAdapter());
+					ImageTextGridAdapter adapter = (ImageTextGridAdapter)(CListGridImgTxtView.getGridView(view).getAdapter());
 					adapter.items = CListGridImgTxtView.getContentItems(view);
 					adapter.notifyDataSetChanged();	
 				}
@@ -78,7 +78,7 @@ public final class GridUpdateTask implements Runnable
 				{
 				}
 			else
-				CListGridImgTxtView.getGridView(view).setAdapter(new ImageGridAdapter2(view, CListGridImgTxtView.getActivity(view)));
+				CListGridImgTxtView.getGridView(view).setAdapter(new ImageTextGridAdapter(view, CListGridImgTxtView.getActivity(view)));
 		}
 		else if(CListGridImgTxtView.getResult(view).gridItems.size() > 0)
 		{

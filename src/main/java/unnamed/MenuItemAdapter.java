@@ -100,7 +100,7 @@ public final class MenuItemAdapter extends BaseAdapter {
             case 101:
                 holder.icon.setBackgroundResource(R.drawable.menu_search);
                 holder.label.setText(this.menuBar.getResources().getString(R.string.search));
-                view2.setOnClickListener(new InnerListener2(this));
+                view2.setOnClickListener(new MenuSearchClickListener(this));
                 break;
             case 102:
                 holder.icon.setBackgroundResource(R.drawable.menu_setting);
@@ -110,7 +110,7 @@ public final class MenuItemAdapter extends BaseAdapter {
             case 105:
                 holder.icon.setBackgroundResource(R.drawable.menu_share);
                 holder.label.setText(this.menuBar.getResources().getString(R.string.share));
-                view2.setOnClickListener(new InnerListener3(this));
+                view2.setOnClickListener(new MenuShareClickListener(this));
                 break;
             // Picks a built-in icon from actionCode, mode and whether message contains certain
             // string resources. The first matching branch wins, so the order of the branches
@@ -179,7 +179,7 @@ public final class MenuItemAdapter extends BaseAdapter {
                 } else {
                     holder.label.setText("");
                 }
-                view2.setOnClickListener(new InnerListener(this, item));
+                view2.setOnClickListener(new MenuActionClickListener(this, item));
                 break;
         }
         view = view2;

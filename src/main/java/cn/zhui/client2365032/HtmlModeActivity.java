@@ -55,7 +55,7 @@ public class HtmlModeActivity extends Activity {
 		webView.setOnTouchListener(new HtmlFocusTouchListener(this));
 		webView.setOnLongClickListener(new ImageLongClickListener());
 		findViewById(R.id.html_float_back).setOnTouchListener(new HtmlTouchListener(this));
-		barBackground.setOnTouchListener(new HtmlTouchListener2(this));
+		barBackground.setOnTouchListener(new FloatingBarTouchListener(this));
 		findViewById(R.id.html_back).setOnClickListener(new BackButtonListener(this));
 		collapsedBar.setOnClickListener(new BackNavClickListener(this));
 		findViewById(R.id.html_forward).setOnClickListener(new ForwardClickListener(this));

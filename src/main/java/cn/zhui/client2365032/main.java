@@ -48,7 +48,7 @@ public class main extends Activity {
 		splashView = findViewById(R.id.main_splash);
 		menuListView = (ListView) findViewById(R.id.main_menu_list);
 		groupGrid = (GridView) findViewById(R.id.main_group_grid);
-		groupGrid.setOnItemClickListener(new ItemClickListener(this));
+		groupGrid.setOnItemClickListener(new GroupItemClickListener(this));
 		settings = new Settings(this);
 		holder = new ActivityHolder(this);
 		onLoginSuccess(this);

@@ -57,7 +57,7 @@ public class CListFullView extends LinearLayout {
 			labels[result.actions.size()] = activity.getString(R.string.retry);
 		labels[labels.length - 1] = activity.getString(R.string.cancel);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(result.message)
-				.setItems(labels, new ItemClickListener3(this, result, labels)).show();
+				.setItems(labels, new FullListDialogListener(this, result, labels)).show();
 	}
 
 	public static BaseActivity getActivity(CListFullView view) {

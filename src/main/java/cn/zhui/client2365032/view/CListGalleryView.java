@@ -58,7 +58,7 @@ public class CListGalleryView extends LinearLayout {
 	/** After the first page: the title, the paging on selection and the tab strip of the page's actions. */
 	public void initTitle(String title) {
 		updateTitle(this, title);
-		gallery.setOnItemSelectedListener(new GallerySelectionListener2(this, data));
+		gallery.setOnItemSelectedListener(new CListGallerySelectionListener(this, data));
 		tabs.setNumColumns(Math.max(1, data.actions.size()));
 		tabs.setAdapter(new GalleryTextAdapter(this, data.actions));
 		tabs.setVisibility(data.actions.size() > 1 ? VISIBLE : GONE);

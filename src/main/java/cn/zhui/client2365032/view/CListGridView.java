@@ -49,7 +49,7 @@ public class CListGridView extends LinearLayout {
 		addView(gridView, new LayoutParams(-1, 0, 1));
 		tabs = new GridView(activity);
 		addView(tabs, new LayoutParams(-1, -2));
-		activity.resumeCallbacks.add(new ListRefreshCallback2(this));
+		activity.resumeCallbacks.add(new GridResumeCallback(this));
 		activity.refreshCallbacks.add(new ListReloadCallback(this));
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setMessage(activity.getString(R.string.loading));

@@ -40,7 +40,7 @@ public class CListView extends LinearLayout {
 		listView.setOnScrollListener(new LoadMoreScrollListener(this));
 		addView(listView, new LayoutParams(-1, -1));
 		activity.resumeCallbacks.add(new ListLoadCallback(this));
-		activity.refreshCallbacks.add(new ListRefreshCallback3(this));
+		activity.refreshCallbacks.add(new NoOpRefreshCallback(this));
 		new Thread(loader).start();
 	}
 
@@ -53,7 +53,7 @@ public class CListView extends LinearLayout {
 			labels[status.actions.size()] = context.getString(R.string.retry);
 		labels[labels.length - 1] = context.getString(R.string.cancel);
 		new AlertDialog.Builder(context).setIcon(R.drawable.icon).setTitle(status.message)
-				.setItems(labels, new ItemClickListener4(this, status, context, labels)).show();
+				.setItems(labels, new ListDialogListener(this, status, context, labels)).show();
 	}
 
 	/** Keeps the page count of the page loaded. */

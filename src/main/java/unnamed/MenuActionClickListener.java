@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** A custom menu bar entry: closes the menu and runs the entry's action. */
-final class InnerListener implements View.OnClickListener {
+final class MenuActionClickListener implements View.OnClickListener {
 	private final MenuItemAdapter adapter;
 	private final ActionItem item;
 
-	InnerListener(MenuItemAdapter adapter, ActionItem item) {
+	MenuActionClickListener(MenuItemAdapter adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -7,12 +7,12 @@ import cn.zhui.client2365032.view.CListGridView;
 /**
  * Restarts the grid load at page 1 with this item's target, with the refresh flag on.
  */
-final class GridImageClickListener2 implements View.OnClickListener
+final class SquareImageClickListener implements View.OnClickListener
 {
-	private GridImageAdapter2 adapter;
+	private SquareImageAdapter adapter;
 	private GridItem item;
 	
-	GridImageClickListener2(GridImageAdapter2 adapter, GridItem item)
+	SquareImageClickListener(SquareImageAdapter adapter, GridItem item)
 	{
 		this.adapter = adapter;
 		this.item = item;

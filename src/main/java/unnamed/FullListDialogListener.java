@@ -8,13 +8,13 @@ import cn.zhui.client2365032.view.CListFullView;
  * Handles a choice from a dialog built on the result's actions. An index below actions.size() runs
  * that action through ActionDispatcher.
  */
-public final class ItemClickListener3 implements DialogInterface.OnClickListener {
+public final class FullListDialogListener implements DialogInterface.OnClickListener {
 
     private CharSequence[] items;
     private LoadResult result;
     private CListFullView listView;
     
-    public ItemClickListener3(CListFullView listView, LoadResult result, CharSequence[] items) {
+    public FullListDialogListener(CListFullView listView, LoadResult result, CharSequence[] items) {
         this.listView = listView;
         this.result = result;
         this.items = items;

@@ -2,8 +2,8 @@ package unnamed;
 
 import cn.zhui.client2365032.view.CListView;
 
-public final class ListRefreshCallback3 implements RefreshCallback {
-	public ListRefreshCallback3(CListView view) {
+public final class NoOpRefreshCallback implements RefreshCallback {
+	public NoOpRefreshCallback(CListView view) {
 		this.view = view;
 	}
 

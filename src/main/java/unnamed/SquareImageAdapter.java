@@ -16,13 +16,13 @@ import java.util.ArrayList;
  * Grid adapter with one square image per item. A click on an image reloads the grid from page 1
  * with that item's target.
  */
-public final class GridImageAdapter2 extends BaseAdapter
+public final class SquareImageAdapter extends BaseAdapter
 {
 	final CListGridView gridView;
 	ArrayList items;
 	private BaseActivity activity;
 	
-	GridImageAdapter2(CListGridView gridView, BaseActivity activity)
+	SquareImageAdapter(CListGridView gridView, BaseActivity activity)
 	{
 		this.gridView = gridView;
 		items = CListGridView.getGridItems(gridView);
@@ -69,7 +69,7 @@ public final class GridImageAdapter2 extends BaseAdapter
 		// One image size serves as both cell sides and as the size asked of the square image URL.
 		activity.imageLoader.displayImage(activity, PageLoader.getImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), v, activity.defaultImage, 0, 0, null, 0);
 		v.setClickable(true);
-		v.setOnClickListener(new GridImageClickListener2(this, item));
+		v.setOnClickListener(new SquareImageClickListener(this, item));
 		return v;
 	}
 	

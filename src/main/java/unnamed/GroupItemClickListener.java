@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import cn.zhui.client2365032.main;
 
-public final class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+public final class GroupItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	
 	private main activity;
 	
-	public ItemClickListener(main activity) {
+	public GroupItemClickListener(main activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 
 /** The menu bar's search entry: asks for a word and opens the configured search page for it. */
-final class InnerListener2 implements View.OnClickListener {
+final class MenuSearchClickListener implements View.OnClickListener {
 	private final MenuItemAdapter adapter;
 
-	InnerListener2(MenuItemAdapter adapter) {
+	MenuSearchClickListener(MenuItemAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -5,10 +5,10 @@ import cn.zhui.client2365032.view.CListGridView;
 /**
  * Reapplies the page already held by the grid view to the activity without fetching.
  */
-public final class ListRefreshCallback2 implements Callback {
+public final class GridResumeCallback implements Callback {
 	private CListGridView listView;
 
-	public ListRefreshCallback2(CListGridView paramCListGridView) {
+	public GridResumeCallback(CListGridView paramCListGridView) {
 		this.listView = paramCListGridView;
 	}
 

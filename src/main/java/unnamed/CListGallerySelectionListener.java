@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import cn.zhui.client2365032.view.CListGalleryView;
 
-public final class GallerySelectionListener2 implements AdapterView.OnItemSelectedListener {
+public final class CListGallerySelectionListener implements AdapterView.OnItemSelectedListener {
 
 	private CListGalleryView gallery;
 	private PageResult data;
 	
-	public GallerySelectionListener2(CListGalleryView gallery, PageResult data) {
+	public CListGallerySelectionListener(CListGalleryView gallery, PageResult data) {
 		this.gallery = gallery;
 		this.data = data;
 	}

@@ -11,11 +11,11 @@ import cn.zhui.client2365032.view.CListGridImgTxtView;
 import java.util.ArrayList;
 
 /** The content items of a CListGridImgTxtView: an image over its title; a tap runs the item's action. */
-public final class ImageGridAdapter2 extends BaseAdapter {
+public final class ImageTextGridAdapter extends BaseAdapter {
 	ArrayList items;
 	private final BaseActivity activity;
 
-	ImageGridAdapter2(CListGridImgTxtView view, BaseActivity activity) {
+	ImageTextGridAdapter(CListGridImgTxtView view, BaseActivity activity) {
 		this.items = CListGridImgTxtView.getContentItems(view);
 		this.activity = activity;
 	}

@@ -9,7 +9,7 @@ import cn.zhui.client2365032.HtmlModeActivity;
  * Listener for dragging the floating bar vertically.
  *
  */
-public final class HtmlTouchListener2
+public final class FloatingBarTouchListener
     implements View.OnTouchListener
 {
     /**
@@ -17,7 +17,7 @@ public final class HtmlTouchListener2
      * */
     private HtmlModeActivity activity;
 
-    public HtmlTouchListener2(HtmlModeActivity act)
+    public FloatingBarTouchListener(HtmlModeActivity act)
     {
         activity = act;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2365032.ShareActivity;
 
 /** The menu bar's share entry: opens the share screen for the screen's item. */
-final class InnerListener3 implements View.OnClickListener {
+final class MenuShareClickListener implements View.OnClickListener {
 	private final MenuItemAdapter adapter;
 
-	InnerListener3(MenuItemAdapter adapter) {
+	MenuShareClickListener(MenuItemAdapter adapter) {
 		this.adapter = adapter;
 	}
 

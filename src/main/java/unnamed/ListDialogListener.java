@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2365032.view.CListView;
 
-public final class ItemClickListener4 implements DialogInterface.OnClickListener {
+public final class ListDialogListener implements DialogInterface.OnClickListener {
 
-	public ItemClickListener4(CListView view, LoadResult result2, Context context, CharSequence[] items2) {
+	public ListDialogListener(CListView view, LoadResult result2, Context context, CharSequence[] items2) {
 		this.view = view;
 		this.result = result2;
 		this.context = context;
