@@ -72,7 +72,7 @@ public class ModulePageLayout extends LinearLayout {
 		title.setText(module.title);
 		title.setTypeface(Typeface.DEFAULT_BOLD);
 		title.setOnClickListener(new ModuleClickListener(this, module));
-		header.addView(title, new LayoutParams(0, -2, 1));
+		header.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		TextView more = new TextView(activity);
 		more.setText(R.string.more);
 		more.setOnClickListener(new ModuleMoreClickListener(this, module));
@@ -120,7 +120,7 @@ public class ModulePageLayout extends LinearLayout {
 			if (kind.equals("banner")) {
 				image = view instanceof ImageView ? (ImageView) view : new ImageView(activity);
 				image.setScaleType(ImageView.ScaleType.FIT_XY);
-				image.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+				image.setLayoutParams(new Gallery.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 				view = image;
 			} else if (kind.equals("grid")) {
 				MyGridImageTextItem item = view instanceof MyGridImageTextItem ? (MyGridImageTextItem) view : new MyGridImageTextItem(activity);

@@ -64,7 +64,7 @@ public class ActionView extends ScrollView {
 		container = new LinearLayout(activity);
 		container.setOrientation(LinearLayout.VERTICAL);
 		container.setPadding(16, 16, 16, 16);
-		addView(container, new LayoutParams(-1, -2));
+		addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setMessage(activity.getString(R.string.loading));
 		actionHandler = (value, rightTitle) -> {

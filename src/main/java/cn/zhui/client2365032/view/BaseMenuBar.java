@@ -41,7 +41,7 @@ public class BaseMenuBar extends LinearLayout {
 		GridView grid = new GridView(activity);
 		grid.setNumColumns(4);
 		grid.setAdapter(new MenuItemAdapter(this, activity, items, title));
-		addView(grid, new LayoutParams(-1, -2));
+		addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		setVisibility(GONE);
 	}
 

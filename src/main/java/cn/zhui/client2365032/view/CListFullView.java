@@ -38,7 +38,7 @@ public class CListFullView extends LinearLayout {
 		request = item.copy();
 		listView = new ListView(activity);
 		listView.setOnScrollListener(new InfiniteScrollListener(this));
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.resumeCallbacks.add(new ListRefreshCallback(this));
 		activity.refreshCallbacks.add(refreshCallback = new ListEmptyCallback(this));
 		new Thread(loadTask).start();

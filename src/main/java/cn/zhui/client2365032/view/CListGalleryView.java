@@ -44,9 +44,9 @@ public class CListGalleryView extends LinearLayout {
 		imageHeight = activity.screenWidth / 2;
 		gallery = new MyGallery(activity, null);
 		gallery.setOnItemClickListener(new GalleryItemClickListener(this));
-		addView(gallery, new LayoutParams(-1, -2));
+		addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		tabs = new GridView(activity);
-		addView(tabs, new LayoutParams(-1, -2));
+		addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		activity.resumeCallbacks.add(new GalleryRefreshCallback(this));
 		activity.refreshCallbacks.add(new GalleryReloadCallback(this));
 		progressDialog = new ProgressDialog(activity);

@@ -46,9 +46,9 @@ public class CListGridView extends LinearLayout {
 		gridView.setOnScrollListener(new ScrollLoadListener(this));
 		gridView.setOnItemSelectedListener(new ItemSelectionListener(this));
 		gridView.setOnTouchListener(new NoOpTouchListener(this));
-		addView(gridView, new LayoutParams(-1, 0, 1));
+		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		tabs = new GridView(activity);
-		addView(tabs, new LayoutParams(-1, -2));
+		addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		activity.resumeCallbacks.add(new GridResumeCallback(this));
 		activity.refreshCallbacks.add(new ListReloadCallback(this));
 		progressDialog = new ProgressDialog(activity);

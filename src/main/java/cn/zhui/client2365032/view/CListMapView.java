@@ -45,7 +45,7 @@ public class CListMapView extends FrameLayout {
 		this.activity = activity;
 		request = item.copy();
 		mapView = new MapView(activity);
-		addView(mapView, new LayoutParams(-1, -1));
+		addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		mapController = mapView.getController();
 		locationOverlay = new MyLocationOverlay(mapView);
 		locationClient = new LocationClient(activity);
@@ -54,7 +54,7 @@ public class CListMapView extends FrameLayout {
 		locateButton.setText(R.string.my_location);
 		locateButton.setBackgroundResource(R.drawable.off);
 		locateButton.setOnClickListener(new LocateToggleClickListener(this));
-		addView(locateButton, new LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
+		addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
 		activity.resumeCallbacks.add(new MapResumeCallback(this));
 		activity.pauseCallbacks.add(new MapPauseHelper(this)::pauseMap);
 		activity.saveStateListeners.add(new MapSaveStateCallback(this));

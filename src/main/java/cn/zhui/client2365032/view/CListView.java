@@ -38,7 +38,7 @@ public class CListView extends LinearLayout {
 		request = item.copy();
 		listView = new ListView(activity);
 		listView.setOnScrollListener(new LoadMoreScrollListener(this));
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.resumeCallbacks.add(new ListLoadCallback(this));
 		activity.refreshCallbacks.add(new NoOpRefreshCallback(this));
 		new Thread(loader).start();

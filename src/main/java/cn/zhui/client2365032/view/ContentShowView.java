@@ -1,5 +1,7 @@
 package cn.zhui.client2365032.view;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.Menu;
@@ -70,7 +72,7 @@ public class ContentShowView extends FrameLayout {
 			public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
 				if (requestCode != 1 || uploadCallback == null)
 					return;
-				uploadCallback.onReceiveValue(data != null && resultCode == -1 ? data.getData() : null);
+				uploadCallback.onReceiveValue(data != null && resultCode == Activity.RESULT_OK ? data.getData() : null);
 				uploadCallback = null;
 			}
 		});
@@ -112,7 +114,7 @@ public class ContentShowView extends FrameLayout {
 	}
 
 	private SharedPreferences prefs() {
-		return host.getSharedPreferences("htmlshow", 0);
+		return host.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 	}
 
 	/** Applies the stored text size: small, medium or large. */
