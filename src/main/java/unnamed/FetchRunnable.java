@@ -9,8 +9,8 @@ import cn.zhui.client2365032.view.CListGridView;
 public final class FetchRunnable implements Runnable {
 	final CListGridView listView;
 
-	public FetchRunnable(CListGridView paramCListGridView) {
-		this.listView = paramCListGridView;
+	public FetchRunnable(CListGridView listView) {
+		this.listView = listView;
 	}
 
 	@Override

@@ -11,14 +11,14 @@ import java.io.File;
 
 public final class FileBrowserLayout extends RelativeLayout
 {
-  public FileBrowserLayout(FileListActivity paramFileListActivity, Context context)
+  public FileBrowserLayout(FileListActivity activity, Context context)
   {
     super(context);
     inflate(context, R.layout.file_browser, this);
     // The activity's list view must be set before showDirectory fills it.
-    paramFileListActivity.listView = ((ListView)findViewById(R.id.file_list));
-    paramFileListActivity.setPageTitle(null, null);
+    activity.listView = ((ListView)findViewById(R.id.file_list));
+    activity.setPageTitle(null, null);
     // Browsing always starts at the filesystem root.
-    FileListActivity.showDirectory(paramFileListActivity, "/", new File("/").listFiles());
+    FileListActivity.showDirectory(activity, "/", new File("/").listFiles());
   }
 }

@@ -17,16 +17,15 @@ final class FileItemClickListener
   final FileListAdapter adapter;
   private int position;
 
-  FileItemClickListener(FileListAdapter paramFileListAdapter, int paramInt)
+  FileItemClickListener(FileListAdapter adapter, int position)
   {
-    this.adapter = paramFileListAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    int i = this.position;
     // A position past the current path list does nothing.
     if (FileListActivity.getFilePaths(this.adapter.activity).size() <= this.position)
       return;
@@ -35,19 +34,19 @@ final class FileItemClickListener
     {
       // Row 0's parent directory is shown. At the filesystem root getParent is null, so the click
       // does nothing.
-      File localFile1 = new File((String)FileListActivity.getFilePaths(this.adapter.activity).get(i));
-      if (localFile1.getParent() != null)
-        FileListActivity.showDirectory(this.adapter.activity, localFile1.getParent(), localFile1.getParentFile().listFiles());
+      File current = new File(FileListActivity.getFilePaths(this.adapter.activity).get(this.position));
+      if (current.getParent() != null)
+        FileListActivity.showDirectory(this.adapter.activity, current.getParent(), current.getParentFile().listFiles());
       return;
     }
-    File localFile2 = new File((String)FileListActivity.getFilePaths(this.adapter.activity).get(i));
-    if (localFile2.isDirectory())
+    File file = new File(FileListActivity.getFilePaths(this.adapter.activity).get(this.position));
+    if (file.isDirectory())
     {
-      FileListActivity.showDirectory(this.adapter.activity, localFile2.getAbsolutePath(), localFile2.listFiles());
+      FileListActivity.showDirectory(this.adapter.activity, file.getAbsolutePath(), file.listFiles());
       return;
     }
     // A regular file needs confirmation before its path reaches FileConfirmListener.
-    String str = (String)FileListActivity.getFilePaths(this.adapter.activity).get(i);
-    new AlertDialog.Builder(paramView.getContext()).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(R.string.file_select_confirm).setPositiveButton(R.string.ok, new FileConfirmListener(this, str)).setNegativeButton(R.string.cancel, new FileCancelListener(this)).show();
+    String path = FileListActivity.getFilePaths(this.adapter.activity).get(this.position);
+    new AlertDialog.Builder(view.getContext()).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(R.string.file_select_confirm).setPositiveButton(R.string.ok, new FileConfirmListener(this, path)).setNegativeButton(R.string.cancel, new FileCancelListener(this)).show();
   }
 }

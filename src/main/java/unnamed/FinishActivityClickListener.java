@@ -12,13 +12,13 @@ public final class FinishActivityClickListener
 {
   private BaseActivity activity;
 
-  public FinishActivityClickListener(BaseActivity paramBaseActivity)
+  public FinishActivityClickListener(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

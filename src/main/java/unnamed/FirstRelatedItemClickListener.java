@@ -8,15 +8,15 @@ public final class FirstRelatedItemClickListener implements View.OnClickListener
 	private WeShopDetailPageView detailView;
 
 	public FirstRelatedItemClickListener(
-			WeShopDetailPageView paramWeShopDetailPageView) {
-		detailView = paramWeShopDetailPageView;
+			WeShopDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 
 	/**
 	 * Runs the first related item's action. relatedItems must hold at least one entry, or get
 	 * throws.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailView),
 				((RelatedItem) WeShopDetailPageView.getDetail(this.detailView).relatedItems.get(0)).action,
 				null);

@@ -9,13 +9,13 @@ public final class ForwardClickListener
 {
   private HtmlModeActivity activity;
 
-  public ForwardClickListener(HtmlModeActivity paramHtmlModeActivity)
+  public ForwardClickListener(HtmlModeActivity activity)
   {
-    this.activity = paramHtmlModeActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Does nothing when there is no forward history.
     if (this.activity.webView.canGoForward())

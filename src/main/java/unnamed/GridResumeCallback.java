@@ -8,8 +8,8 @@ import cn.zhui.client2365032.view.CListGridView;
 public final class GridResumeCallback implements Callback {
 	private CListGridView listView;
 
-	public GridResumeCallback(CListGridView paramCListGridView) {
-		this.listView = paramCListGridView;
+	public GridResumeCallback(CListGridView listView) {
+		this.listView = listView;
 	}
 
 	@Override

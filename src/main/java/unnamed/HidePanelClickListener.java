@@ -12,13 +12,13 @@ public final class HidePanelClickListener
 {
   private BaseActivity activity;
 
-  public HidePanelClickListener(BaseActivity paramBaseActivity)
+  public HidePanelClickListener(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.panelView.setVisibility(8);
   }

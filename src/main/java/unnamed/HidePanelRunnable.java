@@ -10,9 +10,9 @@ public final class HidePanelRunnable
 {
   private BaseActivity activity;
 
-  public HidePanelRunnable(BaseActivity paramBaseActivity)
+  public HidePanelRunnable(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   @Override

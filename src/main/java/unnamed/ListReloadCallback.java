@@ -8,8 +8,8 @@ import cn.zhui.client2365032.view.CListGridView;
 public final class ListReloadCallback implements RefreshCallback {
 	private CListGridView listView;
 
-	public ListReloadCallback(CListGridView paramCListGridView) {
-		this.listView = paramCListGridView;
+	public ListReloadCallback(CListGridView listView) {
+		this.listView = listView;
 	}
 
 	@Override
