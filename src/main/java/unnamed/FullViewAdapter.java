@@ -240,9 +240,9 @@ public final class FullViewAdapter extends BaseAdapter {
 			if (!localContentItem.iconUrl.equals("")) {
 				ImageView localImageView1 = (ImageView) paramView
 						.findViewById(R.id.row_icon);
-				// -2 is WRAP_CONTENT, so the icon takes its loaded image's size.
-				localImageView1.getLayoutParams().width = -2;
-				localImageView1.getLayoutParams().height = -2;
+				// The icon takes its loaded image's size.
+				localImageView1.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+				localImageView1.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 				this.activity.imageLoader.displayImage(this.activity, PageLoader.getImageUrl(
 						this.activity, localContentItem.iconUrl,
 						0, 0), localImageView1,

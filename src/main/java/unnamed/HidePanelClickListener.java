@@ -20,6 +20,6 @@ public final class HidePanelClickListener
   @Override
   public final void onClick(View view)
   {
-    this.activity.panelView.setVisibility(8);
+    this.activity.panelView.setVisibility(View.GONE);
   }
 }

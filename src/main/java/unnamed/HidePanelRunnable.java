@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2365032.BaseActivity;
 
 /**
@@ -18,6 +20,6 @@ public final class HidePanelRunnable
   @Override
   public final void run()
   {
-    this.activity.panelView.setVisibility(8);
+    this.activity.panelView.setVisibility(View.GONE);
   }
 }

@@ -27,12 +27,12 @@ public final class HtmlTouchListener
     switch (paramMotionEvent.getAction())
     {
     // On press, the start Y is recorded and the moved flag is cleared.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setLastTouchY(this.activity, (int)paramMotionEvent.getRawY());
       HtmlModeActivity.setDragging(this.activity, true);
       HtmlModeActivity.setMoved(this.activity, false);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // a release without dragging acts as a back button click
       if (!HtmlModeActivity.hasMoved(this.activity))
       {
@@ -47,7 +47,7 @@ public final class HtmlTouchListener
       }
       HtmlModeActivity.setDragging(this.activity, false);
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
     {
       // Delta is measured from the last recorded Y, which updates only when the view moves, so
       // small steps add up until they pass 5 pixels.

@@ -14,11 +14,11 @@ final class IconClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// An empty list makes the click do nothing; otherwise the pending splash hide is cancelled
-		// and the splash hidden (8 is GONE).
+		// and the splash hidden.
 		if (task.items.size() > 0) {
 			main.getHandler(task.activity)
 					.removeCallbacks(main.getHideSplashRunnable(task.activity));
-			main.getSplashView(task.activity).setVisibility(8);
+			main.getSplashView(task.activity).setVisibility(View.GONE);
 			ActionItem action = (ActionItem) task.items.get(0);
 			
 			ActionDispatcher.runAction(task.activity, action, null);

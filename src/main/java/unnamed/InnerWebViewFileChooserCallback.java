@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
@@ -22,8 +23,8 @@ public final class InnerWebViewFileChooserCallback implements ActivityResultCall
         if (requestCode != 1) return;
         if (InnerWebView.getUploadMessage(this.view) == null) return;
         Uri uri = null;
-        // -1 is RESULT_OK. A cancel or a missing intent delivers null.
-        if (intent != null && resultCode == -1) {
+        // A cancel or a missing intent delivers null.
+        if (intent != null && resultCode == Activity.RESULT_OK) {
             uri = intent.getData();
         }
         InnerWebView.getUploadMessage(this.view).onReceiveValue(uri);
