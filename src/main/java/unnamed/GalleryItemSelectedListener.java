@@ -10,13 +10,13 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
 	GalleryItemSelectedListener(GalleryView gallery, ModulePageLayout layout) {
 		this.gallery = gallery;
 	}
-	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		if (arg2 == 0) {
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		if (position == 0) {
 			ModulePageLayout.getFlags(gallery.layout).set(gallery.index, true);
 		} else {
 			ModulePageLayout.getFlags(gallery.layout).set(gallery.index, false);
 		}
 	}
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 }

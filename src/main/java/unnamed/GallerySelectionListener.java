@@ -13,15 +13,15 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
 		this.holder = holder;
 	}
 	@Override
-	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		holder.select(arg2);
-		if (arg2 == 0) {
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		holder.select(position);
+		if (position == 0) {
 			ModulePageLayout.getFlags(layout).set(holder.index, true);
 		} else {
 			ModulePageLayout.getFlags(layout).set(holder.index, false);
 		}
 	}
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 }

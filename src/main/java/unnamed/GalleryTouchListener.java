@@ -10,11 +10,11 @@ final class GalleryTouchListener implements View.OnTouchListener {
 	GalleryTouchListener(GalleryView gallery, ModulePageLayout layout) {
 		this.gallery = gallery;
 	}
-	public final boolean onTouch(View arg0, MotionEvent arg1) {
-		if (arg1.getAction() == MotionEvent.ACTION_DOWN || arg1.getAction() == MotionEvent.ACTION_MOVE) {
+	public final boolean onTouch(View view, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
 			ModulePageLayout.getStates(gallery.layout).set(gallery.index, true);
 			
-		} else if (arg1.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			ModulePageLayout.getStates(gallery.layout).set(gallery.index, false);
 		}
 		return false;

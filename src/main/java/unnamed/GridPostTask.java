@@ -14,11 +14,11 @@ final class GridPostTask implements Runnable
 	private LoadResult info;
 	private String text;
 	
-	GridPostTask(GridLoadTask loadTask, LoadResult pageInfo, String str)
+	GridPostTask(GridLoadTask loadTask, LoadResult pageInfo, String text)
 	{
 		this.loadTask = loadTask;
 		info = pageInfo;
-		text = str;
+		this.text = text;
 	}
 
 	public final void run()

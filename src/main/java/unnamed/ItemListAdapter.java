@@ -25,11 +25,11 @@ public final class ItemListAdapter extends BaseAdapter {
 	private ArrayList items;
 	final main activity;
 
-	public ItemListAdapter(main context, Context c, ArrayList itemList) {
-		this.activity = context;
-		this.context = c;
+	public ItemListAdapter(main activity, Context context, ArrayList itemList) {
+		this.activity = activity;
+		this.context = context;
 		this.items = itemList;
-		this.inflater = (LayoutInflater) c
+		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -44,12 +44,12 @@ public final class ItemListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int index) {
+		return index;
 	}
 
 	@Override
-	public final View getView(int index, View view, ViewGroup paramViewGroup) {
+	public final View getView(int index, View view, ViewGroup parent) {
 		ActionItem action = (ActionItem) this.items.get(index);
 
 		ItemViewHolder holder = null;

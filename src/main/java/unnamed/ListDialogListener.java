@@ -7,11 +7,11 @@ import cn.zhui.client2365032.view.CListView;
 
 public final class ListDialogListener implements DialogInterface.OnClickListener {
 
-	public ListDialogListener(CListView view, LoadResult result2, Context context, CharSequence[] items2) {
+	public ListDialogListener(CListView view, LoadResult result, Context context, CharSequence[] items) {
 		this.view = view;
-		this.result = result2;
+		this.result = result;
 		this.context = context;
-		this.items = items2;
+		this.items = items;
 	}
 
 	/**
