@@ -12,14 +12,14 @@ final class GridImageClickListener implements View.OnClickListener {
 	private GridImageAdapter adapter;
 	private GridItem item;
 
-	GridImageClickListener(GridImageAdapter paramGridImageAdapter,
-			GridItem paramGridItem) {
-		this.adapter = paramGridImageAdapter;
-		this.item = paramGridItem;
+	GridImageClickListener(GridImageAdapter adapter,
+			GridItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		CListGridImgTxtView.setPageIndex(this.adapter.gridView,
 				1);
 		CListGridImgTxtView.getRequest(this.adapter.gridView).sourceId = this.item.id;

@@ -16,19 +16,19 @@ public final class HtmlTouchListener
 {
   final HtmlModeActivity activity;
 
-  public HtmlTouchListener(HtmlModeActivity paramHtmlModeActivity)
+  public HtmlTouchListener(HtmlModeActivity activity)
   {
-    this.activity = paramHtmlModeActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     // On press, the start Y is recorded and the moved flag is cleared.
     case MotionEvent.ACTION_DOWN:
-      HtmlModeActivity.setLastTouchY(this.activity, (int)paramMotionEvent.getRawY());
+      HtmlModeActivity.setLastTouchY(this.activity, (int)event.getRawY());
       HtmlModeActivity.setDragging(this.activity, true);
       HtmlModeActivity.setMoved(this.activity, false);
       break;
@@ -51,32 +51,32 @@ public final class HtmlTouchListener
     {
       // Delta is measured from the last recorded Y, which updates only when the view moves, so
       // small steps add up until they pass 5 pixels.
-      int deltaY = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.activity);
-      int left = paramView.getLeft();
+      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.activity);
+      int left = view.getLeft();
       int floatingLeft = HtmlModeActivity.getFloatingView(this.activity).getLeft();
-      int top = paramView.getTop() + deltaY;
-      int right = paramView.getRight();
+      int top = view.getTop() + deltaY;
+      int right = view.getRight();
       int floatingRight = HtmlModeActivity.getFloatingView(this.activity).getRight();
-      int bottom = deltaY + paramView.getBottom();
-      if ((HtmlModeActivity.isDragging(this.activity)) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
+      int bottom = deltaY + view.getBottom();
+      if ((HtmlModeActivity.isDragging(this.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
         // Clamps to the top edge and keeps the height: with top -8 and height 60, the view spans 0
         // to 60.
         if (top < 0)
         {
-          bottom = paramView.getHeight() + 0;
+          bottom = view.getHeight() + 0;
           top = 0;
         }
         // Clamps to getMaxBottom: with a maximum of 800 and height 60, top becomes 740.
         if (bottom > HtmlModeActivity.getMaxBottom(this.activity))
         {
           bottom = HtmlModeActivity.getMaxBottom(this.activity);
-          top = bottom - paramView.getHeight();
+          top = bottom - view.getHeight();
         }
-        paramView.layout(left, top, right, bottom);
+        view.layout(left, top, right, bottom);
         // The floating view takes the same vertical span but keeps its own left and right.
         HtmlModeActivity.getFloatingView(this.activity).layout(floatingLeft, top, floatingRight, bottom);
-        HtmlModeActivity.setLastTouchY(this.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setLastTouchY(this.activity, (int)event.getRawY());
         HtmlModeActivity.setMoved(this.activity, true);
       }
       break;

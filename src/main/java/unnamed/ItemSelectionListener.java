@@ -15,15 +15,15 @@ public final class ItemSelectionListener implements
 	private int defaultColor;
 	private View selectedView;
 
-	public ItemSelectionListener(CListGridView paramCListGridView) {
-		this.listView = paramCListGridView;
+	public ItemSelectionListener(CListGridView listView) {
+		this.listView = listView;
 		this.defaultColor = 0;
 		this.selectedView = null;
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemSelected(AdapterView parent,
+			View view, int position, long id) {
 		// Any exception is dropped, and then the highlight may be left unchanged.
 		try {
 			if (this.selectedView != null) {
@@ -33,15 +33,15 @@ public final class ItemSelectionListener implements
 			}
 			this.defaultColor = this.listView.getResources().getColor(
 					R.color.row_color_a);
-			this.selectedView = paramView;
-			paramView.setBackgroundColor(paramView.getResources()
+			this.selectedView = view;
+			view.setBackgroundColor(view.getResources()
 					.getColor(R.color.row_highlight));
 		} catch (Exception e) {
 		}
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView paramAdapterView) {
+	public final void onNothingSelected(AdapterView parent) {
 		if (this.selectedView != null)
 			this.selectedView.setBackgroundColor(this.defaultColor);
 	}
