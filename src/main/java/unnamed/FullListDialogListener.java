@@ -26,8 +26,6 @@ public final class FullListDialogListener implements DialogInterface.OnClickList
             ActionDispatcher.runAction(CListFullView.getActivity(this.listView), (ActionItem) this.result.actions.get(which), null);
         } else if (which == this.result.actions.size() && !this.result.noRetry) {
             new Thread(CListFullView.getLoadTask(this.listView)).start();
-        } else {
-            CharSequence[] items = this.items;
         }
     }
 }

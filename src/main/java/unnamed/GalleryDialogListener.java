@@ -34,9 +34,5 @@ public final class GalleryDialogListener implements DialogInterface.OnClickListe
 		{
 			new Thread(CListGalleryView.getLoadTask(gallery)).start();
 		}
-		else
-		{
-			CharSequence[] titles = this.titles;
-		}
 	}
 }

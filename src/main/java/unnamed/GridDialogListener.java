@@ -35,9 +35,5 @@ public final class GridDialogListener implements DialogInterface.OnClickListener
 		{
 			new Thread(CListGridImgTxtView.getLoadTask(gridView)).start();
 		}
-		else
-		{
-			CharSequence[] titles = this.titles;
-		}
 	}
 }

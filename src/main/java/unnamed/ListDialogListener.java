@@ -24,8 +24,6 @@ public final class ListDialogListener implements DialogInterface.OnClickListener
 			ActionDispatcher.runAction(context, (ActionItem) result.actions.get(which), null);
 		else if (which == result.actions.size() && !result.noRetry) {
 			new Thread(CListView.getLoader(view)).start();
-		} else {
-			CharSequence[] items2 = items;
 		}
 	}
 
