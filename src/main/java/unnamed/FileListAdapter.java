@@ -108,7 +108,7 @@ public final class FileListAdapter
         v.setVisibility(View.VISIBLE);
         if (position > 0)
         {
-        	File f = new File((String)FileListActivity.getFilePaths(activity).get(position));
+        	File f = new File(FileListActivity.getFilePaths(activity).get(position));
         	if (f.isDirectory())
         	{        		
         		ImageView bb = (ImageView)view.findViewById(R.id.file_list_item_image);

@@ -29,8 +29,7 @@ public final class LoadCommentsTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] data) {
-        CommentResult result = fetchComments();
-        return result;
+        return fetchComments();
     }
 
     @Override
