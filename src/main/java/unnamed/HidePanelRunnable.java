@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2365032.BaseActivity;
 
 /**
@@ -10,14 +12,14 @@ public final class HidePanelRunnable
 {
   private BaseActivity activity;
 
-  public HidePanelRunnable(BaseActivity paramBaseActivity)
+  public HidePanelRunnable(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   @Override
   public final void run()
   {
-    this.activity.panelView.setVisibility(8);
+    this.activity.panelView.setVisibility(View.GONE);
   }
 }

@@ -44,9 +44,9 @@ public class CListGalleryView extends LinearLayout {
 		imageHeight = activity.screenWidth / 2;
 		gallery = new MyGallery(activity, null);
 		gallery.setOnItemClickListener(new GalleryItemClickListener(this));
-		addView(gallery, new LayoutParams(-1, -2));
+		addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		tabs = new GridView(activity);
-		addView(tabs, new LayoutParams(-1, -2));
+		addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		activity.resumeCallbacks.add(new GalleryRefreshCallback(this));
 		activity.refreshCallbacks.add(new GalleryReloadCallback(this));
 		progressDialog = new ProgressDialog(activity);
@@ -58,7 +58,7 @@ public class CListGalleryView extends LinearLayout {
 	/** After the first page: the title, the paging on selection and the tab strip of the page's actions. */
 	public void initTitle(String title) {
 		updateTitle(this, title);
-		gallery.setOnItemSelectedListener(new GallerySelectionListener2(this, data));
+		gallery.setOnItemSelectedListener(new CListGallerySelectionListener(this, data));
 		tabs.setNumColumns(Math.max(1, data.actions.size()));
 		tabs.setAdapter(new GalleryTextAdapter(this, data.actions));
 		tabs.setVisibility(data.actions.size() > 1 ? VISIBLE : GONE);

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2365032.view.CListView;
 
-public final class ItemClickListener4 implements DialogInterface.OnClickListener {
+public final class ListDialogListener implements DialogInterface.OnClickListener {
 
-	public ItemClickListener4(CListView view, LoadResult result2, Context context, CharSequence[] items2) {
+	public ListDialogListener(CListView view, LoadResult result, Context context, CharSequence[] items) {
 		this.view = view;
-		this.result = result2;
+		this.result = result;
 		this.context = context;
-		this.items = items2;
+		this.items = items;
 	}
 
 	/**
@@ -24,8 +24,6 @@ public final class ItemClickListener4 implements DialogInterface.OnClickListener
 			ActionDispatcher.runAction(context, (ActionItem) result.actions.get(which), null);
 		else if (which == result.actions.size() && !result.noRetry) {
 			new Thread(CListView.getLoader(view)).start();
-		} else {
-			CharSequence[] items2 = items;
 		}
 	}
 
