@@ -127,7 +127,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					button.setVisibility(View.VISIBLE);
 					button.setText(">>");
 
-					button.setOnClickListener(new ExpandClickListener2(this, category));
+					button.setOnClickListener(new CategoryExpandClickListener(this, category));
 				} else if (category.actions.size() == 1) {
 					button.setVisibility(View.VISIBLE);
 					button.setText(((ActionItem) category.actions.get(0)).title);

@@ -8,9 +8,9 @@ import cn.zhui.client2365032.view.CommodityDetailPageView;
  * The cancel button finishes the detail page's activity.
  */
 final class CancelClickListener implements DialogInterface.OnClickListener {
-	private ErrorDialogRunnable2 parentTask;
+	private DetailErrorDialogRunnable parentTask;
 	
-	CancelClickListener(ErrorDialogRunnable2 dialogTask) {
+	CancelClickListener(DetailErrorDialogRunnable dialogTask) {
 		parentTask=dialogTask;
 	}
 	

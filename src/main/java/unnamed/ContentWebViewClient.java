@@ -35,7 +35,7 @@ public final class ContentWebViewClient extends WebViewClient
 
 		// The toast is posted through the view's handler rather than shown from this callback
 		// directly.
-		ContentShowView.getUiHandler(view).post(new ErrorToastRunnable3(this,
+		ContentShowView.getUiHandler(view).post(new ContentErrorToastRunnable(this,
 				description));
 	}
 

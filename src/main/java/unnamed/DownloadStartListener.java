@@ -27,7 +27,7 @@ public final class DownloadStartListener implements DownloadListener
 				.setTitle(R.string.dialog_title)
 				.setMessage(ContentShowView.getHostActivity(view).getString(R.string.download_confirm))
 				.setPositiveButton(R.string.ok,
-						new DownloadConfirmListener2(this, url))
+						new ContentDownloadConfirmListener(this, url))
 				.setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
 	}
 }

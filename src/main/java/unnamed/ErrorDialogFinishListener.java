@@ -9,9 +9,9 @@ import cn.zhui.client2365032.view.CListGridImgTxtView;
  */
 final class ErrorDialogFinishListener implements DialogInterface.OnClickListener
 {
-	private ErrorDialogTask2 task;
+	private GridLoadErrorDialogTask task;
 	
-	ErrorDialogFinishListener(ErrorDialogTask2 task)
+	ErrorDialogFinishListener(GridLoadErrorDialogTask task)
 	{
 		this.task = task;
 	}

@@ -9,9 +9,9 @@ import cn.zhui.client2365032.view.CListGridImgTxtView;
  */
 final class ErrorDialogRetryListener implements DialogInterface.OnClickListener
 {
-	private ErrorDialogTask2 task;
+	private GridLoadErrorDialogTask task;
 	
-	ErrorDialogRetryListener(ErrorDialogTask2 task)
+	ErrorDialogRetryListener(GridLoadErrorDialogTask task)
 	{
 		this.task = task;
 	}

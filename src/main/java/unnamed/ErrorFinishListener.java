@@ -9,9 +9,9 @@ import cn.zhui.client2365032.view.WeiboDetailPageView;
  */
 final class ErrorFinishListener implements DialogInterface.OnClickListener{
 	
-	private ErrorDialogTask3 parent;
+	private WeiboErrorDialogTask parent;
 	
-	ErrorFinishListener(ErrorDialogTask3 p) {
+	ErrorFinishListener(WeiboErrorDialogTask p) {
 		super();
 		this.parent = p;
 	}

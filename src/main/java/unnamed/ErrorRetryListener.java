@@ -6,9 +6,9 @@ import cn.zhui.client2365032.view.WeiboDetailPageView;
 
 final class ErrorRetryListener implements android.content.DialogInterface.OnClickListener {
 	
-	private ErrorDialogTask3 parent;
+	private WeiboErrorDialogTask parent;
 	
-	ErrorRetryListener(ErrorDialogTask3 parent) {
+	ErrorRetryListener(WeiboErrorDialogTask parent) {
 		super();
 		this.parent = parent;
 	}

@@ -42,7 +42,7 @@ public final class GridLoadTask implements Runnable
 			// will run to clear them.
 			CListGridImgTxtView.getProgressDialog(view).dismiss();
 			CListGridImgTxtView.setLoading(view, false);
-			CListGridImgTxtView.getHandler(view).post(new ErrorDialogTask2(this, e));
+			CListGridImgTxtView.getHandler(view).post(new GridLoadErrorDialogTask(this, e));
 		}
 	}
 }

@@ -37,7 +37,7 @@ public final class HtmlLoadRunnable implements Runnable {
 				CommodityDetailPageView.getProgressDialog(this.detailView).dismiss();
 				// Any exception, including one from setUI, dismisses the progress dialog and posts
 				// an error dialog.
-				CommodityDetailPageView.getHandler(this.detailView).post(new ErrorDialogRunnable2(this,e));
+				CommodityDetailPageView.getHandler(this.detailView).post(new DetailErrorDialogRunnable(this,e));
 			}
 		}
 	}

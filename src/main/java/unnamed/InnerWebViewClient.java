@@ -27,7 +27,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	@Override
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		// The error toast is posted through the view's handler with the description.
-		InnerWebView.getHandler(this.webView).post(new ErrorToastRunnable2(this, description));
+		InnerWebView.getHandler(this.webView).post(new InnerWebErrorToastRunnable(this, description));
 	}
 	
 	@Override

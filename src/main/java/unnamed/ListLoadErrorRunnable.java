@@ -19,7 +19,7 @@ final class ListLoadErrorRunnable implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(CListView.getActivity(parent.view)).setIcon(R.drawable.icon).setTitle(R.string.error_page)
-					.setMessage(error.getMessage()).setPositiveButton(R.string.claim_retry, new ErrorDialogRetryListener2(this))
+					.setMessage(error.getMessage()).setPositiveButton(R.string.claim_retry, new ListLoadRetryListener(this))
 					.setNegativeButton(R.string.claim_quit, new ErrorDialogExitListener(this)).show();
 		} catch (Exception e) {
 		}

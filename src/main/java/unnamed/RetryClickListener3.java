@@ -8,9 +8,9 @@ import cn.zhui.client2365032.view.CommodityDetailPageView;
  * Retry shows the progress dialog again and runs the view's load task on a new thread.
  */
 final class RetryClickListener3 implements DialogInterface.OnClickListener {
-	private ErrorDialogRunnable2 parentTask;
+	private DetailErrorDialogRunnable parentTask;
 
-	RetryClickListener3(ErrorDialogRunnable2 parentTaskSetter) {
+	RetryClickListener3(DetailErrorDialogRunnable parentTaskSetter) {
 		parentTask=parentTaskSetter;
 	}
 

@@ -45,7 +45,7 @@ public final class WeiboDetailLoader implements Runnable {
 			ex.printStackTrace();
 			WeiboDetailPageView.setLoading(this.pageView, false);
 			WeiboDetailPageView.getProgressDialog(this.pageView).dismiss();
-			WeiboDetailPageView.getHandler(this.pageView).post(new ErrorDialogTask3(this, ex));
+			WeiboDetailPageView.getHandler(this.pageView).post(new WeiboErrorDialogTask(this, ex));
 		}
 	}
 }

@@ -129,7 +129,7 @@ public class WeShopOrderCartView extends LinearLayout {
 
 	public static void showMessage(WeShopOrderCartView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
-				.setPositiveButton(R.string.ok, new DismissDialogListener2(view)).show();
+				.setPositiveButton(R.string.ok, new CartDismissDialogListener(view)).show();
 	}
 
 	public static OrderPage.OrderInfo getOrderInfo(WeShopOrderCartView view) {

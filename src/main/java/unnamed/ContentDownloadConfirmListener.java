@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import cn.zhui.client2365032.view.ContentShowView;
 
-final class DownloadConfirmListener2 implements DialogInterface.OnClickListener
+final class ContentDownloadConfirmListener implements DialogInterface.OnClickListener
 {
 	private DownloadStartListener owner;
 	private String url;
 
-	DownloadConfirmListener2(DownloadStartListener owner, String url)
+	ContentDownloadConfirmListener(DownloadStartListener owner, String url)
 	{
 		this.owner = owner;
 		this.url = url;

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** The ">>" button of a category offers its actions. */
-final class ExpandClickListener2 implements View.OnClickListener {
+final class CategoryExpandClickListener implements View.OnClickListener {
 	private final CListFullAdapter adapter;
 	private final GridItem category;
 
-	ExpandClickListener2(CListFullAdapter adapter, GridItem category) {
+	CategoryExpandClickListener(CListFullAdapter adapter, GridItem category) {
 		this.adapter = adapter;
 		this.category = category;
 	}

@@ -9,12 +9,12 @@ import cn.zhui.client2365032.view.CListGridImgTxtView;
  * Shows the load error with two buttons. Retry runs the load task again, and the other button
  * finishes the activity.
  */
-final class ErrorDialogTask2 implements Runnable
+final class GridLoadErrorDialogTask implements Runnable
 {
 	final GridLoadTask loadTask;
 	private Exception error;
 	
-	ErrorDialogTask2(GridLoadTask loadTask, Exception e)
+	GridLoadErrorDialogTask(GridLoadTask loadTask, Exception e)
 	{
 		this.loadTask = loadTask;
 		error = e;

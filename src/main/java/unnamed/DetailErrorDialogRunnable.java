@@ -8,11 +8,11 @@ import cn.zhui.client2365032.view.CommodityDetailPageView;
 /**
  * Shows an error dialog with the exception's message and two buttons, retry and cancel.
  */
-final class ErrorDialogRunnable2 implements Runnable {
+final class DetailErrorDialogRunnable implements Runnable {
 	final HtmlLoadRunnable task;
 	private Exception error;
 	
-	ErrorDialogRunnable2(HtmlLoadRunnable loadTask,Exception e) {
+	DetailErrorDialogRunnable(HtmlLoadRunnable loadTask,Exception e) {
 		task=loadTask;
 		error=e;
 	}

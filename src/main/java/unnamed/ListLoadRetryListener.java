@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2365032.view.CListView;
 
-final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener {
-	ErrorDialogRetryListener2(ListLoadErrorRunnable parent) {
+final class ListLoadRetryListener implements DialogInterface.OnClickListener {
+	ListLoadRetryListener(ListLoadErrorRunnable parent) {
 		this.parent = parent;
 	}
 	

@@ -9,12 +9,12 @@ import cn.zhui.client2365032.view.WeiboDetailPageView;
  * Shows an error dialog with the exception message. Retry restarts the view's loader, and quit
  * finishes the activity.
  */
-final class ErrorDialogTask3 implements Runnable {
+final class WeiboErrorDialogTask implements Runnable {
 	
 	final WeiboDetailLoader loader;
 	private Exception error;
 	
-	ErrorDialogTask3(WeiboDetailLoader loader, Exception ex) {
+	WeiboErrorDialogTask(WeiboDetailLoader loader, Exception ex) {
 		super();
 		this.loader = loader;
 		error = ex;

@@ -7,8 +7,8 @@ import cn.zhui.client2365032.view.WeShopOrderCartView;
 /**
  * Closes the dialog for any button. The view argument is not kept.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public DismissDialogListener2(WeShopOrderCartView view) {
+public final class CartDismissDialogListener implements DialogInterface.OnClickListener {
+    public CartDismissDialogListener(WeShopOrderCartView view) {
     }
 
     @Override

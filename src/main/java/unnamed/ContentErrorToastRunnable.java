@@ -5,12 +5,12 @@ import android.widget.Toast;
 import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.ContentShowView;
 
-final class ErrorToastRunnable3 implements Runnable
+final class ContentErrorToastRunnable implements Runnable
 {
 	private ContentWebViewClient owner;
 	private String message;
 
-	ErrorToastRunnable3(ContentWebViewClient owner, String message)
+	ContentErrorToastRunnable(ContentWebViewClient owner, String message)
 	{
 		this.owner = owner;
 		this.message = message;

@@ -9,11 +9,11 @@ import cn.zhui.client2365032.view.InnerWebView;
 /**
  * Shows a long toast made of a string resource, ": " and the error description.
  */
-final class ErrorToastRunnable2 implements Runnable {
+final class InnerWebErrorToastRunnable implements Runnable {
     private String message;
 	private InnerWebViewClient client;
 	
-	ErrorToastRunnable2(InnerWebViewClient webViewClient,String s) {
+	InnerWebErrorToastRunnable(InnerWebViewClient webViewClient,String s) {
 		this.client=webViewClient;
 		message=s;
 	}
