@@ -13,14 +13,14 @@ import cn.zhui.client2365032.view.WeShopEvaluationView;
 
 /** The evaluation's pictures, each with its upload state, and last the button that picks pictures. */
 public class EvaluationAdapter extends BaseAdapter {
-	public final WeShopEvaluationView a;
+	public final WeShopEvaluationView view;
 	public final ArrayList<EvaluationItem> items = new ArrayList<EvaluationItem>();
 
 	public EvaluationAdapter(WeShopEvaluationView view) {
-		a = view;
+		this.view = view;
 	}
 
-	public EvaluationItem a(int position) {
+	public EvaluationItem getPicture(int position) {
 		return items.get(position);
 	}
 
@@ -45,8 +45,8 @@ public class EvaluationAdapter extends BaseAdapter {
 		}
 		EvaluationItem item = items.get(position);
 		TextView row = new TextView(parent.getContext());
-		String name = WeShopEvaluationView.e(a).get(item.a).getLastPathSegment();
-		row.setText(name + ": " + (item.d == 1 ? parent.getContext().getString(R.string.evaluation_failed) : item.c + "%"));
+		String name = WeShopEvaluationView.e(view).get(item.index).getLastPathSegment();
+		row.setText(name + ": " + (item.failed == 1 ? parent.getContext().getString(R.string.evaluation_failed) : item.progress + "%"));
 		return row;
 	}
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-/** A picture of an evaluation: a (its number among the picked pictures), b (1 = a local file), c (percent uploaded), d (1 = the upload failed). */
+/** A picture of an evaluation: index (its number among the picked pictures), local (1 = a local file), progress (percent uploaded), failed (1 = the upload failed). */
 public class EvaluationItem {
-	public int a;
-	public int b;
-	public int c;
-	public int d;
+	public int index;
+	public int local;
+	public int progress;
+	public int failed;
 }

@@ -17,17 +17,17 @@ final class EvaluationLaunchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.a), BaseActivity.class);
+        Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.view), BaseActivity.class);
 
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = 200007;
         // Only the first element returned by d is sent as CoverInfo, so that list must hold at
         // least one entry when the button is pressed.
-        intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.d(this.adapter.a).get(0));
+        intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.d(this.adapter.view).get(0));
         intent.putExtra("ActionItem", actionItem);
-        intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.e(this.adapter.a));
+        intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.e(this.adapter.view));
         // Request code 60234 is used by every screen started from these views, and result handlers
         // check for it.
-        WeShopEvaluationView.getActivity(this.adapter.a).startActivityForResult(intent, 60234);
+        WeShopEvaluationView.getActivity(this.adapter.view).startActivityForResult(intent, 60234);
     }
 }

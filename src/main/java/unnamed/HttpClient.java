@@ -33,7 +33,7 @@ public class HttpClient {
 		return post(url, params, parts, null, null, null);
 	}
 
-	/** Posts as above; the share sent so far is item's progress (c), shown by adapter, when item is given. */
+	/** Posts as above; the share sent so far is item's progress, shown by adapter, when item is given. */
 	public static String post(String url, String params, FormFilePart[] parts, Handler handler, final EvaluationAdapter adapter,
 			EvaluationItem item) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
@@ -67,7 +67,7 @@ public class HttpClient {
 		for (int i = 0; i < data.length; i += 4096) {
 			out.write(data, i, Math.min(4096, data.length - i));
 			if (item != null) {
-				item.c = (int) (99L * Math.min(data.length, i + 4096) / data.length);
+				item.progress = (int) (99L * Math.min(data.length, i + 4096) / data.length);
 				handler.post(new Runnable() {
 					public void run() {
 						adapter.notifyDataSetChanged();

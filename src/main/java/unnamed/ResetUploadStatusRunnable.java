@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2365032.view.WeShopEvaluationView;
 
 /**
- * Posted only from the upload's catch block. It sets c back to 0 and d to 1 on the handler's
+ * Posted only from the upload's catch block. It sets progress back to 0 and failed to 1 on the handler's
  * thread.
  */
 final class ResetUploadStatusRunnable implements Runnable {
@@ -15,8 +15,8 @@ final class ResetUploadStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.i(this.task.view).a(this.task.position).c = 0;
-        WeShopEvaluationView.i(this.task.view).a(this.task.position).d = 1;
+        WeShopEvaluationView.i(this.task.view).getPicture(this.task.position).progress = 0;
+        WeShopEvaluationView.i(this.task.view).getPicture(this.task.position).failed = 1;
         WeShopEvaluationView.i(this.task.view).notifyDataSetChanged();
     }
 }

@@ -9,8 +9,8 @@ import cn.zhui.client2365032.BaseActivity;
 import cn.zhui.client2365032.view.WeShopEvaluationView;
 
 /**
- * Uploads the picture of one adapter entry in the background. The constructor resets the entry's c
- * and d, onPostExecute sets c to 100, and the failure path sets d to 1.
+ * Uploads the picture of one adapter entry in the background. The constructor resets the entry's
+ * progress and failed, onPostExecute sets progress to 100, and the failure path sets failed to 1.
  */
 public final class UploadPicTask extends AsyncTask {
     final WeShopEvaluationView view;
@@ -24,7 +24,7 @@ public final class UploadPicTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object data) {
-        WeShopEvaluationView.i(this.view).a(this.position).c = 100;
+        WeShopEvaluationView.i(this.view).getPicture(this.position).progress = 100;
         WeShopEvaluationView.i(this.view).notifyDataSetChanged();
     }
 
@@ -34,8 +34,8 @@ public final class UploadPicTask extends AsyncTask {
 
         // Calls notifyDataSetChanged, so the task must be constructed on the UI thread. The reset
         // then shows before the upload starts.
-        WeShopEvaluationView.i(this.view).a(this.position).d = 0;
-        WeShopEvaluationView.i(this.view).a(this.position).c = 0;
+        WeShopEvaluationView.i(this.view).getPicture(this.position).failed = 0;
+        WeShopEvaluationView.i(this.view).getPicture(this.position).progress = 0;
         WeShopEvaluationView.i(this.view).notifyDataSetChanged();
     }
 
@@ -46,21 +46,21 @@ public final class UploadPicTask extends AsyncTask {
             byte[] imageBytes = null;
 
             // Only local pictures are read from disk and sent as bytes
-            if (WeShopEvaluationView.i(this.view).a(this.position).b == 1) {
-                String filename = WeShopEvaluationView.a(this.view, WeShopEvaluationView.i(this.view).a(this.position).a);
+            if (WeShopEvaluationView.i(this.view).getPicture(this.position).local == 1) {
+                String filename = WeShopEvaluationView.a(this.view, WeShopEvaluationView.i(this.view).getPicture(this.position).index);
                 Bitmap bitmap = BitmapFactory.decodeFile(filename);
                 imageBytes = DensityUtil.compressBitmap(bitmap, false);
             }
 
-            // For entries whose b is not 1, imageBytes stays null, so the part carries no image
-            // data, only the string form of a.
-            FormFilePart filePart = new FormFilePart("Camera.jpg", imageBytes, "" + WeShopEvaluationView.i(this.view).a(this.position).a, "image/jpeg");
+            // For entries whose local is not 1, imageBytes stays null, so the part carries no image
+            // data, only the string form of index.
+            FormFilePart filePart = new FormFilePart("Camera.jpg", imageBytes, "" + WeShopEvaluationView.i(this.view).getPicture(this.position).index, "image/jpeg");
 
             BaseActivity activity = WeShopEvaluationView.getActivity(this.view);
             FormFilePart[] formFileParts = new FormFilePart[]{filePart};
             Handler handler = WeShopEvaluationView.f(this.view);
             EvaluationAdapter adapter = WeShopEvaluationView.i(this.view);
-            EvaluationItem item = WeShopEvaluationView.i(this.view).a(this.position);
+            EvaluationItem item = WeShopEvaluationView.i(this.view).getPicture(this.position);
             String url = ServerConfig.getPictureServerUrl() + "/api/PicUpload." + ServerConfig.pageExtension;
             String params = "itemId=" + 0 + "&" + "picType=" + 2 + ServerConfig.getCommonParams(activity);
 

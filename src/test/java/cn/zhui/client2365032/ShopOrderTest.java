@@ -175,8 +175,8 @@ public class ShopOrderTest extends AppTestBase {
 		int kept = server.pictures.size();
 		Shadows.shadowOf(evaluation).receiveResult(pick.intent, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
 		EvaluationAdapter adapter = (EvaluationAdapter) rows.getAdapter();
-		settle(() -> adapter.getCount() == 3 && adapter.a(0).c == 100 && adapter.a(1).d == 1);
-		assertEquals(0, adapter.a(0).d);
+		settle(() -> adapter.getCount() == 3 && adapter.getPicture(0).progress == 100 && adapter.getPicture(1).failed == 1);
+		assertEquals(0, adapter.getPicture(0).failed);
 		assertEquals("a.jpg: 100%", ((TextView) adapter.getView(0, null, rows)).getText().toString());
 		assertEquals("b.jpg: failed", ((TextView) adapter.getView(1, null, rows)).getText().toString());
 		assertEquals(kept + 1, server.pictures.size());

@@ -48,8 +48,8 @@ public class WeShopEvaluationView extends ListView implements ActivityResultCall
 		adapter.items.clear();
 		for (int n = 0; n < pictures.size(); n++) {
 			EvaluationItem picture = new EvaluationItem();
-			picture.a = n;
-			picture.b = 1;
+			picture.index = n;
+			picture.local = 1;
 			adapter.items.add(picture);
 		}
 		adapter.notifyDataSetChanged();
