@@ -17,11 +17,11 @@ public final class MapCardView
 		super(context);
 		inflate(context, R.layout.map_card, this);
 		MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.map_card_image));
-		MapCardActivity.setTitleView(activity, (TextView)findViewById(R.id.row_title));
+		MapCardActivity.setAddressText(activity, (TextView)findViewById(R.id.row_title));
 		MapCardActivity.setDescView(activity, (TextView)findViewById(R.id.map_card_desc));
 		MapCardActivity.setNameView(activity, (TextView)findViewById(R.id.map_card_name));
-		MapCardActivity.setNavView(activity, (TextView)findViewById(R.id.map_card_nav));
-		MapCardActivity.setNavContainer(activity, (RelativeLayout)findViewById(R.id.map_card_nav_container));
+		MapCardActivity.setPhoneText(activity, (TextView)findViewById(R.id.map_card_nav));
+		MapCardActivity.setDialButton(activity, (RelativeLayout)findViewById(R.id.map_card_nav_container));
 		MapCardActivity.refreshCard(activity);
 	
 	}	

@@ -62,7 +62,7 @@ public class MapCardActivity extends BaseActivity {
 		return a.addressText;
 	}
 
-	public static void setTitleView(MapCardActivity a, TextView view) {
+	public static void setAddressText(MapCardActivity a, TextView view) {
 		a.addressText = view;
 	}
 
@@ -78,7 +78,7 @@ public class MapCardActivity extends BaseActivity {
 		return a.phoneText;
 	}
 
-	public static void setNavView(MapCardActivity a, TextView view) {
+	public static void setPhoneText(MapCardActivity a, TextView view) {
 		a.phoneText = view;
 	}
 
@@ -86,7 +86,7 @@ public class MapCardActivity extends BaseActivity {
 		return a.dialButton;
 	}
 
-	public static void setNavContainer(MapCardActivity a, RelativeLayout view) {
+	public static void setDialButton(MapCardActivity a, RelativeLayout view) {
 		a.dialButton = view;
 	}
 }
