@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import cn.zhui.client2365032.view.ActionView;
 
-public final class ActionEditorListenerC implements TextView.OnEditorActionListener {
+public final class FileFieldEditorListener implements TextView.OnEditorActionListener {
 	
-	public ActionEditorListenerC(ActionView view) {}
+	public FileFieldEditorListener(ActionView view) {}
 
 	@Override
 	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import cn.zhui.client2365032.view.ActionView;
 
-public final class ActionEditorListenerB implements TextView.OnEditorActionListener {
+public final class LineFieldEditorListener implements TextView.OnEditorActionListener {
 
-	public ActionEditorListenerB(ActionView view) {}
+	public LineFieldEditorListener(ActionView view) {}
 
 	@Override
-	public final boolean onEditorAction(TextView view, int actionId, KeyEvent evnet) {
+	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 		// Returning false leaves the editor action to the TextView's default handling.
 		return false;
 	}

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import cn.zhui.client2365032.view.ActionView;
 
-public final class ActionEditorListenerA implements TextView.OnEditorActionListener {
-	public ActionEditorListenerA(ActionView view) {}
+public final class TextFieldEditorListener implements TextView.OnEditorActionListener {
+	public TextFieldEditorListener(ActionView view) {}
 
 	@Override
-	public final boolean onEditorAction(TextView view, int actionId, KeyEvent evnet) {
+	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 		// Returning false leaves the editor action to the TextView's default handling.
 		return false;
 	}

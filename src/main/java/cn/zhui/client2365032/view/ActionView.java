@@ -180,15 +180,15 @@ public class ActionView extends ScrollView {
 			row.label.setText(R.string.no_image);
 		} else if (field.type == 5) {
 			v.fileLayout = row;
-			row.input.setOnEditorActionListener(new ActionEditorListenerC(v));
+			row.input.setOnEditorActionListener(new FileFieldEditorListener(v));
 			row.button.setVisibility(VISIBLE);
 			row.button.setText(R.string.choose_file);
 			row.button.setOnClickListener(new FileSelectClickListener(v));
 		} else if (field.type == 6) {
 			row.input.setSingleLine(true);
-			row.input.setOnEditorActionListener(new ActionEditorListenerB(v));
+			row.input.setOnEditorActionListener(new LineFieldEditorListener(v));
 		} else {
-			row.input.setOnEditorActionListener(new ActionEditorListenerA(v));
+			row.input.setOnEditorActionListener(new TextFieldEditorListener(v));
 			row.input.addTextChangedListener(new CharCountTextWatcher(v, row));
 			row.label.setVisibility(VISIBLE);
 			row.label.setText(0 + v.getResources().getString(R.string.char_count));
