@@ -50,11 +50,11 @@ public final class AlbumAdapter extends BaseAdapter
   @Override
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    String str = this.paths[paramInt];
+    String path = this.paths[paramInt];
     View itemView;
     // An empty path starts no image load: a recycled view is returned unchanged, and without one
     // a new page shows the default image.
-    if ((str.equals("")) && (paramView != null))
+    if ((path.equals("")) && (paramView != null))
     {
       itemView = paramView;
     }
@@ -76,7 +76,7 @@ public final class AlbumAdapter extends BaseAdapter
       // same width and height.
       this.imageView.getLayoutParams().width = this.activity.imageWidth;
       this.imageView.getLayoutParams().height = this.activity.imageHeight;
-      this.activity.imageLoader.displayImage(this.context, PageLoader.getImageUrl(this.context, str, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+      this.activity.imageLoader.displayImage(this.context, PageLoader.getImageUrl(this.context, path, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
     }
     return itemView;
   }

@@ -19,9 +19,9 @@ public final class ChangeUsernameView
 		this.activity = activity;
 		inflate(context, R.layout.change_username, this);
 		EditText et_oldpassword = (EditText)findViewById(R.id.change_username_oldpasswordet);
-		EditText et_newpassword = (EditText)findViewById(R.id.change_username_newusernameet);
+		EditText et_newusername = (EditText)findViewById(R.id.change_username_newusernameet);
 		TextView tv_ok = (TextView)findViewById(R.id.change_username_okbtn);
-		tv_ok.setOnClickListener(new UsernameClickListener(this, activity, et_oldpassword, et_newpassword));
+		tv_ok.setOnClickListener(new UsernameClickListener(this, activity, et_oldpassword, et_newusername));
 		activity.setPageTitle(getResources().getString(R.string.change_username_title), null);
 	}	
 }

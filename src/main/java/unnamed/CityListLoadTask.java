@@ -21,15 +21,15 @@ final class CityListLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try{
-			CityListInfo obj = PageLoader.loadCityList(WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
+			CityListInfo cityList = PageLoader.loadCityList(WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
 			// A server failure shows its message, an empty list or a failed request shows a fixed
 			// load error, and otherwise the picker opens.
-			if (!obj.status.success)
-				WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListResultTask(this, obj));
-			else if (obj.hasCities) {
+			if (!cityList.status.success)
+				WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListResultTask(this, cityList));
+			else if (cityList.hasCities) {
 				Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.owner.view), BaseActivity.class);
 				Bundle bundle = new Bundle();
-				bundle.putSerializable("cityListInfo", obj);
+				bundle.putSerializable("cityListInfo", cityList);
 				bundle.putInt("level", 0);
 				intent.putExtras(bundle);
 				ActionItem action = new ActionItem();

@@ -45,13 +45,13 @@ public final class CommodityDetailUpdater implements Runnable
 				{
 					// Square side of 95% of the screen width in integer math: 1080 px gives 95 *
 					// 1080 / 100 = 1026. Dividing first, 1080 / 100 * 95, would give 950.
-					int i = 95 * CommodityDetailPageView.getActivity(pageView).screenWidth / 100;
-					CommodityDetailPageView.getMainImage(pageView).getLayoutParams().width = i;
-					CommodityDetailPageView.getMainImage(pageView).getLayoutParams().height = i;
+					int side = 95 * CommodityDetailPageView.getActivity(pageView).screenWidth / 100;
+					CommodityDetailPageView.getMainImage(pageView).getLayoutParams().width = side;
+					CommodityDetailPageView.getMainImage(pageView).getLayoutParams().height = side;
 					// The image is requested at the same pixel size the view was just laid out to.
 					CommodityDetailPageView.getActivity(pageView).imageLoader.displayImage(activity,
 							PageLoader.getImageUrl(activity,
-									CommodityDetailPageView.getImageUrls(pageView)[0], i, i),
+									CommodityDetailPageView.getImageUrls(pageView)[0], side, side),
 							CommodityDetailPageView.getMainImage(pageView),
 							CommodityDetailPageView.getActivity(pageView).defaultImage, 0, 0, null, 0);
 					CommodityDetailPageView.getMainImage(pageView).setOnClickListener(new AlbumClickListener(this));
@@ -236,13 +236,13 @@ public final class CommodityDetailUpdater implements Runnable
 					{
 						// Uses the image view's current width, which is 0 before its first layout
 						// pass, as input to dip2px.
-						int temp = DensityUtil.dip2px(
+						int size = DensityUtil.dip2px(
 								activity,
 								CommodityDetailPageView.getGalleryImage(pageView)
 										.getWidth());
 						CommodityDetailPageView.getActivity(pageView).imageLoader.displayImage(activity,
-								PageLoader.getImageUrl(activity, detail.gallery.imageUrl, temp,
-										temp),
+								PageLoader.getImageUrl(activity, detail.gallery.imageUrl, size,
+										size),
 								CommodityDetailPageView.getGalleryImage(pageView),
 								CommodityDetailPageView.getActivity(pageView).defaultImage, 0, 0, null, 0);
 					}
@@ -252,10 +252,10 @@ public final class CommodityDetailUpdater implements Runnable
 					}
 					if (!detail.gallery.icon.equals(""))
 					{
-						int i1 = DensityUtil.getDrawableId(
+						int iconId = DensityUtil.getDrawableId(
 								CommodityDetailPageView.getActivity(pageView), detail.gallery.icon);
 						// no bundled drawable of that name: load it from the network
-						if (i1 == 0)
+						if (iconId == 0)
 						{
 							// The network icon is sized to the icon view's current width and
 							// height and requested as png.
@@ -271,7 +271,7 @@ public final class CommodityDetailUpdater implements Runnable
 						else
 						{
 							CommodityDetailPageView.getGalleryIcon(pageView)
-									.setImageResource(i1);
+									.setImageResource(iconId);
 						}
 					}
 					if (CommodityDetailPageView.getGalleryAction(pageView) != null)
