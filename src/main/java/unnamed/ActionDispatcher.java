@@ -276,13 +276,13 @@ public final class ActionDispatcher
     }
     else if (item.actionType == 4)
     {
-      ProgressDialog localProgressDialog = new ProgressDialog(activity);
-      localProgressDialog.setProgressStyle(0);
-      localProgressDialog.setMessage(activity.getString(R.string.submitting));
-      localProgressDialog.setCancelable(true);
-      localProgressDialog.setCanceledOnTouchOutside(true);
-      localProgressDialog.show();
-      new FormSubmitThread(formParts, activity, item, suffix, sourceInner, localProgressDialog).start();
+      ProgressDialog progressDialog = new ProgressDialog(activity);
+      progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+      progressDialog.setMessage(activity.getString(R.string.submitting));
+      progressDialog.setCancelable(true);
+      progressDialog.setCanceledOnTouchOutside(true);
+      progressDialog.show();
+      new FormSubmitThread(formParts, activity, item, suffix, sourceInner, progressDialog).start();
     }
     return 0;
   }
@@ -291,17 +291,17 @@ public final class ActionDispatcher
   {
     // One extra slot follows the item titles: 3 items give 4 entries, and the extra one sits at
     // index 3.
-    CharSequence[] arrayOfCharSequence = new CharSequence[1 + items.size()];
+    CharSequence[] labels = new CharSequence[1 + items.size()];
     for (int i = 0; i < items.size(); i++)
-      arrayOfCharSequence[i] = ((ActionItem)items.get(i)).title;
-    arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = activity.getString(R.string.cancel);
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
-    localBuilder.setTitle(activity.getString(R.string.action_chooser_title));
-    localBuilder.setItems(arrayOfCharSequence, new ActionChooserListener(arrayOfCharSequence, activity, items, sourceInner));
+      labels[i] = ((ActionItem)items.get(i)).title;
+    labels[(-1 + labels.length)] = activity.getString(R.string.cancel);
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+    builder.setTitle(activity.getString(R.string.action_chooser_title));
+    builder.setItems(labels, new ActionChooserListener(labels, activity, items, sourceInner));
     // Any exception while showing the chooser is swallowed, so no chooser appears.
     try
     {
-      localBuilder.create().show();
+      builder.create().show();
       return;
     }
     catch (Exception localException)
@@ -320,8 +320,8 @@ public final class ActionDispatcher
     new FetchByNameTask(activity).execute(value, name);
   }
 
-  static void postToHandler(Activity activity, String paramString, LoadResult paramLoadResult)
+  static void postToHandler(Activity activity, String message, LoadResult result)
   {
-    handler.post(new MessageRunnable(paramLoadResult, activity, paramString));
+    handler.post(new MessageRunnable(result, activity, message));
   }
 }
