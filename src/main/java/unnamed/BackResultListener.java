@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client2365032.view.WeShopMessageHistroyListView;
 
 public final class BackResultListener implements IntCallback {
@@ -11,11 +13,11 @@ public final class BackResultListener implements IntCallback {
 	}
 
 	/**
-	 * Only the value 4 sets result 60235 on the activity; any other value does nothing.
+	 * Only the back key sets result 60235 on the activity; any other key does nothing.
 	 */
 	@Override
-	public final void onResult(int paramInt) {
-		if (paramInt == 4)
+	public final void onResult(int keyCode) {
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 			WeShopMessageHistroyListView.getActivity(this.listView).setResult(60235);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -41,7 +42,7 @@ public final class BackgroundNotifyChangeListener implements Preference.OnPrefer
 	@Override
 	public boolean onPreferenceChange(final Preference preference, final Object newValue) {
 		final SharedPreferences.Editor editor = this.activity.getSharedPreferences(
-				"cn.zhui.client2365032_preferences", 0).edit();
+				"cn.zhui.client2365032_preferences", Context.MODE_PRIVATE).edit();
 		if ((Boolean) newValue) {
 			if (this.activity.getString(R.string.ack_method).equals(
 					"http")) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2365032.main;
@@ -13,8 +14,8 @@ public final class CancelResultClickListener implements DialogInterface.OnClickL
 	
 	@Override
 	public final void onClick(DialogInterface arg0, int arg1) {
-		// Result code 0 is Activity.RESULT_CANCELED, so every button reports cancellation.
-		activity.setResult(0);
+		// Every button reports cancellation.
+		activity.setResult(Activity.RESULT_CANCELED);
 	}
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2365032.HtmlModeActivity;
@@ -18,6 +19,6 @@ public final class CancelResultListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // Sets RESULT_CANCELED only. The activity is not finished here.
-    this.activity.setResult(0);
+    this.activity.setResult(Activity.RESULT_CANCELED);
   }
 }

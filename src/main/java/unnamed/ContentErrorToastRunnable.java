@@ -23,6 +23,6 @@ final class ContentErrorToastRunnable implements Runnable
 	{
 		Toast.makeText(ContentShowView.getHostActivity(owner.view),
 				ContentShowView.getHostActivity(owner.view).getString(R.string.error_load)
-						+ ": " + message, 1).show();
+						+ ": " + message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -27,23 +27,22 @@ public final class ContentTouchListener implements View.OnTouchListener
 		// its shadow.
 		if (item.displayMode != 1)
 		{
-			ContentShowView.getCompactBar(view).setVisibility(8);
+			ContentShowView.getCompactBar(view).setVisibility(View.GONE);
 			ContentShowView.getToolbar(view).setVisibility(View.VISIBLE);
 			ContentShowView.getToolbarShadow(view).setVisibility(View.VISIBLE);
 		}
 		switch (event.getAction())
 		{
-		// 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			ContentShowView.setDownX(view, event.getX());
 			if (!v.hasFocus())
 				v.requestFocus();
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!v.hasFocus())
 				v.requestFocus();
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			ContentShowView.setMoveX(view, event.getX());
 			// at the left edge, a drag to the right goes to the sliding layout
 			if ((v.getScrollX() == 0)

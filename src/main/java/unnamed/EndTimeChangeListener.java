@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -42,7 +43,7 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
 
 		final SharedPreferences.Editor editor = this.activity
 				.getSharedPreferences(
-						"cn.zhui.client2365032_preferences", 0)
+						"cn.zhui.client2365032_preferences", Context.MODE_PRIVATE)
 				.edit();
 		editor.putString("endtime", (String) newValue);
 		editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2365032.HtmlModeActivity;
@@ -19,7 +20,7 @@ public final class ExitAppListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // RESULT_OK is set, every tracked activity finishes, then System.exit(0) ends the process.
-    this.activity.setResult(-1);
+    this.activity.setResult(Activity.RESULT_OK);
     MyApplication.activityManager.finishAll();
     System.exit(0);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2365032.MyApplication;
@@ -18,7 +19,7 @@ final class ExitDialogListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // The result is set before every activity finishes, then System.exit ends the process.
-    this.listener.activity.setResult(-1);
+    this.listener.activity.setResult(Activity.RESULT_OK);
     MyApplication.activityManager.finishAll();
     System.exit(0);
   }

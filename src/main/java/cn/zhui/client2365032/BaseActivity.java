@@ -242,7 +242,7 @@ public class BaseActivity extends Activity {
 			LayoutRelative box = new LayoutRelative(this);
 			ActionItem link = item.copy();
 			link.searchUrl = new SearchUrl(item.link);
-			new ActionPageTask(this, link, "", -1, innerItem, box, new RelativeLayout.LayoutParams(-1, -1)).execute();
+			new ActionPageTask(this, link, "", -1, innerItem, box, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
 			return box;
 		}
 		if (item.actionType == 10 && item.sourceId.startsWith("http"))
@@ -325,7 +325,7 @@ public class BaseActivity extends Activity {
 
 	public void showContent(View view) {
 		contentLayout.removeAllViews();
-		contentLayout.addView(view, new ViewGroup.LayoutParams(-1, -1));
+		contentLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	public void setPageTitle(String title, String rightTitle) {

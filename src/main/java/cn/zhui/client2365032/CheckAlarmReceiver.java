@@ -18,7 +18,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences prefs = context.getSharedPreferences("cn.zhui.client2365032_preferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("cn.zhui.client2365032_preferences", Context.MODE_PRIVATE);
 		int start = Integer.parseInt(prefs.getString("starttime", "0"));
 		int end = Integer.parseInt(prefs.getString("endtime", "24"));
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

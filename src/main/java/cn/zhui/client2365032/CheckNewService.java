@@ -17,7 +17,7 @@ public class CheckNewService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		long interval = Long.parseLong(getSharedPreferences("cn.zhui.client2365032_preferences", 0).getString("interval", "30")) * 60000;
+		long interval = Long.parseLong(getSharedPreferences("cn.zhui.client2365032_preferences", MODE_PRIVATE).getString("interval", "30")) * 60000;
 		((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), interval, alarm());
 		return START_STICKY;
 	}

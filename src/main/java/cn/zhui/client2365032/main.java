@@ -113,7 +113,7 @@ public class main extends Activity {
 
 	/** Reads the stored login; a device with one is logged in. */
 	public static void onLoginSuccess(Context context) {
-		ServerConfig.loginString = context.getSharedPreferences("login", 0).getString("loginstr", "");
+		ServerConfig.loginString = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		loggedIn = !ServerConfig.loginString.equals("");
 	}
 
