@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.view.View;
 
 import cn.zhui.client2365032.R;
@@ -67,34 +68,33 @@ public final class CommodityDetailUpdater implements Runnable
 				// Empty hides the line with GONE so it takes no space. Non-empty shows it.
 				if (!detail.product.originalPrice.equals(""))
 				{
-					CommodityDetailPageView.getOriginalPriceText(pageView).setVisibility(0);
+					CommodityDetailPageView.getOriginalPriceText(pageView).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getOriginalPriceText(pageView).setText(detail.product.originalPrice);
-					// strike-through
-					CommodityDetailPageView.getOriginalPriceText(pageView).getPaint().setFlags(16);
+					CommodityDetailPageView.getOriginalPriceText(pageView).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				else
-					CommodityDetailPageView.getOriginalPriceText(pageView).setVisibility(8);
+					CommodityDetailPageView.getOriginalPriceText(pageView).setVisibility(View.GONE);
 				if (!detail.product.promotion.equals(""))
 				{
-					CommodityDetailPageView.getPromotionText(pageView).setVisibility(0);
+					CommodityDetailPageView.getPromotionText(pageView).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getPromotionText(pageView).setText(detail.product.promotion);
 				}
 				else
-					CommodityDetailPageView.getPromotionText(pageView).setVisibility(8);
+					CommodityDetailPageView.getPromotionText(pageView).setVisibility(View.GONE);
 				if (!detail.product.sales.equals(""))
 				{
-					CommodityDetailPageView.getSalesText(pageView).setVisibility(0);
+					CommodityDetailPageView.getSalesText(pageView).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getSalesText(pageView).setText(detail.product.sales);
 				}
 				else
-					CommodityDetailPageView.getSalesText(pageView).setVisibility(8);
+					CommodityDetailPageView.getSalesText(pageView).setVisibility(View.GONE);
 				if (!detail.product.remark.equals(""))
 				{
-					CommodityDetailPageView.getRemarkText(pageView).setVisibility(0);
+					CommodityDetailPageView.getRemarkText(pageView).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getRemarkText(pageView).setText(detail.product.remark);
 				}
 				else {
-					CommodityDetailPageView.getRemarkText(pageView).setVisibility(8);
+					CommodityDetailPageView.getRemarkText(pageView).setVisibility(View.GONE);
 				}
 				// The button shows only when both the button data and its stored action exist.
 				// Style values outside 0 to 2 leave the current background as it is.
@@ -137,22 +137,22 @@ public final class CommodityDetailUpdater implements Runnable
 					}
 					else
 					{
-						CommodityDetailPageView.getPromoButton(pageView).setVisibility(8);
+						CommodityDetailPageView.getPromoButton(pageView).setVisibility(View.GONE);
 					}
 				}
 				else
 				{
-					CommodityDetailPageView.getPromoButton(pageView).setVisibility(8);
+					CommodityDetailPageView.getPromoButton(pageView).setVisibility(View.GONE);
 				}
 				// An empty title hides the whole shipping block, whatever the summary and detail
 				// hold.
 				if (detail.shipping.title.equals(""))
 				{
-					CommodityDetailPageView.getShippingLayout(pageView).setVisibility(8);
+					CommodityDetailPageView.getShippingLayout(pageView).setVisibility(View.GONE);
 				}
 				else
 				{
-					CommodityDetailPageView.getShippingLayout(pageView).setVisibility(0);
+					CommodityDetailPageView.getShippingLayout(pageView).setVisibility(View.VISIBLE);
 					if (!detail.shipping.title.equals(""))
 					{
 						CommodityDetailPageView.getShippingTitle(pageView)
@@ -182,7 +182,7 @@ public final class CommodityDetailUpdater implements Runnable
 				{
 					if (detail.badge.button.visible)
 					{
-						CommodityDetailPageView.getBadgeButton(pageView).setVisibility(0);
+						CommodityDetailPageView.getBadgeButton(pageView).setVisibility(View.VISIBLE);
 						CommodityDetailPageView.getBadgeButton(pageView)
 								.setClickable(true);
 						CommodityDetailPageView.getBadgeLabel(pageView)
@@ -216,22 +216,22 @@ public final class CommodityDetailUpdater implements Runnable
 					}
 					else
 					{
-						CommodityDetailPageView.getBadgeButton(pageView).setVisibility(8);
+						CommodityDetailPageView.getBadgeButton(pageView).setVisibility(View.GONE);
 					}
 				}
 				else
 				{
-					CommodityDetailPageView.getBadgeButton(pageView).setVisibility(8);
+					CommodityDetailPageView.getBadgeButton(pageView).setVisibility(View.GONE);
 				}
 				// An empty title hides the whole gallery block, whatever the image and icon hold.
 				if (detail.gallery.title.equals(""))
 				{
-					CommodityDetailPageView.getGalleryLayout(pageView).setVisibility(8);
+					CommodityDetailPageView.getGalleryLayout(pageView).setVisibility(View.GONE);
 				}
 				else
 				{
 					CommodityDetailPageView.getGalleryLayout(pageView)
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					if (!detail.gallery.imageUrl.equals(""))
 					{
 						// Uses the image view's current width, which is 0 before its first layout
@@ -285,7 +285,7 @@ public final class CommodityDetailUpdater implements Runnable
 				if ((detail.thumbnails == null) || (detail.thumbnails.size() == 0)
 						|| (((ThumbnailInfo) detail.thumbnails.get(0)).imageUrl.equals("")))
 				{
-					CommodityDetailPageView.getThumbnailLayout(pageView).setVisibility(8);
+					CommodityDetailPageView.getThumbnailLayout(pageView).setVisibility(View.GONE);
 				}
 				else
 				{
