@@ -20,7 +20,7 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
      */
     public final void onClick(DialogInterface dialog, int which) {
 		if (which < this.result.actions.size()) {
-				ActionDispatcher.runAction(ActionView.getActivity(this.actionView), (ActionItem) this.result.actions.get(which),null);
+				ActionDispatcher.runAction(ActionView.getActivity(this.actionView), this.result.actions.get(which),null);
 		} else if (which == this.result.actions.size() && !this.result.noRetry) {
 				ActionView.getProgressDialog(this.actionView).show();
 				new Thread(ActionView.getFetchRunnable(this.actionView)).start();

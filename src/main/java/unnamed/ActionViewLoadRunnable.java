@@ -26,7 +26,7 @@ public final class ActionViewLoadRunnable implements Runnable {
 					.size();
 			for (int i = 0; i < fieldCount; i++) {
 				try {
-					ActionView.addFieldView(this.actionView, ActionView.getFieldContainer(this.actionView), (ActionField) ActionView.getActionData(this.actionView).fields
+					ActionView.addFieldView(this.actionView, ActionView.getFieldContainer(this.actionView), ActionView.getActionData(this.actionView).fields
 							.get(i), i);
 				} catch (Exception e) {
 					// a field that fails to build is skipped
@@ -50,14 +50,14 @@ public final class ActionViewLoadRunnable implements Runnable {
 					Button button = new Button(ActionView.getActivity(this.actionView));
 					button.setBackgroundResource(R.drawable.catalog_action_button);
 					button.setTextColor(actionView.getResources().getColor(R.color.action_btn_text_color));
-					button.setText(((ActionItem) ActionView.getActionData(this.actionView).buttons.get(i)).title);
+					button.setText(ActionView.getActionData(this.actionView).buttons.get(i).title);
 					// Text size 20 is in sp; padding and margins are raw pixels.
 					button.setTextSize(20);
 					button.setPadding(60, 15, 60, 15);
 
 					// Each button opens its own action together with the form's field list.
 					button
-							.setOnClickListener(new CatalogButtonClickListener(this, (ActionItem) ActionView.getActionData(this.actionView).buttons
+							.setOnClickListener(new CatalogButtonClickListener(this, ActionView.getActionData(this.actionView).buttons
 									.get(i),ActionView.getActionData(this.actionView).fields));
 					LinearLayout.LayoutParams params_button = new LinearLayout.LayoutParams(
 							LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

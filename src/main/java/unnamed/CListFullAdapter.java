@@ -130,7 +130,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					button.setOnClickListener(new CategoryExpandClickListener(this, category));
 				} else if (category.actions.size() == 1) {
 					button.setVisibility(View.VISIBLE);
-					button.setText(((ActionItem) category.actions.get(0)).title);
+					button.setText(category.actions.get(0).title);
 					button.setOnClickListener(new CListFullButtonClickListener(this, category));
 				} else {
 					button.setVisibility(View.GONE);

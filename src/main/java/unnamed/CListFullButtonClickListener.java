@@ -16,13 +16,13 @@ final class CListFullButtonClickListener implements android.view.View.OnClickLis
 	@Override
 	public final void onClick(View v) {
 		ActionDispatcher.runAction(this.adapter.activity, 
-				(ActionItem) this.category.actions.get(0), null);
+				this.category.actions.get(0), null);
 		
 		// The first action always runs first. Action 402, or state 1 with the category's kind 4,
 		// then removes the category and sets a fresh adapter.
-		if (((ActionItem) this.category.actions.get(0)).actionId == 402
-				|| (this.category.kind == 4 && ((ActionItem) this.category.actions
-						.get(0)).state == 1)) {
+		if (this.category.actions.get(0).actionId == 402
+				|| (this.category.kind == 4 && this.category.actions
+						.get(0).state == 1)) {
 		
 			CListFullView.getGridItems(this.adapter.view).remove(this.category);
 			CListFullView.getListView(this.adapter.view).setAdapter(

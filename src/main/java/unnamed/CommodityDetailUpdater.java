@@ -283,7 +283,7 @@ public final class CommodityDetailUpdater implements Runnable
 				// The row shows only when the list is non-empty and its first entry has an image
 				// URL. Later entries are not checked.
 				if ((detail.thumbnails == null) || (detail.thumbnails.size() == 0)
-						|| (((ThumbnailInfo) detail.thumbnails.get(0)).imageUrl.equals("")))
+						|| (detail.thumbnails.get(0).imageUrl.equals("")))
 				{
 					CommodityDetailPageView.getThumbnailLayout(pageView).setVisibility(View.GONE);
 				}

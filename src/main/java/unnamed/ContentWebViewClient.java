@@ -119,7 +119,7 @@ public final class ContentWebViewClient extends WebViewClient
 			// An index at or past the action list's size is ignored.
 			if (data.actions.size() > Integer.parseInt(result.value))
 			{
-				ActionItem action = (ActionItem) data.actions.get(Integer
+				ActionItem action = data.actions.get(Integer
 						.parseInt(result.value));
 
 				ActionDispatcher.runAction(

@@ -30,7 +30,7 @@ public final class DialogItemClickListener implements
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		// the entry after the actions retries the fetch
 		if (paramInt < this.result.actions.size()) {
-			ActionItem localActionItem = (ActionItem) this.result.actions
+			ActionItem localActionItem = this.result.actions
 					.get(paramInt);
 			ActionDispatcher.runAction(this.context, localActionItem, null);
 		} else if ((paramInt == this.result.actions.size())
@@ -38,8 +38,6 @@ public final class DialogItemClickListener implements
 			// This retry starts without showing the progress dialog.
 			new Thread(CListGridView
 					.getFetchRunnable(this.listView)).start();
-		}else{
-			CharSequence[] options = this.options;
 		}
 	}
 }
