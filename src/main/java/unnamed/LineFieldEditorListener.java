@@ -5,13 +5,12 @@ import android.widget.TextView;
 
 import cn.zhui.client2365032.view.ActionView;
 
-public final class ActionEditorListenerC implements TextView.OnEditorActionListener {
-	
-	public ActionEditorListenerC(ActionView view) {}
+public final class LineFieldEditorListener implements TextView.OnEditorActionListener {
+
+	public LineFieldEditorListener(ActionView view) {}
 
 	@Override
 	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-		
 		// Returning false leaves the editor action to the TextView's default handling.
 		return false;
 	}
