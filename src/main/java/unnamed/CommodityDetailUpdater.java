@@ -302,7 +302,7 @@ public final class CommodityDetailUpdater implements Runnable
 				// fields.
 				CommodityDetailPageView.getShareButton(pageView).setImageResource(R.drawable.share_button);
 				CommodityDetailPageView.getShareButton(pageView).setOnClickListener(
-						new ShareClickListener3(this));
+						new CommodityShareClickListener(this));
 			}
 		}
 		// Runs whether or not detail was null, so the content view appears even when no data

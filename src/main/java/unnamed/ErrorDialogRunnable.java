@@ -26,7 +26,7 @@ final class ErrorDialogRunnable implements Runnable {
 			new AlertDialog.Builder(CListGridView
 					.getActivity(fetcher.listView)).setIcon(R.drawable.icon).setTitle(
 					R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(
-					R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.exit,
+					R.string.retry, new GridRetryClickListener(this)).setNegativeButton(R.string.exit,
 					new ExitClickListener(this)).show();
 		} catch (Exception localException) {
 		}

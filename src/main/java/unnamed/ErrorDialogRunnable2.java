@@ -22,7 +22,7 @@ final class ErrorDialogRunnable2 implements Runnable {
 		try {
 			AlertDialog.Builder builder=new AlertDialog.Builder(CommodityDetailPageView.getActivity(task.detailView));
 			builder.setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(error.getMessage());
-			builder.setPositiveButton(R.string.retry,new RetryClickListener3(this));
+			builder.setPositiveButton(R.string.retry,new CommodityRetryClickListener(this));
 			builder.setNegativeButton(R.string.exit,new CancelClickListener(this));
 			builder.show();
 		} catch (Exception e) {

@@ -425,9 +425,9 @@ public class BaseActivity extends Activity {
 			if (panelView.getVisibility() != View.VISIBLE) {
 				panelView.setTranslationX(-width);
 				panelView.setVisibility(View.VISIBLE);
-				new ProgressTask(BaseActivity.this).execute(new Integer[] { width, width / 5 });
+				new PanelSlideTask(BaseActivity.this).execute(new Integer[] { width, width / 5 });
 			} else {
-				new ProgressTask(BaseActivity.this).execute(new Integer[] { width, -width / 5 });
+				new PanelSlideTask(BaseActivity.this).execute(new Integer[] { width, -width / 5 });
 			}
 		}
 

@@ -53,7 +53,7 @@ public class main extends Activity {
 		holder = new ActivityHolder(this);
 		onLoginSuccess(this);
 		if (!loggedIn)
-			new RegisterTask2(this).execute();
+			new AutoRegisterTask(this).execute();
 		startLoad();
 	}
 

@@ -101,7 +101,7 @@ public class ContentShowView extends FrameLayout {
 		reload(this, 0);
 		loadInWebView = true;
 		webView.setWebViewClient(new ContentWebViewClient(this, detail));
-		shareButton.setOnClickListener(new ShareClickListener2(this, item, detail));
+		shareButton.setOnClickListener(new ContentShareClickListener(this, item, detail));
 		showContent();
 	}
 

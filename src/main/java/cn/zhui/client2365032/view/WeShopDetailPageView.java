@@ -47,7 +47,7 @@ public class WeShopDetailPageView extends FrameLayout {
 		find(R.id.ws_shop).setOnClickListener(new LinkClickListener(this));
 		find(R.id.ws_help).setOnClickListener(new HelpClickListener(this));
 		find(R.id.ws_pictures).setOnClickListener(new PicturesClickListener(this));
-		find(R.id.ws_share).setOnClickListener(new ShareClickListener4(this));
+		find(R.id.ws_share).setOnClickListener(new WeShopShareClickListener(this));
 		find(R.id.ws_comments_more).setOnClickListener(new DetailLinkClickListener(this));
 		find(R.id.ws_send).setOnClickListener(new SendClickListener(this));
 		find(R.id.ws_recent_icon).setOnClickListener(new RecentClickListener(this));

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2365032.ShareActivity;
 import cn.zhui.client2365032.view.WeShopDetailPageView;
 
-public final class ShareClickListener4 implements View.OnClickListener {
+public final class WeShopShareClickListener implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
 
-	public ShareClickListener4(WeShopDetailPageView paramWeShopDetailPageView) {
+	public WeShopShareClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
 		detailView = paramWeShopDetailPageView;
 	}
 

@@ -12,14 +12,14 @@ import cn.zhui.client2365032.main;
  * Registers an account automatically in the background; on success it stores the returned
  * credentials and marks the user logged in.
  */
-public final class RegisterTask2 extends AsyncTask {
+public final class AutoRegisterTask extends AsyncTask {
 
 	private Context context;
 	private String title;
 	private LoginResult response;
 	private boolean success;
 
-	public RegisterTask2(Context context) {
+	public AutoRegisterTask(Context context) {
 		this.success = false;
 		this.context = context;
 	}

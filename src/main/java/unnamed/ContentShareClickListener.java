@@ -9,12 +9,12 @@ import cn.zhui.client2365032.view.ContentShowView;
 /**
  * Opens the share screen for one item, passing the action item and the item's title.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ContentShareClickListener implements View.OnClickListener {
 	private ContentShowView contentView;
 	private ActionItem actionItem;
 	private ItemDetail item;
 
-	public ShareClickListener2(ContentShowView v,ActionItem action,ItemDetail detail) {
+	public ContentShareClickListener(ContentShowView v,ActionItem action,ItemDetail detail) {
 		this.contentView=v;
 		actionItem=action;
 		item=detail;

@@ -7,10 +7,10 @@ import cn.zhui.client2365032.view.CListGridView;
 /**
  * Shows progress again and reruns the same fetch, with page index and request unchanged.
  */
-final class RetryClickListener2 implements DialogInterface.OnClickListener {
+final class GridRetryClickListener implements DialogInterface.OnClickListener {
 	private ErrorDialogRunnable errorDialog;
 
-	RetryClickListener2(ErrorDialogRunnable paramErrorDialogRunnable) {
+	GridRetryClickListener(ErrorDialogRunnable paramErrorDialogRunnable) {
 		this.errorDialog = paramErrorDialogRunnable;
 	}
 

@@ -8,11 +8,11 @@ import cn.zhui.client2365032.BaseActivity;
 /**
  * Moves the activity by a total amount in steps of a fixed size.
  */
-public final class ProgressTask extends AsyncTask
+public final class PanelSlideTask extends AsyncTask
 {
 	private BaseActivity activity;
 	
-	public ProgressTask(BaseActivity act)
+	public PanelSlideTask(BaseActivity act)
 	{
 		super();
 		activity = act;

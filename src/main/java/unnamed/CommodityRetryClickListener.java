@@ -7,10 +7,10 @@ import cn.zhui.client2365032.view.CommodityDetailPageView;
 /**
  * Retry shows the progress dialog again and runs the view's load task on a new thread.
  */
-final class RetryClickListener3 implements DialogInterface.OnClickListener {
+final class CommodityRetryClickListener implements DialogInterface.OnClickListener {
 	private ErrorDialogRunnable2 parentTask;
 
-	RetryClickListener3(ErrorDialogRunnable2 parentTaskSetter) {
+	CommodityRetryClickListener(ErrorDialogRunnable2 parentTaskSetter) {
 		parentTask=parentTaskSetter;
 	}
 

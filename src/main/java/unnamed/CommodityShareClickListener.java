@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client2365032.ShareActivity;
 import cn.zhui.client2365032.view.CommodityDetailPageView;
 
-final class ShareClickListener3 implements View.OnClickListener
+final class CommodityShareClickListener implements View.OnClickListener
 {
 	private CommodityDetailUpdater owner;
 
-	ShareClickListener3(CommodityDetailUpdater owner)
+	CommodityShareClickListener(CommodityDetailUpdater owner)
 	{
 		this.owner = owner;
 	}
