@@ -15,7 +15,7 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The keyboard is hidden first, on the click thread. The login itself then runs on a new
         // thread.
-        WeShopLoginView.e(this.view).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(this.view).getWindowToken(), 0);
+        WeShopLoginView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(this.view).getWindowToken(), 0);
         Thread thread = new Thread(new PhoneLoginRunnable(this));
         thread.start();
     }

@@ -133,9 +133,9 @@ public final class OrderItemAdapter extends BaseAdapter {
             holder.totalView.setText(cartItem.h.a());
             if (cartItem.c) {
                 holder.giftsLayout.setVisibility(View.VISIBLE);
-                // Gifts are looked up in view.b under the key d, so that list must exist for every
+                // Gifts are looked up in view.giftsByItem under the key d, so that list must exist for every
                 // entry with c set.
-                this.view.a((List) this.view.b.get(Integer.valueOf(cartItem.d)), holder.giftsLayout);
+                this.view.showGifts((List) this.view.giftsByItem.get(Integer.valueOf(cartItem.d)), holder.giftsLayout);
             } else {
                 holder.giftsLayout.setVisibility(View.GONE);
             }

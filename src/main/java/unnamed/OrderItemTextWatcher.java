@@ -21,14 +21,14 @@ final class OrderItemTextWatcher implements TextWatcher {
 
 	/** The comment kept for the row's seller. */
 	String comment() {
-		for (SellerComment comment : adapter.view.a)
+		for (SellerComment comment : adapter.view.sellerComments)
 			if (comment.itemId == item.d)
 				return comment.comment;
 		return "";
 	}
 
 	public void afterTextChanged(Editable s) {
-		for (SellerComment comment : adapter.view.a)
+		for (SellerComment comment : adapter.view.sellerComments)
 			if (comment.itemId == item.d)
 				comment.comment = s.toString();
 	}

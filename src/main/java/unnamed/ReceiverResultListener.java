@@ -20,20 +20,20 @@ public final class ReceiverResultListener implements ActivityResultCallback {
         if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
             ReceiverInfo receiverInfo = (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo");
             if (receiverInfo != null) {
-                WeShopOrderCartView.i(this.view).setVisibility(View.VISIBLE);
-                WeShopOrderCartView.j(this.view).setVisibility(View.VISIBLE);
-                WeShopOrderCartView.k(this.view).setVisibility(View.GONE);
+                WeShopOrderCartView.getReceiverLine(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getAddressLine(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getNoReceiver(this.view).setVisibility(View.GONE);
                 String consignee = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.consignee);
 
                 // The mobile number is preferred and the phone number is the fallback. When both are empty, the first line keeps
                 // its previous text. Neither field may be null.
                 if (!receiverInfo.mobileNumber.equals("")) {
-                    WeShopOrderCartView.i(this.view).setText(consignee + " " + receiverInfo.receiverName + "  " + receiverInfo.mobileNumber);
+                    WeShopOrderCartView.getReceiverLine(this.view).setText(consignee + " " + receiverInfo.receiverName + "  " + receiverInfo.mobileNumber);
                 } else if (!receiverInfo.phoneNumber.equals("")) {
-                    WeShopOrderCartView.i(this.view).setText(consignee + " " + receiverInfo.receiverName + "  " + receiverInfo.phoneNumber);
+                    WeShopOrderCartView.getReceiverLine(this.view).setText(consignee + " " + receiverInfo.receiverName + "  " + receiverInfo.phoneNumber);
                 }
 
-                WeShopOrderCartView.j(this.view).setText(receiverInfo.fullAddress);
+                WeShopOrderCartView.getAddressLine(this.view).setText(receiverInfo.fullAddress);
                 WeShopOrderCartView.setReceiverId(this.view, receiverInfo.id);
             }
         }

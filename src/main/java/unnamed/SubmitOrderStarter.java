@@ -4,15 +4,15 @@ import cn.zhui.client2365032.view.WeShopOrderCartView;
 
 /** Posted by the cart's submit button: sends the cart on a new thread. */
 public final class SubmitOrderStarter implements Runnable {
-	final SubmitOrderListener a;
+	final SubmitOrderListener listener;
 
 	public SubmitOrderStarter(SubmitOrderListener listener) {
-		a = listener;
+		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		WeShopOrderCartView.clearParams(a.view);
+		WeShopOrderCartView.clearParams(listener.view);
 		new Thread(new SubmitOrderRunnable(this)).start();
 	}
 }

@@ -14,6 +14,6 @@ final class SubmitResultRunnable implements Runnable {
     @Override
     public final void run() {
         // Shows the response's failure message through WeShopOrderCartView.showMessage.
-        WeShopOrderCartView.showMessage(this.parent.parent.a.view, WeShopOrderCartView.getActivity(this.parent.parent.a.view), this.result.status.message);
+        WeShopOrderCartView.showMessage(this.parent.parent.listener.view, WeShopOrderCartView.getActivity(this.parent.parent.listener.view), this.result.status.message);
     }
 }

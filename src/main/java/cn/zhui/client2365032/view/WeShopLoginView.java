@@ -75,7 +75,7 @@ public class WeShopLoginView extends LinearLayout {
 	}
 
 	/** The input method, to hide the keyboard at login. */
-	public static InputMethodManager e(WeShopLoginView view) {
+	public static InputMethodManager getInputMethodManager(WeShopLoginView view) {
 		return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 }

@@ -23,9 +23,9 @@ import unnamed.*;
  */
 public class WeShopOrderCartView extends LinearLayout {
 	/** The comment typed for each seller. */
-	public final ArrayList<SellerComment> a = new ArrayList<SellerComment>();
+	public final ArrayList<SellerComment> sellerComments = new ArrayList<SellerComment>();
 	/** Item id → its gifts. */
-	public final HashMap<Integer, List<TextPair>> b = new HashMap<Integer, List<TextPair>>();
+	public final HashMap<Integer, List<TextPair>> giftsByItem = new HashMap<Integer, List<TextPair>>();
 	private final BaseActivity activity;
 	private final Handler handler = new Handler();
 	private final ProgressDialog progressDialog;
@@ -75,7 +75,7 @@ public class WeShopOrderCartView extends LinearLayout {
 			if (row.a != null) {
 				SellerComment comment = new SellerComment(this);
 				comment.itemId = row.d;
-				a.add(comment);
+				sellerComments.add(comment);
 			}
 			ArrayList<TextPair> gifts = new ArrayList<TextPair>();
 			for (String[] g : page.gifts.get(row.d)) {
@@ -84,7 +84,7 @@ public class WeShopOrderCartView extends LinearLayout {
 				gift.second = g[1];
 				gifts.add(gift);
 			}
-			b.put(row.d, gifts);
+			giftsByItem.put(row.d, gifts);
 		}
 		((ListView) findViewById(R.id.order_cart_list)).setAdapter(new OrderItemAdapter(this, page.items, activity));
 		ReceiverInfo r = page.orderInfo.receiver;
@@ -100,7 +100,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	}
 
 	/** Fills layout with the gift rows. */
-	public void a(List gifts, LinearLayout layout) {
+	public void showGifts(List gifts, LinearLayout layout) {
 		layout.removeAllViews();
 		for (Object gift : gifts) {
 			TextView row = new TextView(getContext());
@@ -114,7 +114,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	}
 
 	/** Appends to the seller comments' parameters. */
-	public static String a(WeShopOrderCartView view, String params) {
+	public static String appendParams(WeShopOrderCartView view, String params) {
 		return view.params += params;
 	}
 
@@ -141,15 +141,15 @@ public class WeShopOrderCartView extends LinearLayout {
 	}
 
 	/** The cart's id. */
-	public static String d(WeShopOrderCartView view) {
+	public static String getCartId(WeShopOrderCartView view) {
 		return view.page.cartId;
 	}
 
-	public static String e(WeShopOrderCartView view) {
+	public static String getParams(WeShopOrderCartView view) {
 		return view.params;
 	}
 
-	public static String f(WeShopOrderCartView view) {
+	public static String getExtraParams(WeShopOrderCartView view) {
 		return view.page.extraParams;
 	}
 
@@ -162,17 +162,17 @@ public class WeShopOrderCartView extends LinearLayout {
 	}
 
 	/** The receiver's name and phone line. */
-	public static TextView i(WeShopOrderCartView view) {
+	public static TextView getReceiverLine(WeShopOrderCartView view) {
 		return view.receiverLine;
 	}
 
 	/** The receiver's address line. */
-	public static TextView j(WeShopOrderCartView view) {
+	public static TextView getAddressLine(WeShopOrderCartView view) {
 		return view.addressLine;
 	}
 
 	/** The line shown while no receiver is chosen. */
-	public static View k(WeShopOrderCartView view) {
+	public static View getNoReceiver(WeShopOrderCartView view) {
 		return view.noReceiver;
 	}
 
