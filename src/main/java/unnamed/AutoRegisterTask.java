@@ -79,9 +79,9 @@ public final class AutoRegisterTask extends AsyncTask {
 										+ context.getString(R.string.dismiss))
 						.show();
 			}
-			// Mode 0 is MODE_PRIVATE; commit() writes synchronously, so the stored values exist
+			// commit() writes synchronously, so the stored values exist
 			// before onLoginSuccess runs.
-			SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
+			SharedPreferences.Editor editor = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			editor.putString("loginstr", response.loginString);
 			editor.putString("username", response.username);
 			editor.putString("password", password);

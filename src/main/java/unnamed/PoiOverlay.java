@@ -68,7 +68,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 					if (action.actionType == 16) {
 						Intent intent = new Intent(CListMapView.getActivity(view), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
-						intent.addFlags(268435456);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem", item.data.mapItem);
 						intent.putExtras(bundle);

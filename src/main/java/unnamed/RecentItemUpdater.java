@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.WeShopDetailPageView;
 
@@ -19,7 +21,7 @@ final class RecentItemUpdater implements Runnable
 
 	public final void run()
 	{
-		WeShopDetailPageView.getRecentLayout(this.outer.listener.detailView).setVisibility(0);
+		WeShopDetailPageView.getRecentLayout(this.outer.listener.detailView).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.refreshRecentCount(this.outer.listener.detailView);
 		WeShopDetailPageView.getRecentIcon(this.outer.listener.detailView).setImageResource(R.drawable.recent_icon);
 		WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.hasRecent = true;

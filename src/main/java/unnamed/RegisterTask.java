@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2365032.RegActivity;
@@ -49,7 +50,7 @@ final class RegisterTask implements Runnable {
 			if (result.status.success) {
 		  	ServerConfig.loginString = result.loginString;
 		  	
-		  	SharedPreferences.Editor sharedata = owner.outer.activity.getSharedPreferences("login", 0).edit();
+		  	SharedPreferences.Editor sharedata = owner.outer.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		  	sharedata.putString("loginstr", result.loginString);
 		  	sharedata.putString("username", username);
 		  	sharedata.putString("password", "");

@@ -19,7 +19,7 @@ final class ScrollTopToastRunnable implements Runnable {
 	public final void run() {
 		ContentShowView.getWebView(owner.view).scrollTo(0, 0);
 		Toast.makeText(ContentShowView.getHostActivity(owner.view),
-				ContentShowView.getHostActivity(owner.view).getString(R.string.refreshed_toast), 1)
+				ContentShowView.getHostActivity(owner.view).getString(R.string.refreshed_toast), Toast.LENGTH_LONG)
 				.show();
 	}
 }

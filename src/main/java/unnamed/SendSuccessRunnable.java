@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.WeShopDetailPageView;
 
@@ -55,7 +57,7 @@ final class SendSuccessRunnable implements Runnable {
 			}
 		} else {
 			WeShopDetailPageView.getDetail(this.task.listener.detailView).comments.items = new ArrayList();
-			WeShopDetailPageView.getCommentListView(this.task.listener.detailView).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(this.task.listener.detailView).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetail(this.task.listener.detailView).comments.items
 					.add(this.param.comment);
 			WeShopDetailPageView.setCommentAdapter(this.task.listener.detailView, new CommentAdapter(

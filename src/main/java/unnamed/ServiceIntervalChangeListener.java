@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -46,7 +47,7 @@ public final class ServiceIntervalChangeListener implements Preference.OnPrefere
 		this.listPreference.setSummary(this.activity.intervalNames[valueIndex]);
 		final SharedPreferences.Editor editor = this.activity
 				.getSharedPreferences(
-						"cn.zhui.client2365032_preferences", 0)
+						"cn.zhui.client2365032_preferences", Context.MODE_PRIVATE)
 				.edit();
 		editor.putString("interval", (String) newValue);
 		editor.commit();

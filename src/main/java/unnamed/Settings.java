@@ -8,7 +8,7 @@ public class Settings {
 	private final SharedPreferences prefs;
 
 	public Settings(Context context) {
-		prefs = context.getSharedPreferences("settings", 0);
+		prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
 	}
 
 	public void put(String key, String value) {

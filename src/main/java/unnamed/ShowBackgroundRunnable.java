@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2365032.main;
 
 final class ShowBackgroundRunnable implements Runnable {
@@ -11,10 +13,10 @@ final class ShowBackgroundRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Colours and shows the splash (0 is View.VISIBLE), then schedules its hide after the
+		// Colours and shows the splash, then schedules its hide after the
 		// configured splash duration.
 		main.getSplashView(holder.activity).setBackgroundColor(main.getConfig(holder.activity).splash.backgroundColor);
-		main.getSplashView(holder.activity).setVisibility(0);
+		main.getSplashView(holder.activity).setVisibility(View.VISIBLE);
 		main.getHandler(holder.activity).postDelayed(main.getHideSplashRunnable(holder.activity),
 				main.getConfig(holder.activity).splash.duration);
 	}

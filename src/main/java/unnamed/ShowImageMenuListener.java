@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 	
 	@Override
 	public final boolean onMenuItemClick(MenuItem v) {
-		SharedPreferences sharedPreferences=ContentShowView.getHostActivity(this.contentView).getSharedPreferences("htmlshow",0);
+		SharedPreferences sharedPreferences=ContentShowView.getHostActivity(this.contentView).getSharedPreferences("htmlshow",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=sharedPreferences.edit();	
 		// The default here is 1, unlike NoOptimize, so the first click on a fresh install stores
 		// 0.

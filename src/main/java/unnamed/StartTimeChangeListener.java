@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -41,7 +42,7 @@ public final class StartTimeChangeListener implements Preference.OnPreferenceCha
 				+ this.activity.getString(R.string.unit_hour));
 		final SharedPreferences.Editor editor = this.activity
 				.getSharedPreferences(
-						"cn.zhui.client2365032_preferences", 0)
+						"cn.zhui.client2365032_preferences", Context.MODE_PRIVATE)
 				.edit();
 		editor.putString("starttime", (String) newValue);
 		editor.commit();

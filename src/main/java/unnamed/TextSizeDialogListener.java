@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2365032.view.ContentShowView;
@@ -32,7 +33,7 @@ final class TextSizeDialogListener implements DialogInterface.OnClickListener {
 		default:
 			newTextSize=android.R.style.TextAppearance_Large;
 		}
-		SharedPreferences.Editor editor=ContentShowView.getHostActivity(owner.contentView).getSharedPreferences("htmlshow",0).edit();
+		SharedPreferences.Editor editor=ContentShowView.getHostActivity(owner.contentView).getSharedPreferences("htmlshow",Context.MODE_PRIVATE).edit();
 		editor.putInt("txtSize",newTextSize);
 		editor.commit();
 		

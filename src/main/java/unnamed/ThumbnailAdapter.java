@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class ThumbnailAdapter extends BaseAdapter
 	{
 		this.activity = activity;
 		inflater = ((LayoutInflater) this.activity
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		items = CommodityDetailPageView.getThumbnails(pageView);
 	}
 

@@ -20,7 +20,7 @@ public final class UserInfoView extends RelativeLayout {
 	  String rightTitle = null;
 	  activity.setPageTitle(title, rightTitle);
 	  
-	  SharedPreferences checkOldUser = activity.getSharedPreferences("login", 0);
+	  SharedPreferences checkOldUser = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 	  String username = checkOldUser.getString("username", "");
 	  String password = checkOldUser.getString("password", "");
 	  
@@ -33,7 +33,7 @@ public final class UserInfoView extends RelativeLayout {
 	  oldPasswordView.setText(activity.getString(R.string.text_password) + "：" + password);
 	  
 	  TextView accountStateTV = (TextView) findViewById(R.id.tv_account_state);
-	  SharedPreferences readLoginStr = activity.getSharedPreferences("login", 0);
+	  SharedPreferences readLoginStr = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 	  String loginstr = readLoginStr.getString("loginstr", "");
 	  if (loginstr.equals("")) 
 	  	accountStateTV.setText(getResources().getString(R.string.text_guest_state));

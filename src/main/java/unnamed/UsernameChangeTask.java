@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2365032.ChangeUsernameActivity;
@@ -32,7 +33,7 @@ final class UsernameChangeTask implements Runnable
 	        if (r.status.success)
 	        {
 	        	ServerConfig.loginString = r.loginString;
-        		SharedPreferences pref = owner.owner.activity.getSharedPreferences("login", 0);
+        		SharedPreferences pref = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         		SharedPreferences.Editor sp = pref.edit();
         		sp.putString("loginstr", r.loginString);
 				sp.putString("username", newName);

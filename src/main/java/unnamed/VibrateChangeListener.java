@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -43,7 +44,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 						.getString(R.string.off));
 		final SharedPreferences.Editor editor = this.activity
 				.getSharedPreferences(
-						"cn.zhui.client2365032_preferences", 0)
+						"cn.zhui.client2365032_preferences", Context.MODE_PRIVATE)
 				.edit();
 		editor.putBoolean("vibrate", (Boolean) newValue);
 		editor.commit();

@@ -19,8 +19,7 @@ final class WeShopAlbumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Replace the content with the album view
         this.adapter.activity.contentLayout.removeAllViews();
-        // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumView albumView = new WeShopAlbumView(this.adapter.activity);
         albumView.setLayoutParams(params);
         // The position fixed at bind time picks the album from the adapter's current list.

@@ -35,7 +35,7 @@ final class WeShopArgueSubmitTask
         {
           public final void run()
           {
-            Toast.makeText(WeShopArgueSubmitTask.this.holder.activity, localLoadResult.message, 0).show();
+            Toast.makeText(WeShopArgueSubmitTask.this.holder.activity, localLoadResult.message, Toast.LENGTH_SHORT).show();
           }
         });
         return;
@@ -51,7 +51,7 @@ final class WeShopArgueSubmitTask
       {
         public final void run()
         {
-          Toast.makeText(WeShopArgueSubmitTask.this.holder.activity, R.string.network_error, 0).show();
+          Toast.makeText(WeShopArgueSubmitTask.this.holder.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
         }
       });
     }
