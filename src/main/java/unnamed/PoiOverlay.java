@@ -51,10 +51,10 @@ public final class PoiOverlay extends ItemizedOverlay {
 			ContentItem item = shown.get(CListMapView.getSelectedIndex(view));
 			if (item.actions != null && item.actions.size() > 0) {
 				// Starts with the first action. The first action marked selected replaces it.
-				ActionItem action = (ActionItem) item.actions.get(0);
+				ActionItem action = item.actions.get(0);
 				for (int j = 0; j < item.actions.size(); j++) {
-					if (((ActionItem) item.actions.get(j)).isDefault) {
-						action = (ActionItem) item.actions.get(j);
+					if (item.actions.get(j).isDefault) {
+						action = item.actions.get(j);
 						break;
 					}
 				}

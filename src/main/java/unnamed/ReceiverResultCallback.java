@@ -43,7 +43,7 @@ public final class ReceiverResultCallback implements ActivityResultCallback {
 						adr.fullAddress);
 
 				// This id becomes ReceiverId in the order submit URL.
-				WeShopOrderSubmitView.setReceiverId(this.view, (long) adr.id);
+				WeShopOrderSubmitView.setReceiverId(this.view, adr.id);
 			}
 	}
 }

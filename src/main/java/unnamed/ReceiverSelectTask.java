@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2365032.BaseActivity;
@@ -22,7 +21,7 @@ final class ReceiverSelectTask implements Runnable {
 	@Override
 	public final void run() {
 		try{
-			ReceiverAddress adr = PageLoader.loadReceiverAddress((Context) WeShopOrderSubmitView.getActivity(this.owner.view));
+			ReceiverAddress adr = PageLoader.loadReceiverAddress(WeShopOrderSubmitView.getActivity(this.owner.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(
 					this.owner.view), BaseActivity.class);
 			ActionItem action = new ActionItem();

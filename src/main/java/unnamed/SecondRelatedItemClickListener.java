@@ -16,7 +16,7 @@ public final class SecondRelatedItemClickListener implements View.OnClickListene
 		// Runs the second related item's action. relatedItems must hold at least two entries, or
 		// get throws.
 		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailView),
-				((RelatedItem) WeShopDetailPageView.getDetail(this.detailView).relatedItems.get(1)).action,
+				WeShopDetailPageView.getDetail(this.detailView).relatedItems.get(1).action,
 				null);
 	}
 }

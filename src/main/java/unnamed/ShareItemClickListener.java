@@ -14,7 +14,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
   	this.activity = activity;
   }
 	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-    if ((((ShareItem) ShareActivity.getItems(activity).get(arg2)).type != 1 && ((ShareItem) ShareActivity.getItems(activity).get(arg2)).type != 2)
+    if ((ShareActivity.getItems(activity).get(arg2).type != 1 && ShareActivity.getItems(activity).get(arg2).type != 2)
     	|| MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()) {
 	    ShareActivity.setProgressDialog(activity, new ProgressDialog(activity));
 			ShareActivity.getProgressDialog(activity).setCancelable(true);

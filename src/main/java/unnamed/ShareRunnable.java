@@ -24,7 +24,7 @@ final class ShareRunnable implements Runnable {
 	  		String servlet = "share2aiidnew";
 				String params = "?ActionItem=" + URLEncoder.encode(ShareActivity.getShareInfo(itemListener.activity).title)
 					+ "&title=" + URLEncoder.encode(ShareActivity.getShareTitle(itemListener.activity))
-					+ "&sharetype=" + ((ShareItem) ShareActivity.getItems(itemListener.activity).get(position)).type
+					+ "&sharetype=" + ShareActivity.getItems(itemListener.activity).get(position).type
 					+ "&imgurl=" + URLEncoder.encode(ShareActivity.getShareImageUrl(itemListener.activity))
 					+ "&description=" + URLEncoder.encode(ShareActivity.getShareDescription(itemListener.activity))
 				  + ServerConfig.getCommonParams(ac);
@@ -39,7 +39,7 @@ final class ShareRunnable implements Runnable {
 					actionItem.type = 3;
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(itemListener.activity));
-					intent.putExtra("ShareType", ((ShareItem) ShareActivity.getItems(itemListener.activity).get(position)).type);
+					intent.putExtra("ShareType", ShareActivity.getItems(itemListener.activity).get(position).type);
 					itemListener.activity.startActivity(intent);
 					ShareActivity.getProgressDialog(itemListener.activity).dismiss();
 		  		itemListener.activity.finish();

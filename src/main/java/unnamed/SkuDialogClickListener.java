@@ -31,7 +31,7 @@ public final class SkuDialogClickListener implements DialogInterface.OnClickList
 		if (which < sheet.actions.size())
 		{
 			ActionDispatcher.runAction(context,
-					(ActionItem) sheet.actions.get(which), null);
+					sheet.actions.get(which), null);
 		}
 		// the entry after the actions (retry) loads the page again
 		else if ((which == sheet.actions.size()) && (!sheet.noRetry))

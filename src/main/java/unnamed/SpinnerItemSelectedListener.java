@@ -40,7 +40,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 			    String catalogId = this.spinnerItem.field.catalogId;
 				// index is the position picked in fieldItem's spinner, so fieldItem.values must
 				// hold its entries in the same order.
-				String value = ((CatalogValue) this.fieldItem.values.get(index)).value;
+				String value = this.fieldItem.values.get(index).value;
 				String sourceId = ActionView.getActionItem(this.actionView).sourceId;
 				String params = ActionView.getActionItem(this.actionView).actionParam;
 				ActionItem item = ActionView.getActionItem(this.actionView);
@@ -78,9 +78,9 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 						catalogValues.clear();
 					    ArrayList<String> displays = new ArrayList<String>();
 					    for (int i = 0; i < count; i++) {
-					    			catalogValues.add((CatalogValue) actionResponse.values.get(i));
+					    			catalogValues.add(actionResponse.values.get(i));
 					                //添加每个Catalog的值
-					                displays.add(((CatalogValue) actionResponse.values.get(i)).name);
+					                displays.add(actionResponse.values.get(i).name);
 					   }
 					   //填充值
 					   ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActionView.getActivity(this.actionView), R.layout.spinner_item,

@@ -16,7 +16,7 @@ public final class ThirdRelatedItemClickListener implements View.OnClickListener
 		// Runs the third related item's action. relatedItems must hold at least three entries, or
 		// get throws.
 		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailView),
-				((RelatedItem) WeShopDetailPageView.getDetail(this.detailView).relatedItems.get(2)).action,
+				WeShopDetailPageView.getDetail(this.detailView).relatedItems.get(2).action,
 				null);
 	}
 }

@@ -26,7 +26,7 @@ public final class WeShopShareClickListener implements View.OnClickListener {
 		if (WeShopDetailPageView.getDetail(this.detailView).product.imageUrls.size() > 0)
 			localIntent.putExtra(
 					"ImageURL",
-					(String) WeShopDetailPageView.getDetail(this.detailView).product.imageUrls.get(0));
+					WeShopDetailPageView.getDetail(this.detailView).product.imageUrls.get(0));
 		// The description extra is always the fixed text "description".
 		localIntent.putExtra("Description", "description");
 		localIntent.putExtra("ActionItem",
