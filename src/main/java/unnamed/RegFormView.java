@@ -12,16 +12,16 @@ public final class RegFormView extends RelativeLayout
 {
   final RegActivity activity;
 
-  public RegFormView(RegActivity paramRegActivity, Context paramContext)
+  public RegFormView(RegActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramRegActivity;
-    inflate(paramContext, R.layout.register_form, this);
-    EditText localEditText1 = (EditText)findViewById(R.id.reg_name);
-    EditText localEditText2 = (EditText)findViewById(R.id.reg_password);
-    EditText localEditText3 = (EditText)findViewById(R.id.reg_password_repeat);
-    EditText localEditText4 = (EditText)findViewById(R.id.reg_phone);
-    ((TextView)findViewById(R.id.reg_submit)).setOnClickListener(new RegSubmitListener(this, paramRegActivity, localEditText1, localEditText2, localEditText3, localEditText4));
-    paramRegActivity.setPageTitle(getResources().getString(R.string.register_title), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.register_form, this);
+    EditText nameBar = (EditText)findViewById(R.id.reg_name);
+    EditText pwdBar = (EditText)findViewById(R.id.reg_password);
+    EditText repwdBar = (EditText)findViewById(R.id.reg_password_repeat);
+    EditText phonenoBar = (EditText)findViewById(R.id.reg_phone);
+    ((TextView)findViewById(R.id.reg_submit)).setOnClickListener(new RegSubmitListener(this, activity, nameBar, pwdBar, repwdBar, phonenoBar));
+    activity.setPageTitle(getResources().getString(R.string.register_title), null);
   }
 }

@@ -14,23 +14,23 @@ final class RegSubmitListener
   private EditText pwdBar;
   private EditText repwdBar;
 
-  RegSubmitListener(RegFormView paramRegFormView, RegActivity paramRegActivity, EditText paramEditText1, EditText paramEditText2, EditText paramEditText3, EditText paramEditText4)
+  RegSubmitListener(RegFormView formView, RegActivity activity, EditText nameBar, EditText pwdBar, EditText repwdBar, EditText phonenoBar)
   {
-    this.outer = paramRegFormView;
-    this.nameBar = paramEditText1;
-    this.pwdBar = paramEditText2;
-    this.repwdBar = paramEditText3;
-    this.phonenoBar = paramEditText4;
+    this.outer = formView;
+    this.nameBar = nameBar;
+    this.pwdBar = pwdBar;
+    this.repwdBar = repwdBar;
+    this.phonenoBar = phonenoBar;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    String str1 = this.nameBar.getText().toString().trim();
-    String str2 = this.pwdBar.getText().toString().trim();
-    String str3 = this.repwdBar.getText().toString().trim();
-    String str4 = this.phonenoBar.getText().toString().trim();
-    if ((str1 == null) || (str2 == null) || (str1.equals("")) || (str2.equals("")) || !str2.equals(str3))
+    String name = this.nameBar.getText().toString().trim();
+    String password = this.pwdBar.getText().toString().trim();
+    String repeated = this.repwdBar.getText().toString().trim();
+    String phone = this.phonenoBar.getText().toString().trim();
+    if ((name == null) || (password == null) || (name.equals("")) || (password.equals("")) || !password.equals(repeated))
       return;
-    new Thread(new RegisterTask(this, str1, str2, str4, "")).start();
+    new Thread(new RegisterTask(this, name, password, phone, "")).start();
   }
 }

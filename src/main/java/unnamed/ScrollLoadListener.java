@@ -7,8 +7,8 @@ import cn.zhui.client2365032.view.CListGridView;
 public final class ScrollLoadListener implements AbsListView.OnScrollListener {
 	private CListGridView listView;
 
-	public ScrollLoadListener(CListGridView paramCListGridView) {
-		this.listView = paramCListGridView;
+	public ScrollLoadListener(CListGridView listView) {
+		this.listView = listView;
 	}
 
 	/**
@@ -17,12 +17,12 @@ public final class ScrollLoadListener implements AbsListView.OnScrollListener {
 	 * position from loading twice.
 	 */
 	@Override
-	public final void onScroll(AbsListView paramAbsListView,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void onScroll(AbsListView view,
+			int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// load the next page once the end of the list is reached
-		if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3)
-				&& (paramInt1 != CListGridView.getLastFirstVisible(this.listView))) {
-			CListGridView.setLastFirstVisible(this.listView, paramInt1);
+		if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount)
+				&& (firstVisibleItem != CListGridView.getLastFirstVisible(this.listView))) {
+			CListGridView.setLastFirstVisible(this.listView, firstVisibleItem);
 			// Refresh is false so the new page is appended to the lists, not swapped in.
 			if ((CListGridView.getPageIndex(this.listView) < CListGridView
 					.getPageCount(this.listView))
@@ -38,7 +38,7 @@ public final class ScrollLoadListener implements AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public final void onScrollStateChanged(AbsListView paramAbsListView,
-			int paramInt) {
+	public final void onScrollStateChanged(AbsListView view,
+			int scrollState) {
 	}
 }

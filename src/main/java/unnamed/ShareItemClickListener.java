@@ -13,8 +13,8 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
   public ShareItemClickListener(ShareActivity activity) {
   	this.activity = activity;
   }
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-    if ((ShareActivity.getItems(activity).get(arg2).type != 1 && ShareActivity.getItems(activity).get(arg2).type != 2)
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    if ((ShareActivity.getItems(activity).get(position).type != 1 && ShareActivity.getItems(activity).get(position).type != 2)
     	|| MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()) {
 	    ShareActivity.setProgressDialog(activity, new ProgressDialog(activity));
 			ShareActivity.getProgressDialog(activity).setCancelable(true);
@@ -22,7 +22,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 			ShareActivity.getProgressDialog(activity).setMessage(activity.getString(R.string.info_loading));
 			ShareActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			ShareActivity.getProgressDialog(activity).show();
-			new Thread(new ShareRunnable(this, arg2)).start();
+			new Thread(new ShareRunnable(this, position)).start();
   	
     } else {
     	ShareActivity.showAlert(activity, activity, activity.getString(R.string.wx_not_installed));
