@@ -5,16 +5,16 @@ import cn.zhui.client2365032.view.WeShopDetailPageView;
 public final class PriceUpdateListener implements OnQuantityChangeListener {
 	private WeShopDetailPageView detailView;
 
-	public PriceUpdateListener(WeShopDetailPageView paramWeShopDetailPageView) {
-		detailView = paramWeShopDetailPageView;
+	public PriceUpdateListener(WeShopDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 
 	/**
-	 * paramInt is ignored and the quantity is read from the view. For example, 3 × 12.5 shows as
+	 * The quantity passed is ignored; it is read from the view. For example, 3 × 12.5 shows as
 	 * the symbol followed by "37.50".
 	 */
 	@Override
-	public final void onQuantityChanged(int paramInt) {
+	public final void onQuantityChanged(int quantity) {
 		WeShopDetailPageView.getPriceText(this.detailView)
 				.setText(
 						WeShopDetailPageView.getDetail(this.detailView).product.priceInfo.currencySymbol

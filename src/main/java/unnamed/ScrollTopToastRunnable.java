@@ -9,8 +9,8 @@ final class ScrollTopToastRunnable implements Runnable {
 
 	private ContentWebViewClient owner;
 
-	ScrollTopToastRunnable(ContentWebViewClient owner2) {
-		this.owner = owner2;
+	ScrollTopToastRunnable(ContentWebViewClient owner) {
+		this.owner = owner;
 	}
 
 	/**

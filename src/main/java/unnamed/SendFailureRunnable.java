@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client2365032.view.WeShopDetailPageView;
 
 final class SendFailureRunnable implements Runnable {
-	private CommentResponse param;
+	private CommentResponse response;
 	private SendMessageTask task;
 
-	SendFailureRunnable(SendMessageTask paramSendMessageTask, CommentResponse paramCommentResponse) {
-		task = paramSendMessageTask;
-		param = paramCommentResponse;
+	SendFailureRunnable(SendMessageTask task, CommentResponse response) {
+		this.task = task;
+		this.response = response;
 	}
 
 	/**
@@ -17,6 +17,6 @@ final class SendFailureRunnable implements Runnable {
 	public final void run() {
 		WeShopDetailPageView.showMessage(this.task.listener.detailView,
 				WeShopDetailPageView.getActivity(this.task.listener.detailView),
-				this.param.status.message);
+				this.response.status.message);
 	}
 }

@@ -12,12 +12,12 @@ import java.util.ArrayList;
  * new comment.
  */
 final class SendSuccessRunnable implements Runnable {
-	private CommentResponse param;
+	private CommentResponse response;
 	private SendMessageTask task;
 
-	SendSuccessRunnable(SendMessageTask paramSendMessageTask, CommentResponse paramCommentResponse) {
-		task = paramSendMessageTask;
-		param = paramCommentResponse;
+	SendSuccessRunnable(SendMessageTask task, CommentResponse response) {
+		this.task = task;
+		this.response = response;
 	}
 
 	public final void run() {
@@ -42,7 +42,7 @@ final class SendSuccessRunnable implements Runnable {
 					&& (WeShopDetailPageView.getDetail(this.task.listener.detailView).comments.items
 							.size() <= 2)) {
 				WeShopDetailPageView.getDetail(this.task.listener.detailView).comments.items
-						.add(0, this.param.comment);
+						.add(0, this.response.comment);
 				WeShopDetailPageView.getCommentAdapter(this.task.listener.detailView)
 						.notifyDataSetChanged();
 			} else {
@@ -51,7 +51,7 @@ final class SendSuccessRunnable implements Runnable {
 				WeShopDetailPageView.getDetail(this.task.listener.detailView).comments.items
 						.remove(2);
 				WeShopDetailPageView.getDetail(this.task.listener.detailView).comments.items
-						.add(0, this.param.comment);
+						.add(0, this.response.comment);
 				WeShopDetailPageView.getCommentAdapter(this.task.listener.detailView)
 						.notifyDataSetChanged();
 			}
@@ -59,7 +59,7 @@ final class SendSuccessRunnable implements Runnable {
 			WeShopDetailPageView.getDetail(this.task.listener.detailView).comments.items = new ArrayList();
 			WeShopDetailPageView.getCommentListView(this.task.listener.detailView).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetail(this.task.listener.detailView).comments.items
-					.add(this.param.comment);
+					.add(this.response.comment);
 			WeShopDetailPageView.setCommentAdapter(this.task.listener.detailView, new CommentAdapter(
 					this.task.listener.detailView,
 					WeShopDetailPageView.getDetail(this.task.listener.detailView).comments.items));

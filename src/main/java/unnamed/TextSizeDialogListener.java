@@ -13,8 +13,8 @@ import cn.zhui.client2365032.view.ContentShowView;
 final class TextSizeDialogListener implements DialogInterface.OnClickListener {
 	private TextSizeOwner owner;
 	
-	TextSizeDialogListener(TextSizeOwner l){
-		owner=l;
+	TextSizeDialogListener(TextSizeOwner owner){
+		this.owner=owner;
 	}
 	
 	@Override

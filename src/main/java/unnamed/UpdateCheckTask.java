@@ -21,13 +21,13 @@ final class UpdateCheckTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			final OptionListActivity activityTemp = this.listener.adapter.activity;
-			final String sUrl = ServerConfig.getServerUrl(activityTemp, "") + "/utility/Update."
-					+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activityTemp);
-			final UpdateResult oResult = new UpdateResult(
-					HttpClient.request(activityTemp, sUrl, 0, true, true));
+			final OptionListActivity activity = this.listener.adapter.activity;
+			final String url = ServerConfig.getServerUrl(activity, "") + "/utility/Update."
+					+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
+			final UpdateResult result = new UpdateResult(
+					HttpClient.request(activity, url, 0, true, true));
 
-			if (oResult.status.success) {
+			if (result.status.success) {
 				final String message = this.listener.adapter.activity
 						.getString(R.string.reflash_datetime)
 						+ "："
@@ -36,18 +36,18 @@ final class UpdateCheckTask implements Runnable {
 						+ "\n"
 						+ this.listener.adapter.activity.getString(R.string.version_description)
 						+ "："
-						+ oResult.version
+						+ result.version
 						+ "\n"
 						+ this.listener.adapter.activity.getString(R.string.update_tips)
 						+ "："
-						+ oResult.notes;
-				final String updateUrl = oResult.downloadUrl;
+						+ result.notes;
+				final String updateUrl = result.downloadUrl;
 
 				this.listener.adapter.activity.handler.post(new UpdateFoundNotifier(this, message, updateUrl));
 
 			} else {
 				this.listener.adapter.activity.handler.post(new NoUpdateNotifier(this,
-						oResult));
+						result));
 			}
 
 		} catch (final Exception e) {

@@ -11,11 +11,11 @@ final class UsernameClickListener implements View.OnClickListener
 	final EditText oldNameField;
 	final EditText newNameField;
 	
-	UsernameClickListener(ChangeUsernameView owner, ChangeUsernameActivity activity, EditText oldet, EditText newet)
+	UsernameClickListener(ChangeUsernameView owner, ChangeUsernameActivity activity, EditText oldNameField, EditText newNameField)
 	{
 		this.owner = owner;
-		this.oldNameField = oldet;
-		this.newNameField = newet;
+		this.oldNameField = oldNameField;
+		this.newNameField = newNameField;
 	}
 	
 	@Override
