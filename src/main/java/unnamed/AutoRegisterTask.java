@@ -26,7 +26,6 @@ public final class AutoRegisterTask extends AsyncTask {
 
 	protected final Object doInBackground(Object... args) {
 		try {
-			Context context = this.context;
 			StringBuilder sb = new StringBuilder();
 			sb.append(ServerConfig.getServerUrl(context, ""));
 			sb.append("/passport/UserRegAuto");
@@ -35,13 +34,12 @@ public final class AutoRegisterTask extends AsyncTask {
 			sb.append("?DevName=");
 			sb.append(context.getString(R.string.DefaultDevName));
 			sb.append(ServerConfig.getCommonParams(context));
-			String str = sb.toString();
 
 			// Any exception from the request or the parse is caught below and leaves success
 			// false, so onPostExecute does nothing.
-			String b = HttpClient.request(context, str, 0, false, true);
+			String xml = HttpClient.request(context, sb.toString(), 0, false, true);
 
-			this.response = new LoginResult(b);
+			this.response = new LoginResult(xml);
 
 			this.success = this.response.status.success;
 			this.title = this.response.status.message;

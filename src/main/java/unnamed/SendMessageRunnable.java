@@ -18,21 +18,21 @@ public final class SendMessageRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			BaseActivity localActivity = WeShopMessageHistroyListView.getActivity(this.loader.listView);
-			String str1 = WeShopMessageHistroyListView.getTarget(this.loader.listView).queryString;
-			String str2 = WeShopMessageHistroyListView.getInputBar(this.loader.listView).getMessage();
-			String str3 = ServerConfig.getServerUrl(localActivity, "") + "/weshop/user/WsMsgAdd."
-					+ ServerConfig.pageExtension + "?" + str1 + "&" + "Msg" + "=" + URLEncoder
-					.encode(str2) + ServerConfig.getCommonParams(localActivity);
-			MessageResponse localResponse = new MessageResponse(HttpClient.request(localActivity, str3, 0, true, false));
+			BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.loader.listView);
+			String query = WeShopMessageHistroyListView.getTarget(this.loader.listView).queryString;
+			String message = WeShopMessageHistroyListView.getInputBar(this.loader.listView).getMessage();
+			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd."
+					+ ServerConfig.pageExtension + "?" + query + "&" + "Msg" + "=" + URLEncoder
+					.encode(message) + ServerConfig.getCommonParams(activity);
+			MessageResponse response = new MessageResponse(HttpClient.request(activity, url, 0, true, false));
 			// A failed send only shows the status message; a successful one appends the returned
 			// message.
-			if (!localResponse.status.success)
+			if (!response.status.success)
 				WeShopMessageHistroyListView.getUiHandler(this.loader.listView).post(
-						new MessageSentRunnable(this, localResponse));
+						new MessageSentRunnable(this, response));
 			else
 				WeShopMessageHistroyListView.getUiHandler(this.loader.listView).post(
-						new MessageAppendRunnable(this, localResponse));
+						new MessageAppendRunnable(this, response));
 		} catch (Exception localException) {
 			localException.printStackTrace();
 			ActionDispatcher.postToHandler(WeShopMessageHistroyListView.getActivity(this.loader.listView), localException.getMessage(), null);

@@ -21,21 +21,20 @@ final class WeShopArgueSubmitTask
   {
     try
     {
-      WeShopArgueActivity localWeShopArgueActivity1 = this.holder.activity;
-      String str1 = WeShopArgueActivity.getOrder(this.holder.activity).queryString;
-      String str2 = WeShopArgueActivity.getMessageInput(this.holder.activity).getText().toString();
-      WeShopArgueActivity localWeShopArgueActivity2 = this.holder.activity;
-      String str3 = ServerConfig.getServerUrl(localWeShopArgueActivity2, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + ServerConfig.getCommonParams(localWeShopArgueActivity2);
-      final LoadResult localLoadResult = new XmlDocument(HttpClient.request(localWeShopArgueActivity1, str3, 0, true, false)).status();
+      WeShopArgueActivity activity = this.holder.activity;
+      String query = WeShopArgueActivity.getOrder(this.holder.activity).queryString;
+      String message = WeShopArgueActivity.getMessageInput(this.holder.activity).getText().toString();
+      String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" + query + "&msg=" + URLEncoder.encode(message) + ServerConfig.getCommonParams(activity);
+      final LoadResult result = new XmlDocument(HttpClient.request(activity, url, 0, true, false)).status();
       WeShopArgueActivity.getProgressDialog(this.holder.activity).dismiss();
-      if (!localLoadResult.success)
+      if (!result.success)
       {
         // Toast needs the UI thread; this runs on a worker thread
         this.holder.activity.runOnUiThread(new Runnable()
         {
           public final void run()
           {
-            Toast.makeText(WeShopArgueSubmitTask.this.holder.activity, localLoadResult.message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(WeShopArgueSubmitTask.this.holder.activity, result.message, Toast.LENGTH_SHORT).show();
           }
         });
         return;
