@@ -13,10 +13,10 @@ final class RecentItemUpdater implements Runnable
 	private RecentItemResult item;
 	private RecentItemLoader outer;
 	
-	RecentItemUpdater(RecentItemLoader paramRecentItemLoader, RecentItemResult paramRecentItemResult)
+	RecentItemUpdater(RecentItemLoader outer, RecentItemResult item)
 	{
-		this.outer = paramRecentItemLoader;
-		item = paramRecentItemResult; 
+		this.outer = outer;
+		this.item = item; 
 	}
 
 	public final void run()
@@ -31,7 +31,7 @@ final class RecentItemUpdater implements Runnable
 		if (WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.recentItems.size() > 6)
 			WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.recentItems.remove(-1 + WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.recentItems.size());
 		// A new adapter is built over the same list each time, rather than notifying the old one.
-		RecentItemAdapter localAdapter = new RecentItemAdapter(this.outer.listener.detailView, WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.recentItems);
-		WeShopDetailPageView.getRecentGrid(this.outer.listener.detailView).setAdapter(localAdapter);
+		RecentItemAdapter adapter = new RecentItemAdapter(this.outer.listener.detailView, WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.recentItems);
+		WeShopDetailPageView.getRecentGrid(this.outer.listener.detailView).setAdapter(adapter);
 	}
 }

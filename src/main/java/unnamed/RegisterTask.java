@@ -27,10 +27,6 @@ final class RegisterTask implements Runnable {
 		try {
 			
 			RegActivity ac = owner.outer.activity;
-			String username = this.username;
-			String password = this.password;
-			String phone = this.phone;
-			String email = this.email;
 			
 				String servlet = "UserReg";
 				String params = "UserName=" + URLEncoder.encode(username)
