@@ -6,7 +6,7 @@ import android.os.Process;
 import cn.zhui.client2365032.BaseActivity;
 
 /**
- * Moves the activity by a total amount in steps of a fixed size.
+ * Slides the activity's side panel by a total amount in steps of a fixed size.
  */
 public final class PanelSlideTask extends AsyncTask
 {
