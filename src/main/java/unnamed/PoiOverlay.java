@@ -51,10 +51,10 @@ public final class PoiOverlay extends ItemizedOverlay {
 			ContentItem item = shown.get(CListMapView.getSelectedIndex(view));
 			if (item.actions != null && item.actions.size() > 0) {
 				// Starts with the first action. The first action marked selected replaces it.
-				ActionItem action = (ActionItem) item.actions.get(0);
+				ActionItem action = item.actions.get(0);
 				for (int j = 0; j < item.actions.size(); j++) {
-					if (((ActionItem) item.actions.get(j)).isDefault) {
-						action = (ActionItem) item.actions.get(j);
+					if (item.actions.get(j).isDefault) {
+						action = item.actions.get(j);
 						break;
 					}
 				}
@@ -68,7 +68,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 					if (action.actionType == 16) {
 						Intent intent = new Intent(CListMapView.getActivity(view), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
-						intent.addFlags(268435456);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem", item.data.mapItem);
 						intent.putExtras(bundle);

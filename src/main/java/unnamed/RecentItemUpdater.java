@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2365032.R;
 import cn.zhui.client2365032.view.WeShopDetailPageView;
 
@@ -11,15 +13,15 @@ final class RecentItemUpdater implements Runnable
 	private RecentItemResult item;
 	private RecentItemLoader outer;
 	
-	RecentItemUpdater(RecentItemLoader paramRecentItemLoader, RecentItemResult paramRecentItemResult)
+	RecentItemUpdater(RecentItemLoader outer, RecentItemResult item)
 	{
-		this.outer = paramRecentItemLoader;
-		item = paramRecentItemResult; 
+		this.outer = outer;
+		this.item = item; 
 	}
 
 	public final void run()
 	{
-		WeShopDetailPageView.getRecentLayout(this.outer.listener.detailView).setVisibility(0);
+		WeShopDetailPageView.getRecentLayout(this.outer.listener.detailView).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.refreshRecentCount(this.outer.listener.detailView);
 		WeShopDetailPageView.getRecentIcon(this.outer.listener.detailView).setImageResource(R.drawable.recent_icon);
 		WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.hasRecent = true;
@@ -29,7 +31,7 @@ final class RecentItemUpdater implements Runnable
 		if (WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.recentItems.size() > 6)
 			WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.recentItems.remove(-1 + WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.recentItems.size());
 		// A new adapter is built over the same list each time, rather than notifying the old one.
-		RecentItemAdapter localAdapter = new RecentItemAdapter(this.outer.listener.detailView, WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.recentItems);
-		WeShopDetailPageView.getRecentGrid(this.outer.listener.detailView).setAdapter(localAdapter);
+		RecentItemAdapter adapter = new RecentItemAdapter(this.outer.listener.detailView, WeShopDetailPageView.getDetail(this.outer.listener.detailView).product.recentItems);
+		WeShopDetailPageView.getRecentGrid(this.outer.listener.detailView).setAdapter(adapter);
 	}
 }

@@ -10,9 +10,9 @@ final class RegisterDialogListener
 {
 	private AccountStateClickListener owner;
 
-	RegisterDialogListener(AccountStateClickListener paramLogoutDialogListener)
+	RegisterDialogListener(AccountStateClickListener listener)
 	{
-		this.owner = paramLogoutDialogListener;
+		this.owner = listener;
 	}
 
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)

@@ -12,21 +12,20 @@ import cn.zhui.client2365032.main;
  * Registers an account automatically in the background; on success it stores the returned
  * credentials and marks the user logged in.
  */
-public final class RegisterTask2 extends AsyncTask {
+public final class AutoRegisterTask extends AsyncTask {
 
 	private Context context;
 	private String title;
 	private LoginResult response;
 	private boolean success;
 
-	public RegisterTask2(Context context) {
+	public AutoRegisterTask(Context context) {
 		this.success = false;
 		this.context = context;
 	}
 
 	protected final Object doInBackground(Object... args) {
 		try {
-			Context context = this.context;
 			StringBuilder sb = new StringBuilder();
 			sb.append(ServerConfig.getServerUrl(context, ""));
 			sb.append("/passport/UserRegAuto");
@@ -35,13 +34,12 @@ public final class RegisterTask2 extends AsyncTask {
 			sb.append("?DevName=");
 			sb.append(context.getString(R.string.DefaultDevName));
 			sb.append(ServerConfig.getCommonParams(context));
-			String str = sb.toString();
 
 			// Any exception from the request or the parse is caught below and leaves success
 			// false, so onPostExecute does nothing.
-			String b = HttpClient.request(context, str, 0, false, true);
+			String xml = HttpClient.request(context, sb.toString(), 0, false, true);
 
-			this.response = new LoginResult(b);
+			this.response = new LoginResult(xml);
 
 			this.success = this.response.status.success;
 			this.title = this.response.status.message;
@@ -79,9 +77,9 @@ public final class RegisterTask2 extends AsyncTask {
 										+ context.getString(R.string.dismiss))
 						.show();
 			}
-			// Mode 0 is MODE_PRIVATE; commit() writes synchronously, so the stored values exist
+			// commit() writes synchronously, so the stored values exist
 			// before onLoginSuccess runs.
-			SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
+			SharedPreferences.Editor editor = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			editor.putString("loginstr", response.loginString);
 			editor.putString("username", response.username);
 			editor.putString("password", password);

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2365032.ShareActivity;
 import cn.zhui.client2365032.view.WeShopDetailPageView;
 
-public final class ShareClickListener4 implements View.OnClickListener {
+public final class WeShopShareClickListener implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
 
-	public ShareClickListener4(WeShopDetailPageView paramWeShopDetailPageView) {
+	public WeShopShareClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
 		detailView = paramWeShopDetailPageView;
 	}
 
@@ -26,7 +26,7 @@ public final class ShareClickListener4 implements View.OnClickListener {
 		if (WeShopDetailPageView.getDetail(this.detailView).product.imageUrls.size() > 0)
 			localIntent.putExtra(
 					"ImageURL",
-					(String) WeShopDetailPageView.getDetail(this.detailView).product.imageUrls.get(0));
+					WeShopDetailPageView.getDetail(this.detailView).product.imageUrls.get(0));
 		// The description extra is always the fixed text "description".
 		localIntent.putExtra("Description", "description");
 		localIntent.putExtra("ActionItem",

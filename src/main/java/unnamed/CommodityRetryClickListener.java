@@ -7,10 +7,10 @@ import cn.zhui.client2365032.view.CommodityDetailPageView;
 /**
  * Retry shows the progress dialog again and runs the view's load task on a new thread.
  */
-final class RetryClickListener3 implements DialogInterface.OnClickListener {
+final class CommodityRetryClickListener implements DialogInterface.OnClickListener {
 	private DetailErrorDialogRunnable parentTask;
 
-	RetryClickListener3(DetailErrorDialogRunnable parentTaskSetter) {
+	CommodityRetryClickListener(DetailErrorDialogRunnable parentTaskSetter) {
 		parentTask=parentTaskSetter;
 	}
 
