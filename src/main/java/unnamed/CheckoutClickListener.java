@@ -18,8 +18,8 @@ public final class CheckoutClickListener implements View.OnClickListener {
         // The dialog is shown before branching. The first branch dismisses it directly, and
         // LoadReceiverRunnable dismisses it on both of its paths.
         WeShopOrderCartView.getProgressDialog(this.view).show();
-        // Without e, the receiver screen opens at once as a first entry (action 211, IsFirst
-        // true). With e, the saved receiver is loaded on a new thread first.
+        // Without a saved receiver, the receiver screen opens at once as a first entry (action 211, IsFirst
+        // true). With one, the saved receiver is loaded on a new thread first.
         if (!WeShopOrderCartView.getOrderInfo(this.view).hasReceiver) {
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.view), BaseActivity.class);
             intent.putExtra("IsModify", false);
