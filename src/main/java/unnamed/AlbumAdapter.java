@@ -26,7 +26,7 @@ public final class AlbumAdapter extends BaseAdapter
     this.activity = paramAlbumActivity;
     this.context = paramContext;
     this.paths = paramArrayOfString;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

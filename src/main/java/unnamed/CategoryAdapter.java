@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class CategoryAdapter extends BaseAdapter {
 		this.categories = paramArrayList;
 		this.inflater = ((LayoutInflater) CListGridImgTxtView
 				.getActivity(paramCListGridImgTxtView).getSystemService(
-						"layout_inflater"));
+						Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class FullViewAdapter extends BaseAdapter {
 		this.items = CListFullView.getContentItems(paramCListFullView);
 		this.activity = paramBaseActivity;
 		this.inflater = ((LayoutInflater) paramBaseActivity
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
@@ -113,25 +114,25 @@ public final class FullViewAdapter extends BaseAdapter {
 				// Each text field is hidden when empty, so a recycled row never shows the previous
 				// item's text. A null field would throw on equals.
 				if (!localContentItem.feed.status.userName.equals("")) {
-					localFeedViewHolder.userName.setVisibility(0);
+					localFeedViewHolder.userName.setVisibility(View.VISIBLE);
 					localFeedViewHolder.userName.setText(Html
 							.fromHtml(localContentItem.feed.status.userName));
 				} else {
-					localFeedViewHolder.userName.setVisibility(8);
+					localFeedViewHolder.userName.setVisibility(View.GONE);
 				}
 				if (!localContentItem.feed.status.time.equals("")) {
-					localFeedViewHolder.time.setVisibility(0);
+					localFeedViewHolder.time.setVisibility(View.VISIBLE);
 					localFeedViewHolder.time.setText(Html
 							.fromHtml(localContentItem.feed.status.time));
 				} else {
-					localFeedViewHolder.time.setVisibility(8);
+					localFeedViewHolder.time.setVisibility(View.GONE);
 				}
 				if (!localContentItem.feed.status.text.equals("")) {
-					localFeedViewHolder.text.setVisibility(0);
+					localFeedViewHolder.text.setVisibility(View.VISIBLE);
 					localFeedViewHolder.text.setText(Html
 							.fromHtml(localContentItem.feed.status.text));
 				} else {
-					localFeedViewHolder.text.setVisibility(8);
+					localFeedViewHolder.text.setVisibility(View.GONE);
 				}
 				// The label and the number are joined as text, e.g. the label followed by "12" for
 				// 12 reposts.
@@ -142,7 +143,7 @@ public final class FullViewAdapter extends BaseAdapter {
 						.getString(R.string.comment_count_label)
 						+ localContentItem.feed.status.commentCount);
 				if (!localContentItem.feed.status.avatarUrl.equals("")) {
-					localFeedViewHolder.avatar.setVisibility(0);
+					localFeedViewHolder.avatar.setVisibility(View.VISIBLE);
 					// The converted 32 dp size is passed as both width and height of the requested
 					// avatar.
 					int i = DensityUtil.dip2px(this.activity,
@@ -154,14 +155,14 @@ public final class FullViewAdapter extends BaseAdapter {
 							this.activity.defaultAvatar, 0, 0, null,
 							0);
 				} else {
-					localFeedViewHolder.avatar.setVisibility(8);
+					localFeedViewHolder.avatar.setVisibility(View.GONE);
 				}
 				// A retweet shows its image inside the retweet block and hides the top-level
 				// image. Without a retweet the block is hidden and the status image is used. Both
 				// paths set every view's visibility because holders are recycled.
 				if (localContentItem.feed.status.retweeted != null) {
-					localFeedViewHolder.retweetLayout.setVisibility(0);
-					localFeedViewHolder.image.setVisibility(8);
+					localFeedViewHolder.retweetLayout.setVisibility(View.VISIBLE);
+					localFeedViewHolder.image.setVisibility(View.GONE);
 					localFeedViewHolder.retweetUserName.setText("@"
 							+ localContentItem.feed.status.retweeted.userName
 							+ ":");
@@ -170,7 +171,7 @@ public final class FullViewAdapter extends BaseAdapter {
 					if (!localContentItem.feed.status.retweeted.imageUrl
 							.equals("")) {
 						localFeedViewHolder.retweetImage
-								.setVisibility(0);
+								.setVisibility(View.VISIBLE);
 						// Only the width is given, as 150 dp converted; the height argument is 0.
 						int i = DensityUtil.dip2px(
 								this.activity, 150.0F);
@@ -191,12 +192,12 @@ public final class FullViewAdapter extends BaseAdapter {
 										localContentItem));
 					} else {
 						localFeedViewHolder.retweetImage
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 					}
 				} else {
-					localFeedViewHolder.retweetLayout.setVisibility(8);
+					localFeedViewHolder.retweetLayout.setVisibility(View.GONE);
 					if (!localContentItem.feed.status.imageUrl.equals("")) {
-						localFeedViewHolder.image.setVisibility(0);
+						localFeedViewHolder.image.setVisibility(View.VISIBLE);
 						int i = DensityUtil.dip2px(
 								this.activity, 150.0F);
 						this.activity.imageLoader.displayImage(
@@ -216,7 +217,7 @@ public final class FullViewAdapter extends BaseAdapter {
 										localContentItem));
 					} else
 						localFeedViewHolder.image
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 				}
 				feedBound = true;
 				break;
@@ -234,9 +235,9 @@ public final class FullViewAdapter extends BaseAdapter {
 		if (!feedBound) {
 			PageLoader.log("微博列表 view new");
 			paramView = this.inflater.inflate(R.layout.list_row, null);
-			paramView.findViewById(R.id.row_progress).setVisibility(8);
+			paramView.findViewById(R.id.row_progress).setVisibility(View.GONE);
 			paramView.findViewById(R.id.row_icon)
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			if (!localContentItem.iconUrl.equals("")) {
 				ImageView localImageView1 = (ImageView) paramView
 						.findViewById(R.id.row_icon);
@@ -251,7 +252,7 @@ public final class FullViewAdapter extends BaseAdapter {
 			if (!localContentItem.imageUrl.equals("")) {
 				MyGridImageView localMyGridImageView = (MyGridImageView) paramView
 						.findViewById(R.id.row_grid_image);
-				localMyGridImageView.setVisibility(0);
+				localMyGridImageView.setVisibility(View.VISIBLE);
 				this.activity.imageLoader.displayImage(this.activity, PageLoader.getImageUrl(
 						this.activity, localContentItem.imageUrl,
 						90, 90), localMyGridImageView,
@@ -262,34 +263,34 @@ public final class FullViewAdapter extends BaseAdapter {
 								localContentItem));
 			} else {
 				paramView.findViewById(R.id.row_grid_image)
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 			}
 			TextView localTextView = (TextView) paramView
 					.findViewById(R.id.row_title);
-			localTextView.setVisibility(0);
+			localTextView.setVisibility(View.VISIBLE);
 			localTextView.setText(Html
 					.fromHtml(localContentItem.title));
 			if ((localContentItem.subtitle == null)
 					|| (localContentItem.subtitle.equals(""))) {
 				paramView.findViewById(R.id.row_subtitle)
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 			} else {
 				localTextView = (TextView) paramView
 						.findViewById(R.id.row_subtitle);
 				localTextView.setText(Html
 						.fromHtml(localContentItem.subtitle));
-				localTextView.setVisibility(0);
+				localTextView.setVisibility(View.VISIBLE);
 			}
 			if ((localContentItem.description == null)
 					|| (localContentItem.description.equals(""))) {
 				paramView.findViewById(R.id.row_description)
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 			} else {
 				localTextView = (TextView) paramView
 						.findViewById(R.id.row_description);
 				localTextView.setText(Html
 						.fromHtml(localContentItem.description));
-				localTextView.setVisibility(0);
+				localTextView.setVisibility(View.VISIBLE);
 			}
 
 			// count the actions that are not hidden
@@ -302,14 +303,14 @@ public final class FullViewAdapter extends BaseAdapter {
 			// More than two visible actions show an expand button. Exactly one shows that action
 			// directly. Zero or two hide the button.
 			if (i > 2) {
-				localButton.setVisibility(0);
+				localButton.setVisibility(View.VISIBLE);
 				localButton
 						.setOnClickListener(new ExpandClickListener(this,
 								localContentItem));
 			} else if (i == 1) {
 				for (int k = 0; k < localContentItem.actions.size(); k++)
 					if (!((ActionItem) localContentItem.actions.get(k)).hidden) {
-						localButton.setVisibility(0);
+						localButton.setVisibility(View.VISIBLE);
 						localButton
 								.setText(((ActionItem) localContentItem.actions
 										.get(k)).title);
@@ -322,7 +323,7 @@ public final class FullViewAdapter extends BaseAdapter {
 						break;
 					}
 			} else {
-				localButton.setVisibility(8);
+				localButton.setVisibility(View.GONE);
 			}
 			paramView.setOnTouchListener(new RowTouchListener(this, paramInt));
 			// Odd and even positions alternate the two background colours.
@@ -343,11 +344,11 @@ public final class FullViewAdapter extends BaseAdapter {
 						.setImageResource(R.drawable.load_more_icon);
 				TextView localTextView = (TextView) paramView
 						.findViewById(R.id.row_title);
-				localTextView.setVisibility(0);
+				localTextView.setVisibility(View.VISIBLE);
 				localTextView.setText(Html
 						.fromHtml(localContentItem.title));
 				paramView.findViewById(R.id.row_subtitle)
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				paramView.setOnClickListener(new CListRefreshClickListener(
 						this));
 			}
