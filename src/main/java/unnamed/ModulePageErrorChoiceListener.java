@@ -7,13 +7,13 @@ import cn.zhui.client2365032.view.ModulePageView;
 
 public final class ModulePageErrorChoiceListener implements DialogInterface.OnClickListener {
     private ModulePageView view;
-    private LoadResult items;
+    private LoadResult result;
     private Context context;
     private CharSequence[] labels;
 
     public ModulePageErrorChoiceListener(ModulePageView view, LoadResult loadResult, Context context, CharSequence[] labels) {
         this.view = view;
-        this.items = loadResult;
+        this.result = loadResult;
         this.context = context;
         this.labels = labels;
     }
@@ -22,12 +22,10 @@ public final class ModulePageErrorChoiceListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int which) {
         // Rows map by index: first the actions, then one retry row at index actions.size(). The
         // retry row only reloads when the error is not fatal, and any other row does nothing.
-        if (which < this.items.actions.size()) {
-            ActionDispatcher.runAction(this.context, this.items.actions.get(which), null);
-        } else if (which == this.items.actions.size() && !this.items.noRetry) {
+        if (which < this.result.actions.size()) {
+            ActionDispatcher.runAction(this.context, this.result.actions.get(which), null);
+        } else if (which == this.result.actions.size() && !this.result.noRetry) {
             new Thread(ModulePageView.getLoadRunnable(this.view)).start();
-        } else {
-            CharSequence[] labels = this.labels;
         }
     }
 }

@@ -9,11 +9,11 @@ import cn.zhui.client2365032.view.ModulePageView;
  */
 final class ModulePageRetryListener implements DialogInterface.OnClickListener {
 
-	private ModulePageErrorDialog holder;
+	private ModulePageErrorDialog errorDialog;
 	
-	ModulePageRetryListener(ModulePageErrorDialog holder) {
-		// record holder
-		this.holder = holder;
+	ModulePageRetryListener(ModulePageErrorDialog errorDialog) {
+		// record the dialog
+		this.errorDialog = errorDialog;
 	}
 
 	/**
@@ -22,9 +22,9 @@ final class ModulePageRetryListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// show progress
-		ModulePageView.getProgressDialog(holder.loader.view).show();
+		ModulePageView.getProgressDialog(errorDialog.loader.view).show();
 
 		// retry loading the same page
-		new Thread(ModulePageView.getLoadRunnable(holder.loader.view)).start();
+		new Thread(ModulePageView.getLoadRunnable(errorDialog.loader.view)).start();
 	}
 }
