@@ -18,7 +18,7 @@ final class OrderSubmitFailTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopOrderSubmitView.showMessage(this.task.view.orderView, WeShopOrderSubmitView.getActivity(this.task.view.orderView), response.status.message);
+		WeShopOrderSubmitView.showMessage(this.task.action.orderView, WeShopOrderSubmitView.getActivity(this.task.action.orderView), response.status.message);
 	}
 	
 }
